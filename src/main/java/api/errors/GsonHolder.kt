@@ -1,0 +1,15 @@
+package api.errors
+
+import com.google.gson.Gson
+import json.ApiGsonBuilder
+
+internal class GsonHolder {
+
+  companion object {
+    /**
+     * Created once on class load and shared. Throws if the builder returns null.
+     */
+    val GSON: Gson = ApiGsonBuilder().create() ?: throw NullPointerException()
+  }
+
+}

@@ -1,0 +1,27 @@
+package app.data.repository;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import taxi.tap30.driver.core.entity.Adventure;
+
+public interface AdventureRepository {
+
+    /**
+     * Active and archived lists page by offset and limit, not page number.
+     */
+    Object getActiveAdventures(int offset, int limit, Continuation<? super List<Adventure>> $completion);
+
+    Object getActiveAdventuresCount(Continuation<? super Integer> $completion);
+
+    Object getArchivedAdventures(int offset, int limit, Continuation<? super List<Adventure>> $completion);
+
+    /**
+     * A plain int accessor, distinct from the suspending getActiveAdventuresCount.
+     */
+    int getActiveAdventureCount();
+
+    void setActiveAdventureCount(int value);
+
+}

@@ -1,0 +1,23 @@
+package app.data.repository;
+
+import taxi.tap30.driver.core.entity.DeveloperSettingsInfo;
+import taxi.tap30.driver.core.entity.DriverLocation;
+
+public interface DeveloperSettingsStore {
+
+    void setUserDeveloperSettings(DeveloperSettingsInfo developerSettings);
+
+    void setUserMockLocation(DriverLocation mockLocation);
+
+    DeveloperSettingsInfo getUserDeveloperSettingsInfo();
+
+    /**
+     * A stream of DeveloperSettingsInfo, while getUserDeveloperSettingsInfo returns one value.
+     */
+    UQO.JAZ_2<DeveloperSettingsInfo> observeUserDeveloperSettings();
+
+    boolean hasMockLocationAccess();
+
+    boolean isMockLocationConfigured();
+
+}

@@ -1,0 +1,20 @@
+package app.data.repository;
+
+import taxi.tap30.driver.core.entity.DeviceInfo;
+
+public interface DeviceInfoStore {
+
+    /**
+     * Only the saved DeviceInfo has a setter, while getDeviceInfo is a separate read.
+     */
+    void setSavedDeviceInfo(DeviceInfo deviceInfo);
+
+    DeviceInfo getSavedDeviceInfo();
+
+    DeviceInfo getDeviceInfo();
+
+    String getGoogleAdId();
+
+    UQO.OJW_2 updateCloudMessagingToken(String token);
+
+}

@@ -1,0 +1,31 @@
+package app.data.repository;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import taxi.tap30.driver.core.entity.Bank;
+import taxi.tap30.driver.core.entity.SettlementInfoState;
+import taxi.tap30.driver.core.entity.SettlementSetting;
+import taxi.tap30.driver.core.entity.SettlementType;
+import taxi.tap30.driver.core.entity.UpdatedBankingInfo;
+
+public interface SettlementRepository {
+
+    /**
+     * The bank list is requested per settlement type.
+     */
+    Single<List<Bank>> getSupportedBanks(SettlementType paymentMethod);
+
+    Single<SettlementInfoState> getUserSettlement();
+
+    /**
+     * The Single emits exactly one SettlementSetting or an error.
+     */
+    Single<SettlementSetting> updateSettlementConfig(SettlementType paymentMethod);
+
+    UQO.OJW_2 updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
+
+    UQO.OJW_2 withdraw();
+
+}

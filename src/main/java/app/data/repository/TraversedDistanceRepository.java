@@ -1,0 +1,28 @@
+package app.data.repository;
+
+import model.TraversedDistanceResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import taxi.tap30.driver.core.entity.CompetitorTraversedDistance;
+import taxi.tap30.driver.core.entity.TraversedDistanceConfig;
+
+public interface TraversedDistanceRepository {
+
+    Object getTraversedDistance(Continuation<? super TraversedDistanceResult> $completion);
+
+    /**
+     * Suspends and returns Unit only.
+     */
+    Object submitTraversedDistance(CompetitorTraversedDistance traversedDistance, Continuation<? super Unit> $completion);
+
+    /**
+     * getConfig suspends, but updateConfig is a plain void call taking the same
+     * TraversedDistanceConfig type.
+     */
+    Object getConfig(Continuation<? super TraversedDistanceConfig> $completion);
+
+    void updateConfig(TraversedDistanceConfig config);
+
+}

@@ -1,0 +1,42 @@
+package app.data.repository;
+
+import KYM.JIO_2;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import taxi.tap30.driver.core.entity.Course;
+
+public interface TutorialRepository {
+
+    Single<List<Course>> getTutorialCourses();
+
+    UQO.OJW_2 updateVideoStatus(String videoId);
+
+    JIO_2<Integer> observeUnseenVideoCountUpdates();
+
+    /**
+     * Shares its name with a suspending overload. This one returns an int directly.
+     */
+    int getUnseenVideoCount();
+
+    void setUnseenVideoCount(int count);
+
+    Object getUnseenVideoCount(Continuation<? super Integer> $completion);
+
+    List<hint.TutorialHint.Category> getTutorialHints();
+
+    Object fetchTutorialHints(Continuation<? super List<? extends hint.TutorialHint.Category>> $completion);
+
+    /**
+     * Takes a list of categories, while canShowHint takes one category.
+     */
+    Object viewTutorialHints(List<? extends hint.TutorialHint.Category> status, Continuation<? super Unit> $completion);
+
+    boolean canShowHint(hint.TutorialHint.Category category);
+
+}

@@ -1,0 +1,34 @@
+package app.data.repository;
+
+import KYM.JIO_2;
+
+import taxi.tap30.driver.core.entity.UserSettings;
+
+public interface UserSettingsStore {
+
+    boolean isMaleVoiceCommand();
+
+    void setMaleVoiceCommand(boolean value);
+
+    boolean isEnableVibrate();
+
+    void setEnableVibrate(boolean value);
+
+    boolean isVoiceCommandEnable();
+
+    void setVoiceCommandEnable(boolean value);
+
+    boolean isFloatingWidgetEnabled();
+
+    void setFloatingWidgetEnabled(boolean value);
+
+    boolean isShowingOriginInRideProposal();
+
+    void setShowingOriginInRideProposal(boolean value);
+
+    /**
+     * Delivers whole UserSettings values, while the setters above change one flag each.
+     */
+    JIO_2<UserSettings> getUserSettingsUpdates();
+
+}

@@ -1,0 +1,765 @@
+package app.di2;
+
+import account.UserAccountManager;
+
+import adventure.AdventureNavigator;
+import adventure.AdventureNavigatorImpl;
+
+import analytics.AnalyticsAgent;
+import analytics.AnalyticsAgentImpl;
+
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Vibrator;
+
+import appevent.FloatingWidgetEvent;
+import appevent.RideStatus;
+
+import auth.UserAccountManagerImpl;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import common.LocationCache;
+import rx.events.RxEventSource;
+import common.SettingsStore;
+import common.VehicleStore;
+
+import crash.CrashReporter;
+import crash.DefaultCrashReporter;
+
+import data.AdventureRepositoryImpl;
+import data.AppStateRepositoryImpl;
+import data.DriveRepositoryImpl;
+import data.DriverLocationRepositoryImpl;
+import data.DriverRepositoryImpl;
+import data.DriverStatusStoreImpl;
+import data.FeedbackDataRepositoryImpl;
+import data.LineFraudReporterImpl;
+import data.LocationLoggerImpl;
+import data.RideProposalStoreImpl;
+import data.RideRepositoryImpl;
+import data.ServerConnectionStatusProviderImpl;
+import data.ServerTimeStoreImpl;
+import data.SoundPlayerImpl;
+import data.SupportRepositoryImpl;
+import data.TraversedDistanceRepositoryImpl;
+import data.UserRepositoryImpl;
+import data.UserSettingsStoreImpl;
+
+import drivepoll.DrivePollService;
+
+import driveproposal.GetDriveProposal;
+
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.net.ssl.TrustManager;
+
+import launcher.ApplicationServiceStarter;
+
+import location.LocationUpdater;
+
+import app.driver.services.AppServicesStarter;
+import microservice.BroadcastReceiversService;
+import app.driver.services.DriveProposalPollingMicroService;
+import app.driver.services.FloatingWidgetService;
+import app.driver.services.OngoingRideNotificationService;
+import app.driver.services.ServerConnectionService;
+
+import navigation.Navigator;
+import navigation.ScreenNavigatorImpl;
+
+import feedback.DriveRatingNavigator;
+import navigators.RideNavigator;
+
+import polling.DrivePollServiceImpl;
+
+import proposal.DriveProposalStarter;
+import proposal.DriveProposalStarterImpl;
+
+import proposalnav.RideProposalNavigator;
+import proposalnav.RideProposalNavigatorImpl;
+
+import provider.ConnectivityStatusProvider;
+import provider.LocationProvider;
+
+import publisher.RideStatusPublisher;
+import publisher.RideStatusPublisherImpl;
+
+import ratenav.DriveRatingNavigatorImpl;
+
+import rating.RatingStore;
+
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigImpl;
+
+import app.data.repository.AdventureRepository;
+import app.data.repository.AppStateRepository;
+import app.data.repository.DeveloperSettingsStore;
+import app.data.repository.DriveRepository;
+import app.data.repository.DriverLocationRepository;
+import app.data.repository.DriverRepository;
+import app.data.repository.DriverStatusStore;
+import repository.FeedbackDataRepository;
+import app.data.repository.LineFraudReporter;
+import app.data.repository.LocationLogger;
+import app.data.repository.RideProposalStore;
+import app.data.repository.RideRepository;
+import app.data.repository.ServerConnectionStatusProvider;
+import app.data.repository.ServerTimeStore;
+import repository.SoundPlayer;
+import repository.SupportRepository;
+import app.data.repository.TraversedDistanceRepository;
+import repository.UserRepository;
+import app.data.repository.UserSettingsStore;
+
+import request.RideRequestStore;
+import request.RideRequestStoreImpl;
+
+import ridenav.RideNavigatorImpl;
+
+import route.DriverRouteSource;
+import route.LocalRouteSource;
+import route.RouteRepository;
+import route.RouteRepositoryImpl;
+
+import scope.ScopeRoot;
+
+import app.di.ComponentScopeTree;
+
+import screen.ScreenNavigator;
+
+import starter.ServiceStarter;
+
+import status.GpsStatus;
+import status.InternetStatus;
+import status.ServerConnectionStatus;
+
+import step.DriveStep;
+
+import steps.AlertDriveStep;
+import steps.BasicDriveStep;
+
+import store.ConfigStore;
+import store.DataStore;
+import store.DriverStore;
+import store.ProfileStore;
+import store.RideDataStore;
+import store.RideStore;
+import store.SessionStore;
+import store.TripStore;
+import store.WalletStore;
+import store.ZoneStore;
+
+import taxi.tap30.api.AdventureApi;
+import taxi.tap30.api.AppApi;
+import taxi.tap30.api.ConnectionCheckApi;
+import taxi.tap30.api.DebugApi;
+import taxi.tap30.api.DriveApi;
+import taxi.tap30.api.DriverApi;
+import taxi.tap30.api.RideApi;
+import taxi.tap30.api.RideProposalApi;
+import taxi.tap30.api.SupportApi;
+import taxi.tap30.api.TraverseDistanceAPI;
+import taxi.tap30.api.gson.TypeAdapterFactoryKt;
+import taxi.tap30.driver.DriverApplicationObserver;
+import taxi.tap30.driver.receiver.GpsStatusChangeReceiver;
+import taxi.tap30.driver.receiver.InternetStatusChangeReceiver;
+import taxi.tap30.driver.receiver.NotificationOnClickBroadcastReceiver;
+
+import taxinavigation.TaxiNavigator;
+
+import tracking.LocationSettings;
+import tracking.RideStatusTracker;
+
+import usecase.DriveLocationUseCase;
+import usecase.DriveStateUseCase;
+
+import version.VersionManager;
+
+import versioning.VersionManagerImpl;
+
+/**
+ * Application module for general purpose usage
+ */
+public class AppModule {
+
+    /**
+     * The Application handed in at construction. Every Context, Resources object and system
+     * service below is derived from it, so it must not be null.
+     */
+    public final Application application;
+
+    public AppModule(Application application) {
+        this.application = application;
+    }
+
+    public final TrustManager[] trustManagers =
+            new TrustManager[]{
+                    new AppTrustManager(this)};
+
+    /**
+     * Returns the application-wide context, not an Activity, so objects that keep it hold nothing
+     * tied to one screen.
+     */
+    public Context provideApplicationContext() {
+        return application.getApplicationContext();
+    }
+
+    /**
+     * PostExecutionThread is satisfied by a method reference, so it must have exactly one abstract
+     * method. Each call to that method calls mainThread again.
+     */
+    public PostExecutionThread provideMainThreadScheduler() {
+        return MJW.MRR_2::mainThread;
+    }
+
+    /**
+     * This store provider and the ones down to provideRatingStore build a new, empty instance on
+     * every call. Whether one instance is shared depends on how the component scopes the binding.
+     */
+    public SettingsStore provideSettingsStore() {
+        return new SettingsStore();
+    }
+
+    public DataStore provideDataStore() {
+        return new DataStore();
+    }
+
+    public SessionStore provideSessionStore() {
+        return new SessionStore();
+    }
+
+    public TripStore provideTripStore() {
+        return new TripStore();
+    }
+
+    public ProfileStore provideProfileStore() {
+        return new ProfileStore();
+    }
+
+    public WalletStore provideWalletStore() {
+        return new WalletStore();
+    }
+
+    public ZoneStore provideZoneStore() {
+        return new ZoneStore();
+    }
+
+    public RideStore provideRideStore() {
+        return new RideStore();
+    }
+
+    public DriverStore provideDriverStore() {
+        return new DriverStore();
+    }
+
+    public VehicleStore provideVehicleStore() {
+        return new VehicleStore();
+    }
+
+    public RatingStore provideRatingStore() {
+        return new RatingStore();
+    }
+
+    public RideRequestStore provideRideRequestStore() {
+        return new RideRequestStoreImpl();
+    }
+
+    public LocationCache provideLocationCache() {
+        return new LocationCache();
+    }
+
+    /**
+     * Dagger binds by return type, not by method name, so this provides RideDataStore. The same
+     * holds for the next several providers, whatever their names say.
+     */
+    public RideDataStore provideRideRepository() {
+        return new RideDataStore();
+    }
+
+    public FeedbackDataRepository provideFeedbackRepository() {
+        return new FeedbackDataRepositoryImpl();
+    }
+
+    public LineFraudReporter provideBackgroundRepository() {
+        return new LineFraudReporterImpl();
+    }
+
+    public RideNavigator provideRideProposalRepository() {
+        return new RideNavigatorImpl();
+    }
+
+    public RideProposalNavigator provideSoundPlayerRepository() {
+        return new RideProposalNavigatorImpl();
+    }
+
+    public UserSettingsStore provideLogger() {
+        return new UserSettingsStoreImpl();
+    }
+
+    public ServerTimeStore provideAuthRepository() {
+        return new ServerTimeStoreImpl();
+    }
+
+    public TraversedDistanceRepository provideRouteDistanceRepository(TraverseDistanceAPI traverseDistanceService) {
+        return new TraversedDistanceRepositoryImpl(traverseDistanceService);
+    }
+
+    /**
+     * DrivePollServiceImpl takes driveRepository before proposalRepository, the reverse of this
+     * parameter list. The steps list arrives in the order provideSteps builds it.
+     */
+    public DrivePollService provideStepController(Context context,
+                                                  ArrayList<DriveStep> steps,
+                                                  DriverRepository proposalRepository,
+                                                  DriveRepository driveRepository,
+                                                  RideRepository rideRepository) {
+        return new DrivePollServiceImpl(context, steps, driveRepository,
+                proposalRepository, rideRepository);
+    }
+
+    public DriveRatingNavigator provideTalriTiaNavigator() {
+        return new DriveRatingNavigatorImpl();
+    }
+
+    public DriverApplicationObserver provideDriverApplicationObserver(AppStateRepository appStateRepository) {
+        return new DriverApplicationObserver(appStateRepository);
+    }
+
+    /**
+     * The event source here carries FloatingWidgetEvent, as its type argument shows. It comes from
+     * provideConnectionStatusProvider.
+     */
+    public FloatingWidgetService provideTripStatusUseCase(final RxEventSource<FloatingWidgetEvent> connectionProvider,
+                                                          Context context, UserSettingsStore userSettingsStore) {
+        return new FloatingWidgetService(connectionProvider, context, userSettingsStore);
+    }
+
+    /**
+     * The event source here carries RideStatus and comes from provideGpsStatusListener.
+     */
+    public OngoingRideNotificationService provideDriverStatusUseCase(final RxEventSource<RideStatus> connectionProvider,
+                                                                     Context context, LineFraudReporter lineFraudReporter) {
+        return new OngoingRideNotificationService(connectionProvider, context, lineFraudReporter);
+    }
+
+    public ServerConnectionService provideConnectionUseCase(
+            ServerConnectionStatusProvider connectionStatusProvider, RxEventSource<ServerConnectionStatus>
+            serverConnectionState) {
+        return new ServerConnectionService(connectionStatusProvider, serverConnectionState);
+    }
+
+    /**
+     * The constructor order is location repository, status store, route repository, then developer
+     * settings, unlike this parameter list. All four types differ, so the compiler catches a swap.
+     */
+    public DriveStateUseCase provideDriveStateUseCase(
+            DeveloperSettingsStore developerSettingsStore,
+            RouteRepository routeRepository,
+            DriverLocationRepository driverLocationRepository,
+            DriverStatusStore driverStatusStore) {
+        return new DriveStateUseCase(
+                driverLocationRepository,
+                driverStatusStore,
+                routeRepository,
+                developerSettingsStore);
+    }
+
+    public AppServicesStarter provideDriverApplicationUseCase(AppStateRepository appStateRepository, ServiceStarter serviceStarter) {
+        return new AppServicesStarter(appStateRepository, serviceStarter);
+    }
+
+    /**
+     * The constructor order differs from the parameters. The navigator comes before the use case,
+     * and the proposal store comes before the driver repository.
+     */
+    public DriveProposalPollingMicroService provideTripController(Context context,
+                                                                  GetDriveProposal getDriveProposal,
+                                                                  RideProposalNavigator rideProposalNavigator,
+                                                                  DriverRepository driverRepository,
+                                                                  AnalyticsAgent analyticsAgent,
+                                                                  RideProposalStore rideProposalStore,
+                                                                  DriverStatusStore driverStatusStore,
+                                                                  DriveProposalStarter driveProposalStarter) {
+        return new DriveProposalPollingMicroService(context, rideProposalNavigator, getDriveProposal,
+                analyticsAgent, rideProposalStore, driverRepository, driveProposalStarter, driverStatusStore);
+    }
+
+    public SupportRepository provideSupportRepository(SupportApi supportService) {
+        return new SupportRepositoryImpl(supportService);
+    }
+
+    public RideProposalStore provideRideProposalRepositoryImpl(RideProposalApi rideProposalApi) {
+        return new RideProposalStoreImpl(rideProposalApi);
+    }
+
+    public RideRepository provideRideRepositoryImpl(RideApi rideApi) {
+        return new RideRepositoryImpl(rideApi);
+    }
+
+    public DriveRepository provideDriveRepository(DriveApi driveApi) {
+        return new DriveRepositoryImpl(driveApi);
+    }
+
+    /**
+     * start() must run before getLooper(). An unstarted HandlerThread returns a null looper, and
+     * the Handler constructor rejects that. Every call starts a new thread.
+     */
+    public Handler provideBackgroundHandler() {
+        final HandlerThread handlerThread = new HandlerThread("BACKGROUND_RECEIVER_THREAD");
+        handlerThread.start();
+        return new Handler(handlerThread.getLooper());
+    }
+
+    public AdventureRepository provideAdventureRepository(AdventureApi adventureApi) {
+        return new AdventureRepositoryImpl(adventureApi);
+    }
+
+    public Application provideApplication() {
+        return application;
+    }
+
+    public ServiceStarter provideAppConfig() {
+        return new ApplicationServiceStarter(application);
+    }
+
+    public CrashReporter provideCrashReporter() {
+        return new DefaultCrashReporter();
+    }
+
+    /**
+     * Same method-reference pattern as the main-thread scheduler, so UseCaseExecutor must be a
+     * single-method interface.
+     */
+    public UseCaseExecutor provideIoScheduler() {
+        return PJQ.MRR_2::io;
+    }
+
+    /**
+     * Builds both route sources on every call. The local source is first and needs only the
+     * context; the driver source also reads the DriverLocationRepository.
+     */
+    public RouteRepository provideRouteRepository(DriverLocationRepository appRepository, Context context) {
+        return new RouteRepositoryImpl(new LocalRouteSource(context), new DriverRouteSource(context, appRepository));
+    }
+
+    public UserAccountManager provideAccountManager(AccountManager accountManager, Context context) {
+        return new UserAccountManagerImpl(accountManager, context);
+    }
+
+    public AccountManager provideAndroidAccountManager(Context context) {
+        return AccountManager.get(context);
+    }
+
+    /**
+     * getSystemService returns Object, hence the cast. The vibrator and connectivity providers
+     * work the same way.
+     */
+    public LocationManager provideLocationManager(Context context) {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public NotificationOnClickBroadcastReceiver provideNotificationClickReceiver() {
+        return new NotificationOnClickBroadcastReceiver();
+    }
+
+    /**
+     * The parameter shadows the field, so the injected Application is used here.
+     */
+    public RemoteConfig provideRemoteConfig(Application application) {
+        return new RemoteConfigImpl(application);
+    }
+
+    public InternetStatusChangeReceiver provideInternetStatusChangeReceiver(RxEventSource<InternetStatus>
+                                                                                    connectionProvider) {
+        return new InternetStatusChangeReceiver(connectionProvider);
+    }
+
+    public GpsStatusChangeReceiver provideGpsStatusChangeReceiver(LocationManager locationManager
+            , RxEventSource<GpsStatus> gpsStatusProvider) {
+        return new GpsStatusChangeReceiver(locationManager, gpsStatusProvider);
+    }
+
+    /**
+     * Returns the InternetStatus source whatever the name says. The five event-source providers
+     * are matched by their type argument, and each passes this module to its source.
+     */
+    public RxEventSource<InternetStatus> provideGpsStatusProvider() {
+        return new InternetStatusEventSource(this);
+    }
+
+    public RxEventSource<ServerConnectionStatus> provideConnectivityProvider() {
+        return new ServerConnectionEventSource(this);
+    }
+
+    public RxEventSource<FloatingWidgetEvent> provideConnectionStatusProvider() {
+        return new FloatingWidgetEventSource(this);
+    }
+
+    public RxEventSource<RideStatus> provideGpsStatusListener() {
+        return new RideStatusEventSource(this);
+    }
+
+    /**
+     * Returns the GpsStatus source, which both the GPS receiver and the receivers service consume.
+     */
+    public RxEventSource<GpsStatus> provideInternetStatusProvider() {
+        return new GpsStatusEventSource(this);
+    }
+
+    public Vibrator provideVibrator(Context context) {
+        return (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    public ConnectivityManager provideConnectivityManager(Context context) {
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public VersionManager provideVersionManager(UserAccountManager accountManager) {
+        return new VersionManagerImpl(accountManager);
+    }
+
+    public LocationSettings provideLocationSettings() {
+        return new LocationSettings();
+    }
+
+    public LocationProvider provideLocationProvider(UseCaseExecutor jobExecutor,
+                                                    PostExecutionThread uiThread, LocationManager locationManager) {
+        return new LocationProvider(jobExecutor, uiThread, locationManager);
+    }
+
+    /**
+     * Calligraphy resolves the default font path against the app's assets.
+     */
+    public CalligraphyConfig provideCalligraphyConfig() {
+        return new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/IRANSans_Medium.ttf")
+                // attribute resource id that holds the font path
+                .setFontAttrId(2130903329)
+                .build();
+    }
+
+    public MediaPlayer provideMediaPlayer() {
+        return new MediaPlayer();
+    }
+
+    public TaxiNavigator provideTaxiNavigator() {
+        return new TaxiNavigator();
+    }
+
+    public AnalyticsAgent provideAnalyticsAgent() {
+        return new AnalyticsAgentImpl();
+    }
+
+    public Navigator provideTripRepository(RideProposalNavigator rideProposalNavigator,
+                                           AdventureNavigator adventureNavigator,
+                                           RideRequestStore rideRequestStore) {
+        return new Navigator(rideProposalNavigator,adventureNavigator,rideRequestStore);
+    }
+
+    public AdventureNavigator provideAdventureNavigator(){
+        return new AdventureNavigatorImpl();
+    }
+
+    public LocationUpdater provideLocationUpdater(PostExecutionThread postExecutionThread,
+                                                  UseCaseExecutor useCaseExecutor,
+                                                  WalletStore locationStore) {
+        return new LocationUpdater(useCaseExecutor, postExecutionThread, locationStore);
+    }
+
+    public DriveProposalStarter provideLocationSource(Context context, LocationSettings locationSettings,
+                                                      DriverStatusStore driverStatusStore) {
+        return new DriveProposalStarterImpl(context, locationSettings, driverStatusStore);
+    }
+
+    public ComponentScopeTree provideComponentScopeTree(ScopeRoot args) {
+        return new ComponentScopeTree(args);
+    }
+
+    public LocationLogger provideDebugRepository(DebugApi debugApi, Context context) {
+        return new LocationLoggerImpl(debugApi, context);
+    }
+
+    /**
+     * Passes the shared Gson, so stored user data uses the date format and adapters configured in
+     * provideGson.
+     */
+    public UserRepository provideUserRepository(Context context, Gson gson) {
+        return new UserRepositoryImpl(context, 102014003, gson);
+    }
+
+    public ConnectivityStatusProvider provideConnectivityStatusProvider(UseCaseExecutor useCaseExecutor,
+                                                                        PostExecutionThread postExecutionThread,
+                                                                        ConnectivityManager connectivityManager) {
+        return new ConnectivityStatusProvider(useCaseExecutor, postExecutionThread, connectivityManager);
+    }
+
+    /**
+     * Each API provider from here on hands its interface class to the injected GIH.ODB_2 and
+     * returns the result unchanged.
+     */
+    public SupportApi provideSupportApi(GIH.ODB_2 api) {
+        return api.create(SupportApi.class);
+    }
+
+    public AdventureApi provideAdventureApi(GIH.ODB_2 api) {
+        return api.create(AdventureApi.class);
+    }
+
+    public RideApi provideRideApi(GIH.ODB_2 api) {
+        return api.create(RideApi.class);
+    }
+
+    public DriverApi provideDriverApi(GIH.ODB_2 api) {
+        return api.create(DriverApi.class);
+    }
+
+    public TraverseDistanceAPI provideTraverseDistanceApi(GIH.ODB_2 api) {
+        return api.create(TraverseDistanceAPI.class);
+    }
+
+    public DriveApi provideDriveApi(GIH.ODB_2 api) {
+        return api.create(DriveApi.class);
+    }
+
+    public RideProposalApi provideRideProposalApi(GIH.ODB_2 api) {
+        return api.create(RideProposalApi.class);
+    }
+
+    public DebugApi provideDebugApi(GIH.ODB_2 api) {
+        return api.create(DebugApi.class);
+    }
+
+    public ConnectionCheckApi provideConnectionCheckApi(GIH.ODB_2 api) {
+        return api.create(ConnectionCheckApi.class);
+    }
+
+    public AppApi provideAppApi(GIH.ODB_2 api) {
+        return api.create(AppApi.class);
+    }
+
+    /**
+     * The pattern is a four-digit year, month, day, 'T', time to milliseconds, then a literal Z.
+     * Because Z is quoted, it is matched as text rather than read as a zone, so the default time
+     * zone is used. Gson consults later-registered factories first, so order matters only when two
+     * claim one type.
+     */
+    public Gson provideGson() {
+        return new GsonBuilder().setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+                .registerTypeAdapterFactory(TypeAdapterFactoryKt.getFaqTypeAdapter())
+                .registerTypeAdapterFactory(TypeAdapterFactoryKt.getLoyaltyStatusTypeAdapter())
+                .registerTypeAdapterFactory(TypeAdapterFactoryKt.getZoneConfigAdapter()).create();
+    }
+
+    public ScreenNavigator provideScreenNavigator() {
+        return new ScreenNavigatorImpl();
+    }
+
+    public ConfigStore provideConfigStore() {
+        return new ConfigStore();
+    }
+
+    public Resources getResources() {
+        return application.getResources();
+    }
+
+    // Provides the tracker that follows ride status changes
+    public RideStatusTracker onRideStatusChanged(PostExecutionThread postExecutionThread,
+                                                 UseCaseExecutor useCaseExecutor) {
+        // The executor comes first, then the thread, the reverse of the parameters.
+        return new RideStatusTracker(useCaseExecutor, postExecutionThread);
+    }
+
+    public DriveLocationUseCase provideDriveLocationUseCase(
+            DeveloperSettingsStore developerSettingsStore,
+            RouteRepository routeRepository,
+            DriverLocationRepository driverLocationRepository,
+            DriverStatusStore driverStatusStore) {
+        // Same constructor order as DriveStateUseCase: location repository, status store, route
+        // repository, developer settings.
+        return new DriveLocationUseCase(
+                driverLocationRepository,
+                driverStatusStore,
+                routeRepository,
+                developerSettingsStore);
+    }
+
+    public DriverStatusStore provideDriverStatusStore(Context context, Gson gson) {
+        return new DriverStatusStoreImpl(context, gson);
+    }
+
+    public DriverLocationRepository provideDriverLocationRepository(DriverApi driverApi, Gson gson) {
+        return new DriverLocationRepositoryImpl(driverApi, gson);
+    }
+
+    /**
+     * The repository reads server time through the injected ServerTimeStore.
+     */
+    public DriverRepository provideDriverRepository(DriverApi driverApi, ServerTimeStore serverTimeStore) {
+        return new DriverRepositoryImpl(driverApi, serverTimeStore);
+    }
+
+    /**
+     * The publisher wraps the same RideStatus source type that the notification service and
+     * receivers service use.
+     */
+    public RideStatusPublisher provideRideStatusPublisher(RxEventSource<RideStatus> rideStatusSource) {
+        return new RideStatusPublisherImpl(rideStatusSource);
+    }
+
+    public SoundPlayer provideSoundPlayer(Vibrator vibrator, UserSettingsStore userSettingsStore,
+                                          MediaPlayer mediaPlayer, Context context) {
+        return new SoundPlayerImpl(vibrator, userSettingsStore, mediaPlayer, context);
+    }
+
+    public AppStateRepository provideAppStateRepository(AppApi appApi, Context context, Gson gson) {
+        return new AppStateRepositoryImpl(appApi, context, gson);
+    }
+
+    /**
+     * Arrays.asList is fixed-size, so the copy into an ArrayList lets holders add or remove steps.
+     * BasicDriveStep runs before AlertDriveStep, which plays sounds.
+     */
+    public ArrayList<DriveStep> provideSteps(SoundPlayer soundPlayer, DriveRepository driveRepository) {
+        return new ArrayList<>(Arrays.asList(new DriveStep[]{new BasicDriveStep(), new AlertDriveStep(soundPlayer)}));
+    }
+
+    public ServerConnectionStatusProvider provideServerConnectionStatusProvider(ConnectionCheckApi connectionCheckApi) {
+        return new ServerConnectionStatusProviderImpl(connectionCheckApi);
+    }
+
+    /**
+     * All twelve arguments pass through in this same order. The Handler is the one built by
+     * provideBackgroundHandler.
+     */
+    public BroadcastReceiversService provideBroadcastReceiversService(Context context,
+                                                                      GpsStatusChangeReceiver gpsStatusChangeReceiver,
+                                                                      InternetStatusChangeReceiver internetStatusChangeReceiver,
+                                                                      NotificationOnClickBroadcastReceiver notificationClickReceiver,
+                                                                      LocationProvider locationProvider,
+                                                                      ConnectivityStatusProvider connectivityStatusProvider,
+                                                                      RxEventSource<GpsStatus> gpsStatusSource,
+                                                                      RxEventSource<InternetStatus> internetStatusSource,
+                                                                      RxEventSource<ServerConnectionStatus> serverConnectionSource,
+                                                                      UseCaseExecutor useCaseExecutor,
+                                                                      RideStatusPublisher rideStatusPublisher,
+                                                                      Handler handler) {
+        return new BroadcastReceiversService(context, gpsStatusChangeReceiver, internetStatusChangeReceiver,
+                notificationClickReceiver, locationProvider, connectivityStatusProvider, gpsStatusSource,
+                internetStatusSource, serverConnectionSource, useCaseExecutor, rideStatusPublisher, handler);
+    }
+}

@@ -1,0 +1,48 @@
+package app.di2;
+
+import account.UserAccountManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import version.VersionManager;
+
+public final class VersionManagerFactory implements Factory<VersionManager> {
+  public final AppModule module;
+
+  /**
+   * Supplies the UserAccountManager that VersionManagerImpl needs, not a VersionManager, despite
+   * the field name.
+   */
+  public final Provider<UserAccountManager> versionManagerProvider;
+
+  public VersionManagerFactory(AppModule module,
+      Provider<UserAccountManager> versionManagerProvider) {
+    this.module = module;
+    this.versionManagerProvider = versionManagerProvider;
+  }
+
+  @Override
+  public VersionManager get() {
+    // Each get() fetches the account manager from the provider before the module builds a new
+    // manager.
+    VersionManager provided = module.provideVersionManager(versionManagerProvider.get());
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  public static Factory<VersionManager> create(AppModule module,
+      Provider<UserAccountManager> versionManagerProvider) {
+    return new VersionManagerFactory(module, versionManagerProvider);
+  }
+
+  /**
+   * Calls the module directly, skipping the null check.
+   */
+  public static VersionManager proxyProvideVersionManager(AppModule instance,
+      UserAccountManager accountManager) {
+    return instance.provideVersionManager(accountManager);
+  }
+}

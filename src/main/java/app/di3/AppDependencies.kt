@@ -1,0 +1,92 @@
+package app.di3
+
+import analytics.AnalyticsAgent
+import app.data.repository.AdventureRepository
+import app.data.repository.AppStateRepository
+import app.data.repository.DeveloperSettingsStore
+import app.data.repository.DriveRepository
+import app.data.repository.DriverLocationRepository
+import app.data.repository.DriverRepository
+import app.data.repository.DriverStatusStore
+import app.data.repository.RideProposalStore
+import app.data.repository.RideSoundPlayer
+import app.data.repository.ServerTimeStore
+import app.data.repository.TraversedDistanceRepository
+import app.data.repository.TutorialRepository
+import app.data.repository.UserSessionRepository
+import app.data.repository.UserSettingsStore
+import app.talritia.talriTiaModule
+import drive.driveModule
+import dsl.module
+import feedback.DriveRatingNavigator
+import feedback.FaqNavigator
+import location.LocationInfo
+import mockpie.MockpieProxy
+import navigation.Navigator
+import poll.DrivePollService
+import rideproposal.rideProposalModule
+import service.ServiceStarter
+import taxi.tap30.api.TraverseDistanceAPI
+import usecase.PostExecutionThread
+import usecase.UseCaseExecutor
+
+/**
+ * Holds every dependency the modules below read; the modules receive this holder rather than
+ * separate arguments.
+ */
+class AppDependencies(
+    internal val useCaseExecutor: UseCaseExecutor,
+    internal val postExecutionThread: PostExecutionThread,
+    internal val navigator: Navigator,
+    val analyticsAgent: AnalyticsAgent,
+    val mediaRepository: RideSoundPlayer,
+    val settingRepository: UserSettingsStore,
+    val rideProposalRepository: RideProposalStore,
+    val driveRepository: DriveRepository,
+    val driverRepository: DriverRepository,
+    val adventureRepository: AdventureRepository,
+    val driverLocationRepository: DriverLocationRepository,
+    val drivePollService: DrivePollService,
+    val supportRepository: TutorialRepository,
+    val restartNavigator: LocationInfo,
+    val configRepository: ServerTimeStore,
+    val mockpieProxy: MockpieProxy,
+    val talriTiaNavigator: DriveRatingNavigator,
+    val faqNavigator: FaqNavigator,
+    val userRepository: UserSessionRepository,
+    val driverStatusDataStore: DriverStatusStore,
+    val appRepository: AppStateRepository,
+    val serviceStarter: ServiceStarter,
+    val developerSettingsRepository: DeveloperSettingsStore,
+    val traverseDistanceAPI: TraverseDistanceAPI,
+    val traversedDistanceRepository: TraversedDistanceRepository
+) {
+    /**
+     * The constructor properties are already assigned when this runs, so passing the half-built
+     * this is fine for reading them.
+     */
+    private val rideModule = module(moduleDeclaration = AppModule(this))
+
+    private val proposalModule = module(moduleDeclaration = ViewModelModule)
+
+    private val settingsModule = module(moduleDeclaration = ViewModelDefinitionRegistrar)
+
+    /**
+     * Declared before modules, because Kotlin runs property initializers in order and a module
+     * declared later would enter the list as null.
+     */
+    private val adventureModule = module(moduleDeclaration = TraverseDistanceModule(this))
+
+    /**
+     * Mixes the modules built here from this holder with ready-made ones from other packages.
+     */
+    val modules = listOf(
+        rideModule,
+        rideProposalModule,
+        proposalModule,
+        adventureModule,
+        settingsModule,
+        driveModule,
+        talriTiaModule
+    )
+}

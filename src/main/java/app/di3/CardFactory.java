@@ -1,0 +1,34 @@
+package app.di3;
+
+import app.data.repository.TraversedDistanceRepository;
+import card.CardStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Stateless. Each call creates a new CardStore over the TraversedDistanceRepository found in the
+ * calling scope.
+ */
+public final class CardFactory extends Lambda<CardStore> implements Function2<KFB.NZV_2, KPN.NZV_2, CardStore> {
+    public final static CardFactory INSTANCE = new CardFactory();
+
+    public CardFactory() {
+        super(2);
+    }
+
+    @Override
+    public final CardStore invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        Object traversedDistanceRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class), null, koinScope, null);
+        // Only a non-null repository yields a CardStore. A null lookup falls through to
+        // IllegalStateException.
+        if (traversedDistanceRepository != null) {
+            return new CardStore((TraversedDistanceRepository) traversedDistanceRepository);
+        }
+        String message = koinScope + " is not registered - Koin is null";
+        throw new IllegalStateException(message.toString());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import analytics.AnalyticsAgent;
+import android.content.Context;
+import app.error.ErrorMessageParser;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Produces a new ErrorMessageParser, not a Context. The Context is only one of its two
+ * dependencies taken from the scope.
+ */
+public final class ContextFactory extends Lambda<ErrorMessageParser> implements Function2<KFB.NZV_2, KPN.NZV_2, ErrorMessageParser> {
+    public final static ContextFactory INSTANCE = new ContextFactory();
+
+    public ContextFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ErrorMessageParser invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        // The Context is resolved first, so AnalyticsAgent is only requested after that lookup
+        // succeeds. A missing Context throws from this first check.
+        Object context = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, koinScope, null);
+        if (context == null) {
+            String message = koinScope + " is not registered - Koin is null";
+            throw new IllegalStateException(message.toString());
+        }
+        Object analyticsAgent = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, koinScope, null);
+        if (analyticsAgent != null) {
+            return new ErrorMessageParser((Context) context, (AnalyticsAgent) analyticsAgent);
+        }
+        String message = koinScope + " is not registered - Koin is null";
+        throw new IllegalStateException(message.toString());
+    }
+}

@@ -1,0 +1,24 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.data.repository.DriverLocationRepository;
+
+public final class DriverLocationRepositoryProvider extends Lambda<DriverLocationRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, DriverLocationRepository> {
+    public final AppModule component;
+
+    @Override
+    public final DriverLocationRepository invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+        // The null checks run first, so a null receiver or parameters object throws before the
+        // component is touched. The result is always the shared instance.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return this.component.component.driverLocationRepository;
+    }
+
+    public DriverLocationRepositoryProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+}

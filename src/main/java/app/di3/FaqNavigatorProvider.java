@@ -1,0 +1,24 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import feedback.FaqNavigator;
+
+public final class FaqNavigatorProvider extends Lambda<FaqNavigator> implements Function2<KFB.NZV_2, KPN.NZV_2, FaqNavigator> {
+    public final AppModule component;
+
+    @Override
+    public final FaqNavigator invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return this.component.component.faqNavigator;
+    }
+
+    public FaqNavigatorProvider(AppModule appModule) {
+        // This is the arity passed to Lambda; keep it equal to the two parameters that invoke
+        // takes under Function2.
+        super(2);
+        this.component = appModule;
+    }
+}

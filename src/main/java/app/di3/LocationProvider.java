@@ -1,0 +1,26 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import location.LocationInfo;
+
+/**
+ * Passes through the LocationInfo held by the module's component. The module is fixed at
+ * construction, and the field is read on each call.
+ */
+public final class LocationProvider extends Lambda<LocationInfo> implements Function2<KFB.NZV_2, KPN.NZV_2, LocationInfo> {
+    public final AppModule component;
+
+    public LocationProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+
+    @Override
+    public final LocationInfo invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.locationInfo;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import location.LocationInfo;
+import tracking.LocationTracker;
+
+public final class LocationTrackerProvider extends Lambda<LocationTracker> implements Function2<KFB.NZV_2, KPN.NZV_2, LocationTracker> {
+    public static final LocationTrackerProvider INSTANCE = new LocationTrackerProvider();
+
+    @Override
+    public final LocationTracker invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // LocationInfo must already be registered in Koin. Each call wraps it in a new
+        // LocationTracker rather than reusing an earlier one.
+        Object obj = $receiver.getKoin().get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, $receiver, null);
+        if (obj != null) {
+            return new LocationTracker((LocationInfo) obj);
+        }
+        // A null lookup result fails fast with IllegalStateException instead of constructing a
+        // tracker without location data.
+        String message = $receiver + " is not registered - Koin is null";
+        throw new IllegalStateException(message);
+    }
+
+    public LocationTrackerProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import service.ServiceStarter;
+
+/**
+ * Returns the component's ServiceStarter as is. The instance comes from the module captured at
+ * construction, not from the Koin scope.
+ */
+public final class NavigationProvider extends Lambda<ServiceStarter> implements Function2<KFB.NZV_2, KPN.NZV_2, ServiceStarter> {
+    public final AppModule component;
+
+    public NavigationProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+
+    @Override
+    public final ServiceStarter invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.serviceStarter;
+    }
+}

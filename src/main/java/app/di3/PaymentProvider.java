@@ -1,0 +1,26 @@
+package app.di3;
+
+import feedback.DriveRatingNavigator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Yields the component's DriveRatingNavigator. Construction captures the module, and each
+ * invocation reads the current field value instead of caching it.
+ */
+public final class PaymentProvider extends Lambda<DriveRatingNavigator> implements Function2<KFB.NZV_2, KPN.NZV_2, DriveRatingNavigator> {
+    public final AppModule component;
+
+    public PaymentProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+
+    @Override
+    public final DriveRatingNavigator invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.driveRatingNavigator;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import app.data.repository.DeveloperSettingsStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the component's DeveloperSettingsStore, read from the field at each resolution and
+ * never created here. The class name does not change what is returned.
+ */
+public final class ReferralProvider extends Lambda<DeveloperSettingsStore> implements Function2<KFB.NZV_2, KPN.NZV_2, DeveloperSettingsStore> {
+    public final AppModule component;
+
+    public ReferralProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+
+    @Override
+    public final DeveloperSettingsStore invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.developerSettingsStore;
+    }
+}

@@ -1,0 +1,42 @@
+package app.di3;
+
+import app.data.repository.DriverStatusStore;
+import app.data.repository.RideProposalStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import ride.RideInfo;
+
+/**
+ * Stateless, so one INSTANCE is shared. Each call builds a new RideInfo from two stores resolved
+ * in the calling scope.
+ */
+public final class RideInfoFactory extends Lambda<RideInfo> implements Function2<KFB.NZV_2, KPN.NZV_2, RideInfo> {
+    public final static RideInfoFactory INSTANCE = new RideInfoFactory();
+
+    public RideInfoFactory() {
+        super(2);
+    }
+
+    @Override
+    public final RideInfo invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        // Lookups run in order. A missing DriverStatusStore throws before RideProposalStore is
+        // ever requested.
+        Object driverStatusStore = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(DriverStatusStore.class), null, koinScope, null);
+        if (driverStatusStore == null) {
+            String message = koinScope + " is not registered - Koin is null";
+            throw new IllegalStateException(message.toString());
+        }
+        Object rideProposalStore = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(RideProposalStore.class), null, koinScope, null);
+        // A RideInfo is built only when both lookups are non-null; otherwise IllegalStateException
+        // is thrown with the scope in its message.
+        if (rideProposalStore != null) {
+            return new RideInfo((DriverStatusStore) driverStatusStore, (RideProposalStore) rideProposalStore);
+        }
+        String message = koinScope + " is not registered - Koin is null";
+        throw new IllegalStateException(message.toString());
+    }
+}

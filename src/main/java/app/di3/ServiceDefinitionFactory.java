@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.data.repository.AdventureRepository;
+import app.quest.QuestListViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Stateless, so one shared INSTANCE serves every registration; each call builds a new
+ * QuestListViewModel.
+ */
+public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> implements Function2<KFB.NZV_2, KPN.NZV_2, QuestListViewModel> {
+    public final static ServiceDefinitionFactory INSTANCE = new ServiceDefinitionFactory();
+
+    public ServiceDefinitionFactory() {
+        // The arity given to Lambda must match the two Function2 arguments.
+        super(2);
+    }
+
+    @Override
+    public final QuestListViewModel invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        // The repository is looked up in the calling scope; a null result throws
+        // IllegalStateException.
+        Object adventureRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(AdventureRepository.class), null, koinScope, null);
+        if (adventureRepository == null) {
+            String message = koinScope + " is not registered - Koin is null";
+            throw new IllegalStateException(message.toString());
+        }
+        return new QuestListViewModel((AdventureRepository) adventureRepository);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import app.data.repository.ServerTimeStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the ServerTimeStore held by the module's component, whatever the class name suggests.
+ * Each call reads the field again rather than caching it here.
+ */
+public final class SettingsProvider extends Lambda<ServerTimeStore> implements Function2<KFB.NZV_2, KPN.NZV_2, ServerTimeStore> {
+    public final AppModule component;
+
+    public SettingsProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+
+    @Override
+    public final ServerTimeStore invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.serverTimeStore;
+    }
+}

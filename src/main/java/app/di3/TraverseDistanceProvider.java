@@ -1,0 +1,26 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import taxi.tap30.api.TraverseDistanceAPI;
+
+/**
+ * Depends on TraverseDistanceModule rather than AppModule. It returns the API object that module's
+ * component holds, read again on each call.
+ */
+public final class TraverseDistanceProvider extends Lambda<TraverseDistanceAPI> implements Function2<KFB.NZV_2, KPN.NZV_2, TraverseDistanceAPI> {
+    public final TraverseDistanceModule component;
+
+    public TraverseDistanceProvider(TraverseDistanceModule traverseDistanceModule) {
+        super(2);
+        this.component = traverseDistanceModule;
+    }
+
+    @Override
+    public final TraverseDistanceAPI invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.traverseDistanceApi;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di3;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.data.repository.UserSettingsStore;
+
+public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> implements Function2<KFB.NZV_2, KPN.NZV_2, UserSettingsStore> {
+    public final AppModule component;
+
+    @Override
+    public final UserSettingsStore invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // UserSettingsStore is served from the component's settingRepository field, so every
+        // resolution returns the single object held by the module's component.
+        return this.component.component.settingRepository;
+    }
+
+    public UserSettingsStoreProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+}

@@ -1,0 +1,42 @@
+package app.di3;
+
+import analytics.AnalyticsAgent;
+import app.data.repository.DriverRepository;
+import driver.DriverViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds DriverViewModel for the definition that ViewModelDefinitionRegistrar declares as a
+ * factory, so each resolution yields a new view model.
+ */
+public final class ViewModelFactory extends Lambda<DriverViewModel> implements Function2<KFB.NZV_2, KPN.NZV_2, DriverViewModel> {
+    public final static ViewModelFactory INSTANCE = new ViewModelFactory();
+
+    public ViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final DriverViewModel invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        // The repository lookup comes before the analytics lookup. If it fails, the second lookup
+        // never happens.
+        Object driverRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, koinScope, null);
+        if (driverRepository == null) {
+            String message = koinScope + " is not registered - Koin is null";
+            throw new IllegalStateException(message.toString());
+        }
+        Object analyticsAgent = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, koinScope, null);
+        // Both dependencies must be non-null; otherwise an IllegalStateException naming the scope
+        // is thrown.
+        if (analyticsAgent != null) {
+            return new DriverViewModel((DriverRepository) driverRepository, (AnalyticsAgent) analyticsAgent);
+        }
+        String message = koinScope + " is not registered - Koin is null";
+        throw new IllegalStateException(message.toString());
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import app.data.repository.UserSessionRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the component's UserSessionRepository. The class name does not change what is supplied,
+ * and nothing is constructed per call.
+ */
+public final class WalletProvider extends Lambda<UserSessionRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, UserSessionRepository> {
+    public final AppModule component;
+
+    public WalletProvider(AppModule appModule) {
+        super(2);
+        this.component = appModule;
+    }
+
+    @Override
+    public final UserSessionRepository invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
+        return this.component.component.userSessionRepository;
+    }
+}

@@ -1,0 +1,51 @@
+package app.quest;
+
+import android.content.Context;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import taxi.tap30.driver.R;
+import taxi.tap30.driver.core.entity.Adventure;
+import taxi.tap30.driver.feature.adventure.list.QuestCardView;
+
+/**
+ * Binds a quest row. It fills the card from the adventure and sets a click listener that passes
+ * the adventure to callback.
+ */
+public final class AdventureItemBinder extends Lambda implements Function2 {
+    public AdventureItemBinder(Function1 callback) {
+        super(2);
+        this.callback = callback;
+    }
+
+    public final void invoke(View $receiver, QuestListItem questListItem ) {
+        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull((Object) questListItem, "questListItem");
+        // Rows that are not a QuestItem, such as the divider item, are left untouched.
+        QuestListItem.QuestItem questItem = questListItem instanceof QuestListItem.QuestItem ? (QuestListItem.QuestItem) questListItem : null;
+        if (questItem != null) {
+			
+          QuestCardView questCardView = (QuestCardView) $receiver.findViewById(R.id.questcardview_adventureitem);
+          Adventure adventure = questItem.getAdventure();
+          Context context = $receiver.getContext();
+          Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+          // Card data and listener are reset on every bind, so a recycled view never keeps a
+          // previous row's adventure.
+          questCardView.setQuestData(QuestMappingKt.toQuestViewModel(adventure, context));
+          ((QuestCardView) $receiver.findViewById(R.id.questcardview_adventureitem)).setOnClickListener(new AdventureClickListener(questItem, this, $receiver));
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((View) o, (QuestListItem) o1);
+        return Unit.INSTANCE;
+    }
+	
+	public final Function1 callback;
+}

@@ -1,0 +1,21 @@
+package app.quest
+
+import api.errors.error
+import app.data.toFailed
+import app.quest.QuestListViewModel.QuestListViewState
+import taxi.tap30.driver.core.entity.Error
+
+internal class ArchivedAdventuresFailed(private val error: Throwable) :
+  (QuestListViewState) -> QuestListViewState {
+
+  /**
+   * Keeps the throwable. The message is null when no Error can be read from it.
+   */
+  override fun invoke(state: QuestListViewState): QuestListViewState =
+    state.copy(
+      archivedAdventures = state.archivedAdventures.toFailed(
+        error,
+        error<Error>(error)?.message
+      )
+    )
+}

@@ -1,0 +1,49 @@
+package app.quest
+
+import androidx.recyclerview.widget.DiffUtil
+import ui.recycler.RecyclerItem
+
+/**
+ * The constructor takes the new list first and the old list second, the reverse of DiffUtil's
+ * usual order.
+ */
+class QuestListDiffCallback(
+    val newItems: List<RecyclerItem<out QuestListItem>>,
+    val oldItems: List<RecyclerItem<out QuestListItem>>
+) : DiffUtil.Callback() {
+    override fun getOldListSize() = oldItems.size
+
+    override fun getNewListSize() = newItems.size
+
+    /**
+     * Rows match only when view types agree. Quest rows compare by adventure.quest, and empty
+     * placeholders always match each other.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldItems[oldItemPosition]
+        val newItem = newItems[newItemPosition]
+        if (oldItem.itemType == newItem.itemType) {
+            with(oldItem.item) {
+                return when (this) {
+                    is QuestListItem.QuestItem -> {
+                        (newItem.item as? QuestListItem.QuestItem)?.run {
+                            this.adventure.quest == (oldItem.item as QuestListItem.QuestItem).adventure.quest
+                        } ?: false
+                    }
+                    is QuestListItem.QuestListEmptyItem -> {
+                        newItem.item is QuestListItem.QuestListEmptyItem
+                    }
+                }
+            }
+        } else {
+            return false
+        }
+    }
+
+    /**
+     * Always true, so a matched row is never rebound because its contents changed.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,83 @@
+package app.quest;
+
+import android.content.Context;
+
+import app.datetime.DateFormattingKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import questcard.QuestViewModel;
+
+import taxi.tap30.driver.R;
+import taxi.tap30.driver.core.entity.Adventure;
+import taxi.tap30.driver.core.entity.QuestStatus;
+
+public final class QuestMappingKt {
+
+    /**
+     * Builds the card model for an adventure. The status line, icon background and color are
+     * picked per quest status.
+     */
+    public static final QuestViewModel toQuestViewModel(Adventure $receiver, Context context ) {
+
+		String string;
+		
+		int iconBackground, color;
+		
+        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$this$toQuestViewModel");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+		
+		QuestStatus status = $receiver.getQuest().getStatus();
+		switch (status) {
+          case TODO:
+            // A quest not yet started shows its start and end dates as Jalali day-month text.
+            string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression_R03oy3Y($receiver.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression_R03oy3Y($receiver.getQuest().getEndDate(), context)});
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(\n     \u2026on(context)\n            )");
+            iconBackground = 2131165461;
+            color = 2131034450;
+            break;
+          case IN_PROGRESS:
+            // If the quest starts and ends on the same day, the card shows the end time. Otherwise
+            // it shows the days left, with a separate string for zero days.
+            if (DateFormattingKt.isInASameDay_DRvjys0($receiver.getQuest().getEndDate(), $receiver.getQuest().getStartDate())) {
+              string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression_0xltzM0($receiver.getQuest().getEndDate())});
+              Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(\n     \u2026ssion()\n                )");
+            } else {
+              Integer daysLeft = DateFormattingKt.daysFromNow_0xltzM0($receiver.getQuest().getEndDate());
+              if (daysLeft != null) {
+                int days = daysLeft;
+                if (days == 0) {
+                  string = context.getString(2131755393);
+                } else {
+                  string = context.getString(2131755392, new Object[]{Integer.valueOf(days)});
+                }
+                if (string == null) {
+                  string = "";
+                }
+              } else {
+                string = "";
+              }
+            }
+            iconBackground = 2131165458;
+            color = 2131034219;
+            break;
+          case EXPIRED:
+            string = context.getString(R.string.quest_expired_status);
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.quest_expired_status)");
+            iconBackground = 2131165456;
+            color = 2131034377;
+            break;
+          case DONE:
+            string = context.getString(R.string.quest_done_status);
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.quest_done_status)");
+            iconBackground = 2131165455;
+            color = 2131034268;
+            break;
+          // Any status outside these four throws NoWhenBranchMatchedException.
+          default:
+            throw new NoWhenBranchMatchedException();
+        }
+        return new QuestViewModel($receiver.getReward().getTitle(), $receiver.getQuest().getTitle(), string, iconBackground, color);
+    }
+}

@@ -1,0 +1,12 @@
+package app.quest
+
+import app.data.toLoading
+import app.quest.QuestListViewModel.QuestListViewState
+
+internal object SetAdventuresLoading : (QuestListViewState) -> QuestListViewState {
+  /**
+   * Only active adventures switch to loading; archived adventures stay unchanged.
+   */
+  override fun invoke(state: QuestListViewState): QuestListViewState =
+    state.copy(activeAdventures = state.activeAdventures.toLoading())
+}

@@ -1,0 +1,24 @@
+package app.setting
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.filter
+
+class CarCategoryUpdatesCollector(presenter: SettingPresenter, scope: CoroutineScope) {
+    private val presenter: SettingPresenter
+    private val scope: CoroutineScope
+
+    init {
+        this.presenter = presenter;
+        this.scope = scope
+    }
+
+    suspend fun collect() {
+        // Changes that arrive while presenter.lineOptOutSpecs is null are dropped, not held; the
+        // check runs per change.
+        presenter.consumeEachOnUI(
+            presenter.driverRepository.getCarCategoryChanges().filter { val lineOptOutSpecs = presenter.lineOptOutSpecs
+                lineOptOutSpecs != null },
+            CarCategoryConsumer(this)
+        )
+    }
+}

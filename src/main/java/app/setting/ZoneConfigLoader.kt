@@ -1,0 +1,30 @@
+package app.setting
+
+import kotlinx.coroutines.CoroutineScope
+import taxi.tap30.driver.core.entity.ZoneConfig
+
+class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
+    private val presenter: SettingPresenter
+    private val scope: CoroutineScope
+
+    init {
+        this.presenter = presenter;
+        this.scope = scope
+    }
+
+    suspend fun loadZoneConfig() {
+        val result = presenter.onBg(ZoneConfigLoadCall(this, scope, null))
+
+        val throwable = result.exceptionOrNull()
+        // On failure presenter.zoneConfigs stays unchanged; only success overwrites it, and the
+        // cast lets that value be null.
+        val value = result.getOrNull() as List<ZoneConfig>?
+        if (throwable != null) {
+            throwable.printStackTrace()
+            presenter.defer(ZoneConfigLoadFailed(throwable, this))
+        } else {
+            presenter.zoneConfigs = value
+            presenter.defer(ZoneConfigsLoaded(value))
+        }
+    }
+}

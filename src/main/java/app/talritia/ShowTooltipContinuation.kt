@@ -1,0 +1,15 @@
+package app.talritia
+
+import kotlinx.coroutines.withContext
+import tutorial.TutorialHint.TutorialHintItem
+
+internal suspend fun TalriTiaViewModel.showTooltip(item: TutorialHintItem) {
+  // Failures while marking the hint viewed are swallowed without reaching the caller.
+  runCatching {
+    withContext(bgDispatcher()) {
+      viewHints(
+        item
+      )
+    }
+  }
+}

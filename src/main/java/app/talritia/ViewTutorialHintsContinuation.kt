@@ -1,0 +1,8 @@
+package app.talritia
+
+import tutorial.TutorialHint.TutorialHintItem
+
+internal suspend fun TalriTiaViewModel.viewHints(item: TutorialHintItem) {
+  // The repository takes a list, so the single hint is wrapped.
+  tutorialRepository.viewTutorialHints(mutableListOf(item))
+}

@@ -1,0 +1,10 @@
+package app.ui.bindings;
+
+import taxi.tap30.driver.core.entity.RideHistory;
+
+/**
+ * Callback invoked with a RideHistory when a controller is popped.
+ */
+public interface ControllerPopListener {
+  void onControllerPopped(RideHistory rideHistory);
+}

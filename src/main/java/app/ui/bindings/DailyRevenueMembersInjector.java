@@ -1,0 +1,35 @@
+package app.ui.bindings;
+
+import dagger.MembersInjector;
+
+import factories.PresenterFactory;
+
+import presenters.DailyRevenuePresenter;
+
+import taxi.tap30.driver.ui.controller.DailyRevenueController;
+
+/**
+ * Injects the presenter factory into DailyRevenueController. The same factory instance is handed
+ * to every controller this injector processes.
+ */
+public final class DailyRevenueMembersInjector implements MembersInjector<DailyRevenueController> {
+    public final PresenterFactory<DailyRevenuePresenter> provider;
+
+    public DailyRevenueMembersInjector(PresenterFactory<DailyRevenuePresenter> provider) {
+        this.provider = provider;
+    }
+
+    public static MembersInjector<DailyRevenueController> create(PresenterFactory<DailyRevenuePresenter> presenterFactoryProvider) {
+        return new DailyRevenueMembersInjector(presenterFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(DailyRevenueController instance) {
+        // A null target fails at once with an explicit message rather than later with a bare
+        // dereference.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.presenterFactory = this.provider;
+    }
+}

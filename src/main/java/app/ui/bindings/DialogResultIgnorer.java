@@ -1,0 +1,14 @@
+package app.ui.bindings;
+
+import taxi.tap30.driver.corelegacy.controller.DialogController;
+
+/**
+ * Shared instance that accepts a dialog result and does nothing with it.
+ */
+public final class DialogResultIgnorer<T> implements UDK.VMB_2<DialogController.DialogResult> {
+    public static final DialogResultIgnorer INSTANCE = new DialogResultIgnorer<>();
+
+    @Override
+    public final void accept(DialogController.DialogResult it) {
+    }
+}

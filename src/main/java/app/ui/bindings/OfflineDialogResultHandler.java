@@ -1,0 +1,27 @@
+package app.ui.bindings;
+
+import io.reactivex.functions.Consumer;
+
+import taxi.tap30.driver.core.entity.DriverStatus;
+import taxi.tap30.driver.corelegacy.controller.DialogController;
+import taxi.tap30.driver.ui.controller.HomeController;
+
+public final class OfflineDialogResultHandler<T> implements Consumer<DialogController.DialogResult> {
+    public final HomeController controller;
+
+    public OfflineDialogResultHandler(HomeController homeController) {
+        this.controller = homeController;
+    }
+
+    @Override
+    public final void accept(DialogController.DialogResult dialogResult) {
+        // Only a positive answer switches the driver offline, and only once the presenter exists.
+        // Any other result, or a missing presenter, changes nothing.
+        if (dialogResult == DialogController.DialogResult.ON_POSITIVE_CLICKED && this.controller.presenter != null) {
+            HomeController controller = this.controller;
+            controller.getPresenter().updateDriverStatus(DriverStatus.Offline.INSTANCE);
+        }
+        // Cleared for every result, positive or not, once the dialog has answered.
+        this.controller.goOfflineDialog = null;
+    }
+}

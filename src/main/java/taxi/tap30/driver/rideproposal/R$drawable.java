@@ -1,0 +1,248 @@
+package taxi.tap30.driver.rideproposal;
+
+/**
+ * Resource IDs for the drawables this module can reference. Each value is an Android resource ID
+ * in the usual 0xPPTTEEEE layout: package 0x7f, type 0x07 for every entry here, then a 16-bit
+ * entry index. The numbers must match the resource table packaged with the app, because code
+ * passes them to resource lookups as they stand. Changing one by hand makes it resolve to a
+ * different drawable or to none.
+ */
+public final class R$drawable {
+    /**
+     * Fields are sorted by name, and the entry indices rise in the same order. Keep that order
+     * when adding names so the list can be checked against the table by reading down it.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f070006;
+    public static final int abc_action_bar_item_background_material = 0x7f070007;
+    public static final int abc_btn_borderless_material = 0x7f070008;
+    public static final int abc_btn_check_material = 0x7f070009;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f07000a;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f07000b;
+    public static final int abc_btn_colored_material = 0x7f07000c;
+    public static final int abc_btn_default_mtrl_shape = 0x7f07000d;
+    public static final int abc_btn_radio_material = 0x7f07000e;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f07000f;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f070010;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f070011;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f070012;
+    public static final int abc_cab_background_internal_bg = 0x7f070013;
+    public static final int abc_cab_background_top_material = 0x7f070014;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f070015;
+    public static final int abc_control_background_material = 0x7f070016;
+    public static final int abc_dialog_material_background = 0x7f070017;
+    public static final int abc_edit_text_material = 0x7f070018;
+    public static final int abc_ic_ab_back_material = 0x7f070019;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f07001a;
+    public static final int abc_ic_clear_material = 0x7f07001b;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f07001c;
+    public static final int abc_ic_go_search_api_material = 0x7f07001d;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f07001e;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f07001f;
+    public static final int abc_ic_menu_overflow_material = 0x7f070020;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f070021;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f070022;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f070023;
+    public static final int abc_ic_search_api_material = 0x7f070024;
+    public static final int abc_ic_star_black_16dp = 0x7f070025;
+    public static final int abc_ic_star_black_36dp = 0x7f070026;
+    public static final int abc_ic_star_black_48dp = 0x7f070027;
+    public static final int abc_ic_star_half_black_16dp = 0x7f070028;
+    public static final int abc_ic_star_half_black_36dp = 0x7f070029;
+    public static final int abc_ic_star_half_black_48dp = 0x7f07002a;
+    public static final int abc_ic_voice_search_api_material = 0x7f07002b;
+    public static final int abc_item_background_holo_dark = 0x7f07002c;
+    public static final int abc_item_background_holo_light = 0x7f07002d;
+    public static final int abc_list_divider_material = 0x7f07002e;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f07002f;
+    public static final int abc_list_focused_holo = 0x7f070030;
+    public static final int abc_list_longpressed_holo = 0x7f070031;
+    public static final int abc_list_pressed_holo_dark = 0x7f070032;
+    public static final int abc_list_pressed_holo_light = 0x7f070033;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f070034;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f070035;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f070036;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f070037;
+    public static final int abc_list_selector_holo_dark = 0x7f070038;
+    public static final int abc_list_selector_holo_light = 0x7f070039;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f07003a;
+    public static final int abc_popup_background_mtrl_mult = 0x7f07003b;
+    public static final int abc_ratingbar_indicator_material = 0x7f07003c;
+    public static final int abc_ratingbar_material = 0x7f07003d;
+    public static final int abc_ratingbar_small_material = 0x7f07003e;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f07003f;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f070040;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f070041;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f070042;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f070043;
+    public static final int abc_seekbar_thumb_material = 0x7f070044;
+    public static final int abc_seekbar_tick_mark_material = 0x7f070045;
+    public static final int abc_seekbar_track_material = 0x7f070046;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f070047;
+    public static final int abc_spinner_textfield_background_material = 0x7f070048;
+    public static final int abc_switch_thumb_material = 0x7f070049;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f07004a;
+    public static final int abc_tab_indicator_material = 0x7f07004b;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f07004c;
+    public static final int abc_text_cursor_material = 0x7f07004d;
+    public static final int abc_text_select_handle_left_mtrl_dark = 0x7f07004e;
+    public static final int abc_text_select_handle_left_mtrl_light = 0x7f07004f;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f070050;
+    public static final int abc_text_select_handle_middle_mtrl_light = 0x7f070051;
+    public static final int abc_text_select_handle_right_mtrl_dark = 0x7f070052;
+    public static final int abc_text_select_handle_right_mtrl_light = 0x7f070053;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f070054;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f070055;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070056;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f070057;
+    public static final int abc_textfield_search_material = 0x7f070058;
+    public static final int abc_vector_test = 0x7f070059;
+    /**
+     * The entry index jumps here from 0x0059 to 0x005d. IDs 0x7f07005a to 0x7f07005c belong to
+     * drawables not listed in this class, so a gap must not be filled with a new name unless the
+     * table gives that ID to it.
+     */
+    public static final int avd_hide_password = 0x7f07005d;
+    public static final int avd_show_password = 0x7f07005e;
+    public static final int background_longpress = 0x7f070060;
+    /**
+     * Gaps like the one from 0x0060 to 0x006c are expected throughout the class. This class lists
+     * only a subset of the app's drawables, numbered within the app-wide sequence.
+     */
+    public static final int call = 0x7f07006c;
+    public static final int common_full_open_on_phone = 0x7f070078;
+    public static final int common_google_signin_btn_icon_dark = 0x7f070079;
+    public static final int common_google_signin_btn_icon_dark_focused = 0x7f07007a;
+    public static final int common_google_signin_btn_icon_dark_normal = 0x7f07007b;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 0x7f07007c;
+    public static final int common_google_signin_btn_icon_disabled = 0x7f07007d;
+    public static final int common_google_signin_btn_icon_light = 0x7f07007e;
+    public static final int common_google_signin_btn_icon_light_focused = 0x7f07007f;
+    public static final int common_google_signin_btn_icon_light_normal = 0x7f070080;
+    public static final int common_google_signin_btn_icon_light_normal_background = 0x7f070081;
+    public static final int common_google_signin_btn_text_dark = 0x7f070082;
+    public static final int common_google_signin_btn_text_dark_focused = 0x7f070083;
+    public static final int common_google_signin_btn_text_dark_normal = 0x7f070084;
+    public static final int common_google_signin_btn_text_dark_normal_background = 0x7f070085;
+    public static final int common_google_signin_btn_text_disabled = 0x7f070086;
+    public static final int common_google_signin_btn_text_light = 0x7f070087;
+    public static final int common_google_signin_btn_text_light_focused = 0x7f070088;
+    public static final int common_google_signin_btn_text_light_normal = 0x7f070089;
+    public static final int common_google_signin_btn_text_light_normal_background = 0x7f07008a;
+    public static final int design_bottom_navigation_item_background = 0x7f07008c;
+    public static final int design_fab_background = 0x7f07008d;
+    public static final int design_ic_visibility = 0x7f07008e;
+    public static final int design_ic_visibility_off = 0x7f07008f;
+    public static final int design_password_eye = 0x7f070090;
+    public static final int design_snackbar_background = 0x7f070091;
+    public static final int destination_flag = 0x7f070092;
+    public static final int error = 0x7f07009a;
+    public static final int expand_icon = 0x7f07009c;
+    public static final int finish_flag = 0x7f07009f;
+    /**
+     * This field has no initializer and gets 0x7f0700a0 in the static block, between finish_flag
+     * (0x...9f) and googleg_disabled_color_18 (0x...a2). Because that value is not a constant
+     * expression, Java does not inline it into callers and it cannot be used as a switch case
+     * label or an annotation value. Each read is a field access that triggers class initialization
+     * on first use.
+     */
+    public static final int finish_flag_w;
+    public static final int googleg_disabled_color_18 = 0x7f0700a2;
+    public static final int googleg_standard_color_18 = 0x7f0700a3;
+    public static final int ic_call_passenger = 0x7f0700b3;
+    public static final int ic_close = 0x7f0700c0;
+    public static final int ic_ico_lol = 0x7f0700d7;
+    public static final int ic_ico_lol_gray = 0x7f0700d8;
+    public static final int ic_ico_lol_green = 0x7f0700d9;
+    public static final int ic_ico_lol_w = 0x7f0700da;
+    public static final int ic_ico_money_red = 0x7f0700db;
+    public static final int ic_ico_sad = 0x7f0700df;
+    public static final int ic_ico_sad_gray = 0x7f0700e0;
+    public static final int ic_ico_sad_red = 0x7f0700e1;
+    public static final int ic_ico_sad_w = 0x7f0700e2;
+    public static final int ic_map_blue_dot = 0x7f0700f2;
+    public static final int ic_mtrl_chip_checked_black = 0x7f0700f8;
+    public static final int ic_mtrl_chip_checked_circle = 0x7f0700f9;
+    public static final int ic_mtrl_chip_close_circle = 0x7f0700fa;
+    /**
+     * The four ic_pin_* fields are blank finals like finish_flag_w. They get consecutive IDs
+     * 0x7f070102 to 0x7f070105 in the static block, in the same order as declared here.
+     */
+    public static final int ic_pin_destination;
+    public static final int ic_pin_driver_car;
+    public static final int ic_pin_middle_destination;
+    public static final int ic_pin_origin;
+    public static final int ic_ride_report = 0x7f07011d;
+    public static final int ic_support_blue = 0x7f070122;
+    /**
+     * ic_tag is assigned 0x7f070124 in the static block. That keeps it between ic_support_blue
+     * (0x...22) and ic_tick (0x...26).
+     */
+    public static final int ic_tag;
+    public static final int ic_tick = 0x7f070126;
+    public static final int mapbox_compass_icon = 0x7f070139;
+    public static final int mapbox_info_bg_selector = 0x7f07013a;
+    public static final int mapbox_info_icon_default = 0x7f07013b;
+    public static final int mapbox_info_icon_selected = 0x7f07013c;
+    public static final int mapbox_logo_helmet = 0x7f07013d;
+    public static final int mapbox_logo_icon = 0x7f07013e;
+    public static final int mapbox_marker_icon_default = 0x7f07013f;
+    public static final int mapbox_markerview_icon_default = 0x7f070140;
+    public static final int mapbox_mylocation_bg_shape = 0x7f070141;
+    public static final int mapbox_mylocation_icon_bearing = 0x7f070142;
+    public static final int mapbox_mylocation_icon_default = 0x7f070143;
+    public static final int mapbox_popup_window_transparent = 0x7f070144;
+    public static final int mapbox_rounded_corner = 0x7f070145;
+    public static final int mapbox_user_bearing_icon = 0x7f070146;
+    public static final int mapbox_user_icon = 0x7f070147;
+    public static final int mapbox_user_icon_shadow = 0x7f070148;
+    public static final int mapbox_user_icon_stale = 0x7f070149;
+    public static final int mapbox_user_puck_icon = 0x7f07014a;
+    public static final int mapbox_user_stroke_icon = 0x7f07014b;
+    public static final int mtrl_snackbar_background = 0x7f07014f;
+    public static final int mtrl_tabs_default_indicator = 0x7f070150;
+    public static final int navigation_empty_icon = 0x7f070151;
+    public static final int notification_action_background = 0x7f070157;
+    public static final int notification_bg = 0x7f070159;
+    public static final int notification_bg_low = 0x7f07015a;
+    public static final int notification_bg_low_normal = 0x7f07015b;
+    public static final int notification_bg_low_pressed = 0x7f07015c;
+    public static final int notification_bg_normal = 0x7f07015d;
+    public static final int notification_bg_normal_pressed = 0x7f07015e;
+    public static final int notification_icon_background = 0x7f07015f;
+    public static final int notification_template_icon_bg = 0x7f070160;
+    public static final int notification_template_icon_low_bg = 0x7f070161;
+    public static final int notification_tile_bg = 0x7f070162;
+    public static final int notify_panel_notification_icon_bg = 0x7f070163;
+    public static final int origin_label_background = 0x7f070167;
+    /**
+     * profile_w is assigned 0x7f07016f in the static block, below radius_blue_background
+     * (0x...74). It has no initializer here, so it follows the same non-constant rules as
+     * finish_flag_w.
+     */
+    public static final int profile_w;
+    public static final int radius_blue_background = 0x7f070174;
+    public static final int radius_gray_background = 0x7f070177;
+    public static final int radius_green_background = 0x7f070178;
+    public static final int radius_green_background_border = 0x7f070179;
+    public static final int radius_white_background = 0x7f07017f;
+    public static final int radius_white_background_border = 0x7f070180;
+    public static final int rideproposal_profile = 0x7f070183;
+    public static final int tooltip_frame_dark = 0x7f07018d;
+    public static final int tooltip_frame_light = 0x7f07018e;
+    public static final int white_close = 0x7f070196;
+
+    static {
+        // Each blank final above must be assigned exactly once here. Java rejects the class if one
+        // is missing or assigned twice. Moving any of these values into the declaration turns it
+        // back into a compile-time constant. Callers compiled after that copy the number into
+        // their own code, and they no longer pick up later changes to this class without
+        // recompiling.
+        finish_flag_w = 0x7f0700a0;
+        ic_pin_destination = 0x7f070102;
+        ic_pin_driver_car = 0x7f070103;
+        ic_pin_middle_destination = 0x7f070104;
+        ic_pin_origin = 0x7f070105;
+        ic_tag = 0x7f070124;
+        profile_w = 0x7f07016f;
+    }
+}

@@ -1,0 +1,37 @@
+package tooltip
+
+import GHX.LMH_2
+
+/**
+ * The base constructor parameters are not stored, so each subclass keeps its own vals. Read the
+ * fields through the concrete subclass.
+ */
+sealed class TooltipParams(
+        tooltipTutorial: TooltipTutorial,
+        targetViewShape: TargetViewShape
+) {
+    data class BlurredTooltipParams(
+            val tooltipTutorial: TooltipTutorial,
+            val targetViewShape: TargetViewShape,
+            val onClicked: ((Boolean) -> Unit)?,
+            val blurColorResourceId: Int
+    ) : TooltipParams(tooltipTutorial, targetViewShape)
+
+    /**
+     * Unlike the other variants, onClicked here is an LMH_2 with two Boolean type arguments, and
+     * animateTimer travels with the blur colour.
+     */
+    data class AnimatedBlurredTooltipParams(
+            val tooltipTutorial: TooltipTutorial,
+            val targetViewShape: TargetViewShape,
+            val onClicked: LMH_2<Boolean, Boolean, Unit>?,
+            val blurColorResourceId: Int,
+            val animateTimer: Long
+    ) : TooltipParams(tooltipTutorial, targetViewShape)
+
+    data class NotBlurredTooltipParams(
+            val tooltipTutorial: TooltipTutorial,
+            val targetViewShape: TargetViewShape,
+            val onClicked: ((Boolean) -> Unit)?
+    ) : TooltipParams(tooltipTutorial, targetViewShape)
+}
