@@ -1,6 +1,6 @@
 package tooltip
 
-import GHX.LMH_2
+import kotlin.jvm.functions.Function2
 
 /**
  * The base constructor parameters are not stored, so each subclass keeps its own vals. Read the
@@ -18,13 +18,13 @@ sealed class TooltipParams(
     ) : TooltipParams(tooltipTutorial, targetViewShape)
 
     /**
-     * Unlike the other variants, onClicked here is an LMH_2 with two Boolean type arguments, and
+     * Unlike the other variants, onClicked here is an Function2 with two Boolean type arguments, and
      * animateTimer travels with the blur colour.
      */
     data class AnimatedBlurredTooltipParams(
             val tooltipTutorial: TooltipTutorial,
             val targetViewShape: TargetViewShape,
-            val onClicked: LMH_2<Boolean, Boolean, Unit>?,
+            val onClicked: Function2<Boolean, Boolean, Unit>?,
             val blurColorResourceId: Int,
             val animateTimer: Long
     ) : TooltipParams(tooltipTutorial, targetViewShape)

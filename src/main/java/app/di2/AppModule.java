@@ -191,6 +191,9 @@ import usecase.DriveStateUseCase;
 import version.VersionManager;
 
 import versioning.VersionManagerImpl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
 
 /**
  * Application module for general purpose usage
@@ -224,7 +227,7 @@ public class AppModule {
      * method. Each call to that method calls mainThread again.
      */
     public PostExecutionThread provideMainThreadScheduler() {
-        return MJW.MRR_2::mainThread;
+        return AndroidSchedulers::mainThread;
     }
 
     /**
@@ -446,7 +449,7 @@ public class AppModule {
      * single-method interface.
      */
     public UseCaseExecutor provideIoScheduler() {
-        return PJQ.MRR_2::io;
+        return Schedulers::io;
     }
 
     /**
@@ -609,46 +612,46 @@ public class AppModule {
     }
 
     /**
-     * Each API provider from here on hands its interface class to the injected GIH.ODB_2 and
+     * Each API provider from here on hands its interface class to the injected Retrofit and
      * returns the result unchanged.
      */
-    public SupportApi provideSupportApi(GIH.ODB_2 api) {
+    public SupportApi provideSupportApi(Retrofit api) {
         return api.create(SupportApi.class);
     }
 
-    public AdventureApi provideAdventureApi(GIH.ODB_2 api) {
+    public AdventureApi provideAdventureApi(Retrofit api) {
         return api.create(AdventureApi.class);
     }
 
-    public RideApi provideRideApi(GIH.ODB_2 api) {
+    public RideApi provideRideApi(Retrofit api) {
         return api.create(RideApi.class);
     }
 
-    public DriverApi provideDriverApi(GIH.ODB_2 api) {
+    public DriverApi provideDriverApi(Retrofit api) {
         return api.create(DriverApi.class);
     }
 
-    public TraverseDistanceAPI provideTraverseDistanceApi(GIH.ODB_2 api) {
+    public TraverseDistanceAPI provideTraverseDistanceApi(Retrofit api) {
         return api.create(TraverseDistanceAPI.class);
     }
 
-    public DriveApi provideDriveApi(GIH.ODB_2 api) {
+    public DriveApi provideDriveApi(Retrofit api) {
         return api.create(DriveApi.class);
     }
 
-    public RideProposalApi provideRideProposalApi(GIH.ODB_2 api) {
+    public RideProposalApi provideRideProposalApi(Retrofit api) {
         return api.create(RideProposalApi.class);
     }
 
-    public DebugApi provideDebugApi(GIH.ODB_2 api) {
+    public DebugApi provideDebugApi(Retrofit api) {
         return api.create(DebugApi.class);
     }
 
-    public ConnectionCheckApi provideConnectionCheckApi(GIH.ODB_2 api) {
+    public ConnectionCheckApi provideConnectionCheckApi(Retrofit api) {
         return api.create(ConnectionCheckApi.class);
     }
 
-    public AppApi provideAppApi(GIH.ODB_2 api) {
+    public AppApi provideAppApi(Retrofit api) {
         return api.create(AppApi.class);
     }
 

@@ -6,16 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import taxi.tap30.api.SupportApi;
+import retrofit2.Retrofit;
 
 /**
- * Every get() pulls GIH.ODB_2 from its provider first and caches nothing.
+ * Every get() pulls Retrofit from its provider first and caches nothing.
  */
 public final class SupportApiFactory implements Factory<SupportApi> {
   public final AppModule module;
 
-  public final Provider<GIH.ODB_2> apiProvider;
+  public final Provider<Retrofit> apiProvider;
 
-  public SupportApiFactory(AppModule module, Provider<GIH.ODB_2> apiProvider) {
+  public SupportApiFactory(AppModule module, Provider<Retrofit> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -28,14 +29,14 @@ public final class SupportApiFactory implements Factory<SupportApi> {
   }
 
   public static Factory<SupportApi> create(AppModule module,
-      Provider<GIH.ODB_2> apiProvider) {
+      Provider<Retrofit> apiProvider) {
     return new SupportApiFactory(module, apiProvider);
   }
 
   /**
    * Calls the module directly, skipping the null check.
    */
-  public static SupportApi proxyProvideSupportApi(AppModule instance, GIH.ODB_2 api) {
+  public static SupportApi proxyProvideSupportApi(AppModule instance, Retrofit api) {
     return instance.provideSupportApi(api);
   }
 }

@@ -1,19 +1,24 @@
 package app.di3;
 
 import analytics.AnalyticsAgent;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves AnalyticsAgent through getAnalyticsAgent(). Whatever that getter does runs each time
  * this provider is invoked.
  */
-public final class AnalyticsAgentProvider extends TVM.CVA_2<AnalyticsAgent> implements GHX.LMH_2<KFB.NZV_2, KPN.NZV_2, AnalyticsAgent> {
+public final class AnalyticsAgentProvider extends Lambda<AnalyticsAgent> implements Function2<Scope, DefinitionParameters, AnalyticsAgent> {
     public final AppModule appModule;
 
     @Override
-    public final AnalyticsAgent invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it)
+    public final AnalyticsAgent invoke(Scope $receiver, DefinitionParameters it)
     {
-        TVM.RPN_2.checkParameterIsNotNull($receiver,"$receiver");
-        TVM.RPN_2.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
+        Intrinsics.checkParameterIsNotNull(it,"it");
         return this.appModule.appDependencies.getAnalyticsAgent();
     }
 

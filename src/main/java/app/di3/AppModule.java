@@ -1,6 +1,6 @@
 package app.di3;
 
-import TVM.ODB_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.data.repository.AdventureRepository;
 import app.data.repository.AppStateRepository;
@@ -27,11 +27,18 @@ import service.ServiceStarter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Koin module that binds the app's dependencies as singletons.
  */
-public final class AppModule extends TVM.CVA_2 implements Function1 {
+public final class AppModule extends Lambda implements Function1 {
     /**
      * Providers read this field each time they resolve, not at registration, so it must be
      * assigned before the container looks anything up.
@@ -40,12 +47,12 @@ public final class AppModule extends TVM.CVA_2 implements Function1 {
 
     /**
      * This is the untyped Function1 entry point. The cast throws ClassCastException for any
-     * argument that is not a BWT.NZV_2, and Unit.INSTANCE is returned because the Kotlin signature
+     * argument that is not a Module, and Unit.INSTANCE is returned because the Kotlin signature
      * returns Unit.
      */
     @Override
     public Object invoke(Object o) {
-        invoke((BWT.NZV_2) o);
+        invoke((Module) o);
         return Unit.INSTANCE;
     }
 
@@ -55,216 +62,216 @@ public final class AppModule extends TVM.CVA_2 implements Function1 {
      * setDefinition, set the kind, then declare. The definition is complete before it is handed to
      * declareDefinition.
      */
-    public final void invoke(BWT.NZV_2 receiver$0)
+    public final void invoke(Module receiver$0)
     {
         // This check runs before any definition is declared, so a null receiver leaves nothing
         // half-registered.
-        TVM.RPN_2.checkParameterIsNotNull(receiver$0,"$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver$0,"$receiver");
         // Providers built with this module reach appDependencies through it when they are invoked.
         WalletProvider walletProvider=new WalletProvider(this);
-        HUK.HUI_2 companion=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind=HUK.YCE_2.Single;
+        DefinitionFactory companion=DefinitionFactory.INSTANCE;
+        Kind kind=Kind.Single;
         // The key is the Kotlin class of the bound type. All 28 keys in this module are distinct,
         // so each type has one binding here.
-        HUK.OJW_2 definition=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(UserSessionRepository.class));
+        BeanDefinition definition=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(UserSessionRepository.class));
         definition.setDefinition(walletProvider);
         definition.setKind(kind);
         // Every declaration in this module passes the same two false flags. TraverseDistanceModule
         // uses the four-argument form for its Factory entry.
-        receiver$0.declareDefinition(definition,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition,new Options(false,false));
         DriverStatusStoreProvider driverStatusStoreProvider=new DriverStatusStoreProvider(this);
-        HUK.HUI_2 companion2=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind2=HUK.YCE_2.Single;
-        HUK.OJW_2 definition2=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DriverStatusStore.class));
+        DefinitionFactory companion2=DefinitionFactory.INSTANCE;
+        Kind kind2=Kind.Single;
+        BeanDefinition definition2=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DriverStatusStore.class));
         definition2.setDefinition(driverStatusStoreProvider);
         definition2.setKind(kind2);
-        receiver$0.declareDefinition(definition2,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition2,new Options(false,false));
         AuthProvider authProvider=new AuthProvider(this);
-        HUK.HUI_2 companion3=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind3=HUK.YCE_2.Single;
-        HUK.OJW_2 definition3=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(AppStateRepository.class));
+        DefinitionFactory companion3=DefinitionFactory.INSTANCE;
+        Kind kind3=Kind.Single;
+        BeanDefinition definition3=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(AppStateRepository.class));
         definition3.setDefinition(authProvider);
         definition3.setKind(kind3);
-        receiver$0.declareDefinition(definition3,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition3,new Options(false,false));
         FaqNavigatorProvider faqNavigatorProvider=new FaqNavigatorProvider(this);
-        HUK.HUI_2 companion4=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind4=HUK.YCE_2.Single;
-        HUK.OJW_2 definition4=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(FaqNavigator.class));
+        DefinitionFactory companion4=DefinitionFactory.INSTANCE;
+        Kind kind4=Kind.Single;
+        BeanDefinition definition4=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(FaqNavigator.class));
         definition4.setDefinition(faqNavigatorProvider);
         definition4.setKind(kind4);
-        receiver$0.declareDefinition(definition4,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition4,new Options(false,false));
         PaymentProvider paymentProvider=new PaymentProvider(this);
-        HUK.HUI_2 companion5=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind5=HUK.YCE_2.Single;
-        HUK.OJW_2 definition5=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DriveRatingNavigator.class));
+        DefinitionFactory companion5=DefinitionFactory.INSTANCE;
+        Kind kind5=Kind.Single;
+        BeanDefinition definition5=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DriveRatingNavigator.class));
         definition5.setDefinition(paymentProvider);
         definition5.setKind(kind5);
-        receiver$0.declareDefinition(definition5,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition5,new Options(false,false));
         MockpieProxyProvider mockpieProxyProvider=new MockpieProxyProvider(this);
-        HUK.HUI_2 companion6=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind6=HUK.YCE_2.Single;
-        HUK.OJW_2 definition6=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(mock.MockpieProxy.class));
+        DefinitionFactory companion6=DefinitionFactory.INSTANCE;
+        Kind kind6=Kind.Single;
+        BeanDefinition definition6=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(mock.MockpieProxy.class));
         definition6.setDefinition(mockpieProxyProvider);
         definition6.setKind(kind6);
-        receiver$0.declareDefinition(definition6,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition6,new Options(false,false));
         UseCaseExecutorProvider useCaseExecutorProvider=new UseCaseExecutorProvider(this);
-        HUK.HUI_2 companion7=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind7=HUK.YCE_2.Single;
-        HUK.OJW_2 definition7=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(executor.UseCaseExecutor.class));
+        DefinitionFactory companion7=DefinitionFactory.INSTANCE;
+        Kind kind7=Kind.Single;
+        BeanDefinition definition7=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(executor.UseCaseExecutor.class));
         definition7.setDefinition(useCaseExecutorProvider);
         definition7.setKind(kind7);
-        receiver$0.declareDefinition(definition7,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition7,new Options(false,false));
         PostExecutionThreadProvider postExecutionThreadProvider=new PostExecutionThreadProvider(this);
-        HUK.HUI_2 companion8=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind8=HUK.YCE_2.Single;
-        HUK.OJW_2 definition8=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(executor.PostExecutionThread.class));
+        DefinitionFactory companion8=DefinitionFactory.INSTANCE;
+        Kind kind8=Kind.Single;
+        BeanDefinition definition8=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(executor.PostExecutionThread.class));
         definition8.setDefinition(postExecutionThreadProvider);
         definition8.setKind(kind8);
-        receiver$0.declareDefinition(definition8,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition8,new Options(false,false));
         AnalyticsAgentProvider analyticsAgentProvider=new AnalyticsAgentProvider(this);
-        HUK.HUI_2 companion9=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind9=HUK.YCE_2.Single;
-        HUK.OJW_2 definition9=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(analytics.AnalyticsAgent.class));
+        DefinitionFactory companion9=DefinitionFactory.INSTANCE;
+        Kind kind9=Kind.Single;
+        BeanDefinition definition9=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(analytics.AnalyticsAgent.class));
         definition9.setDefinition(analyticsAgentProvider);
         definition9.setKind(kind9);
-        receiver$0.declareDefinition(definition9,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition9,new Options(false,false));
         RideStateProvider rideStateProvider=new RideStateProvider(this);
-        HUK.HUI_2 companion10=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind10=HUK.YCE_2.Single;
-        HUK.OJW_2 definition10=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(drive.DrivePollService.class));
+        DefinitionFactory companion10=DefinitionFactory.INSTANCE;
+        Kind kind10=Kind.Single;
+        BeanDefinition definition10=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(drive.DrivePollService.class));
         definition10.setDefinition(rideStateProvider);
         definition10.setKind(kind10);
-        receiver$0.declareDefinition(definition10,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition10,new Options(false,false));
         TutorialRepositoryProvider tutorialRepositoryProvider=new TutorialRepositoryProvider(this);
-        HUK.HUI_2 companion11=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind11=HUK.YCE_2.Single;
-        HUK.OJW_2 definition11=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(TutorialRepository.class));
+        DefinitionFactory companion11=DefinitionFactory.INSTANCE;
+        Kind kind11=Kind.Single;
+        BeanDefinition definition11=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(TutorialRepository.class));
         definition11.setDefinition(tutorialRepositoryProvider);
         definition11.setKind(kind11);
-        receiver$0.declareDefinition(definition11,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition11,new Options(false,false));
         ReferralProvider referralProvider=new ReferralProvider(this);
-        HUK.HUI_2 companion12=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind12=HUK.YCE_2.Single;
-        HUK.OJW_2 definition12=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DeveloperSettingsStore.class));
+        DefinitionFactory companion12=DefinitionFactory.INSTANCE;
+        Kind kind12=Kind.Single;
+        BeanDefinition definition12=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DeveloperSettingsStore.class));
         definition12.setDefinition(referralProvider);
         definition12.setKind(kind12);
-        receiver$0.declareDefinition(definition12,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition12,new Options(false,false));
         SettingsProvider settingsProvider=new SettingsProvider(this);
-        HUK.HUI_2 companion13=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind13=HUK.YCE_2.Single;
-        HUK.OJW_2 definition13=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(ServerTimeStore.class));
+        DefinitionFactory companion13=DefinitionFactory.INSTANCE;
+        Kind kind13=Kind.Single;
+        BeanDefinition definition13=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(ServerTimeStore.class));
         definition13.setDefinition(settingsProvider);
         definition13.setKind(kind13);
-        receiver$0.declareDefinition(definition13,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition13,new Options(false,false));
         // Like EmptyStateFactory, KoinQaProvider, RideProposalNavigatorProvider and
         // RideInfoFactory below, this is a shared INSTANCE, not an object built with this. These
         // five cannot read appDependencies through this module.
         ContextFactory contextFactory=ContextFactory.INSTANCE;
-        HUK.HUI_2 companion14=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind14=HUK.YCE_2.Single;
-        HUK.OJW_2 definition14=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(error.ErrorParser.class));
+        DefinitionFactory companion14=DefinitionFactory.INSTANCE;
+        Kind kind14=Kind.Single;
+        BeanDefinition definition14=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(error.ErrorParser.class));
         definition14.setDefinition(contextFactory);
         definition14.setKind(kind14);
-        receiver$0.declareDefinition(definition14,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition14,new Options(false,false));
         RideSoundPlayerProvider rideSoundPlayerProvider=new RideSoundPlayerProvider(this);
-        HUK.HUI_2 companion15=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind15=HUK.YCE_2.Single;
-        HUK.OJW_2 definition15=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(RideSoundPlayer.class));
+        DefinitionFactory companion15=DefinitionFactory.INSTANCE;
+        Kind kind15=Kind.Single;
+        BeanDefinition definition15=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(RideSoundPlayer.class));
         definition15.setDefinition(rideSoundPlayerProvider);
         definition15.setKind(kind15);
-        receiver$0.declareDefinition(definition15,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition15,new Options(false,false));
         DriverLocationRepositoryProvider driverLocationRepositoryProvider=new DriverLocationRepositoryProvider(this);
-        HUK.HUI_2 companion16=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind16=HUK.YCE_2.Single;
-        HUK.OJW_2 definition16=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DriverLocationRepository.class));
+        DefinitionFactory companion16=DefinitionFactory.INSTANCE;
+        Kind kind16=Kind.Single;
+        BeanDefinition definition16=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DriverLocationRepository.class));
         definition16.setDefinition(driverLocationRepositoryProvider);
         definition16.setKind(kind16);
-        receiver$0.declareDefinition(definition16,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition16,new Options(false,false));
         DriveRepositoryProvider driveRepositoryProvider=new DriveRepositoryProvider(this);
-        HUK.HUI_2 companion17=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind17=HUK.YCE_2.Single;
-        HUK.OJW_2 definition17=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DriveRepository.class));
+        DefinitionFactory companion17=DefinitionFactory.INSTANCE;
+        Kind kind17=Kind.Single;
+        BeanDefinition definition17=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DriveRepository.class));
         definition17.setDefinition(driveRepositoryProvider);
         definition17.setKind(kind17);
-        receiver$0.declareDefinition(definition17,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition17,new Options(false,false));
         DriverRepositoryProvider driverRepositoryProvider=new DriverRepositoryProvider(this);
-        HUK.HUI_2 companion18=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind18=HUK.YCE_2.Single;
-        HUK.OJW_2 definition18=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DriverRepository.class));
+        DefinitionFactory companion18=DefinitionFactory.INSTANCE;
+        Kind kind18=Kind.Single;
+        BeanDefinition definition18=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DriverRepository.class));
         definition18.setDefinition(driverRepositoryProvider);
         definition18.setKind(kind18);
-        receiver$0.declareDefinition(definition18,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition18,new Options(false,false));
         UserSettingsStoreProvider userSettingsStoreProvider=new UserSettingsStoreProvider(this);
-        HUK.HUI_2 companion19=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind19=HUK.YCE_2.Single;
-        HUK.OJW_2 definition19=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(UserSettingsStore.class));
+        DefinitionFactory companion19=DefinitionFactory.INSTANCE;
+        Kind kind19=Kind.Single;
+        BeanDefinition definition19=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(UserSettingsStore.class));
         definition19.setDefinition(userSettingsStoreProvider);
         definition19.setKind(kind19);
-        receiver$0.declareDefinition(definition19,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition19,new Options(false,false));
         RideProposalStoreProvider rideProposalStoreProvider=new RideProposalStoreProvider(this);
-        HUK.HUI_2 companion20=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind20=HUK.YCE_2.Single;
-        HUK.OJW_2 definition20=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(RideProposalStore.class));
+        DefinitionFactory companion20=DefinitionFactory.INSTANCE;
+        Kind kind20=Kind.Single;
+        BeanDefinition definition20=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(RideProposalStore.class));
         definition20.setDefinition(rideProposalStoreProvider);
         definition20.setKind(kind20);
-        receiver$0.declareDefinition(definition20,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition20,new Options(false,false));
         NavigatorProvider navigatorProvider=new NavigatorProvider(this);
-        HUK.HUI_2 companion21=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind21=HUK.YCE_2.Single;
-        HUK.OJW_2 definition21=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(Navigator.class));
+        DefinitionFactory companion21=DefinitionFactory.INSTANCE;
+        Kind kind21=Kind.Single;
+        BeanDefinition definition21=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(Navigator.class));
         definition21.setDefinition(navigatorProvider);
         definition21.setKind(kind21);
-        receiver$0.declareDefinition(definition21,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition21,new Options(false,false));
         ConfigProvider configProvider=new ConfigProvider(this);
-        HUK.HUI_2 companion22=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind22=HUK.YCE_2.Single;
-        HUK.OJW_2 definition22=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(AdventureRepository.class));
+        DefinitionFactory companion22=DefinitionFactory.INSTANCE;
+        Kind kind22=Kind.Single;
+        BeanDefinition definition22=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(AdventureRepository.class));
         definition22.setDefinition(configProvider);
         definition22.setKind(kind22);
-        receiver$0.declareDefinition(definition22,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition22,new Options(false,false));
         // This is a shared INSTANCE, so no module reference is passed in.
         EmptyStateFactory emptyStateFactory=EmptyStateFactory.INSTANCE;
-        HUK.HUI_2 companion23=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind23=HUK.YCE_2.Single;
-        HUK.OJW_2 definition23=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(DriveNavigator.class));
+        DefinitionFactory companion23=DefinitionFactory.INSTANCE;
+        Kind kind23=Kind.Single;
+        BeanDefinition definition23=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(DriveNavigator.class));
         definition23.setDefinition(emptyStateFactory);
         definition23.setKind(kind23);
-        receiver$0.declareDefinition(definition23,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition23,new Options(false,false));
         KoinQaProvider koinQaProvider=KoinQaProvider.INSTANCE;
-        HUK.HUI_2 companion24=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind24=HUK.YCE_2.Single;
-        HUK.OJW_2 definition24=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(FeedbackNavigator.class));
+        DefinitionFactory companion24=DefinitionFactory.INSTANCE;
+        Kind kind24=Kind.Single;
+        BeanDefinition definition24=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(FeedbackNavigator.class));
         definition24.setDefinition(koinQaProvider);
         definition24.setKind(kind24);
-        receiver$0.declareDefinition(definition24,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition24,new Options(false,false));
         LocationProvider locationProvider=new LocationProvider(this);
-        HUK.HUI_2 companion25=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind25=HUK.YCE_2.Single;
-        HUK.OJW_2 definition25=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(LocationInfo.class));
+        DefinitionFactory companion25=DefinitionFactory.INSTANCE;
+        Kind kind25=Kind.Single;
+        BeanDefinition definition25=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(LocationInfo.class));
         definition25.setDefinition(locationProvider);
         definition25.setKind(kind25);
-        receiver$0.declareDefinition(definition25,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition25,new Options(false,false));
         NavigationProvider navigationProvider=new NavigationProvider(this);
-        HUK.HUI_2 companion26=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind26=HUK.YCE_2.Single;
-        HUK.OJW_2 definition26=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(ServiceStarter.class));
+        DefinitionFactory companion26=DefinitionFactory.INSTANCE;
+        Kind kind26=Kind.Single;
+        BeanDefinition definition26=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(ServiceStarter.class));
         definition26.setDefinition(navigationProvider);
         definition26.setKind(kind26);
-        receiver$0.declareDefinition(definition26,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition26,new Options(false,false));
         RideProposalNavigatorProvider rideProposalNavigatorProvider=RideProposalNavigatorProvider.INSTANCE;
-        HUK.HUI_2 companion27=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind27=HUK.YCE_2.Single;
-        HUK.OJW_2 definition27=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(RideProposalNavigator.class));
+        DefinitionFactory companion27=DefinitionFactory.INSTANCE;
+        Kind kind27=Kind.Single;
+        BeanDefinition definition27=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(RideProposalNavigator.class));
         definition27.setDefinition(rideProposalNavigatorProvider);
         definition27.setKind(kind27);
-        receiver$0.declareDefinition(definition27,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition27,new Options(false,false));
         RideInfoFactory rideInfoFactory=RideInfoFactory.INSTANCE;
-        HUK.HUI_2 companion28=HUK.HUI_2.INSTANCE;
-        HUK.YCE_2 kind28=HUK.YCE_2.Single;
-        HUK.OJW_2 definition28=new HUK.OJW_2<>(null,ODB_2.getOrCreateKotlinClass(RideInfo.class));
+        DefinitionFactory companion28=DefinitionFactory.INSTANCE;
+        Kind kind28=Kind.Single;
+        BeanDefinition definition28=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(RideInfo.class));
         definition28.setDefinition(rideInfoFactory);
         definition28.setKind(kind28);
-        receiver$0.declareDefinition(definition28,new HUK.XTU_2(false,false));
+        receiver$0.declareDefinition(definition28,new Options(false,false));
     }
 
     /**

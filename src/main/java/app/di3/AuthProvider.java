@@ -4,12 +4,14 @@ import app.data.repository.AppStateRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Exposes the component's AppStateRepository to Koin. The field is read on every call, so
  * resolution never constructs a repository itself.
  */
-public final class AuthProvider extends Lambda<AppStateRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, AppStateRepository> {
+public final class AuthProvider extends Lambda<AppStateRepository> implements Function2<Scope, DefinitionParameters, AppStateRepository> {
     public final AppModule component;
 
     public AuthProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class AuthProvider extends Lambda<AppStateRepository> implements Fu
     }
 
     @Override
-    public final AppStateRepository invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final AppStateRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.appStateRepository;

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless. Each call creates a new CardStore over the TraversedDistanceRepository found in the
  * calling scope.
  */
-public final class CardFactory extends Lambda<CardStore> implements Function2<KFB.NZV_2, KPN.NZV_2, CardStore> {
+public final class CardFactory extends Lambda<CardStore> implements Function2<Scope, DefinitionParameters, CardStore> {
     public final static CardFactory INSTANCE = new CardFactory();
 
     public CardFactory() {
@@ -19,7 +21,7 @@ public final class CardFactory extends Lambda<CardStore> implements Function2<KF
     }
 
     @Override
-    public final CardStore invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final CardStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         Object traversedDistanceRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class), null, koinScope, null);

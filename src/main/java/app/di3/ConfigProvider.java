@@ -4,12 +4,14 @@ import app.data.repository.AdventureRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the AdventureRepository from the module's component instead of resolving it through
  * Koin. QuestListViewModel's factory does look it up.
  */
-public final class ConfigProvider extends Lambda<AdventureRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, AdventureRepository> {
+public final class ConfigProvider extends Lambda<AdventureRepository> implements Function2<Scope, DefinitionParameters, AdventureRepository> {
     public final AppModule component;
 
     public ConfigProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class ConfigProvider extends Lambda<AdventureRepository> implements
     }
 
     @Override
-    public final AdventureRepository invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final AdventureRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.adventureRepository;

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Produces a new ErrorMessageParser, not a Context. The Context is only one of its two
  * dependencies taken from the scope.
  */
-public final class ContextFactory extends Lambda<ErrorMessageParser> implements Function2<KFB.NZV_2, KPN.NZV_2, ErrorMessageParser> {
+public final class ContextFactory extends Lambda<ErrorMessageParser> implements Function2<Scope, DefinitionParameters, ErrorMessageParser> {
     public final static ContextFactory INSTANCE = new ContextFactory();
 
     public ContextFactory() {
@@ -20,7 +22,7 @@ public final class ContextFactory extends Lambda<ErrorMessageParser> implements 
     }
 
     @Override
-    public final ErrorMessageParser invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final ErrorMessageParser invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The Context is resolved first, so AnalyticsAgent is only requested after that lookup

@@ -1,19 +1,24 @@
 package app.di3;
 
 import app.data.repository.DriveRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves DriveRepository to the driveRepository field of AppDependencies. It returns that
  * existing object and never builds a new one.
  */
-public final class DriveRepositoryProvider extends TVM.CVA_2<DriveRepository> implements GHX.LMH_2<KFB.NZV_2, KPN.NZV_2, DriveRepository> {
+public final class DriveRepositoryProvider extends Lambda<DriveRepository> implements Function2<Scope, DefinitionParameters, DriveRepository> {
     public final AppModule appModule;
 
     @Override
-    public final DriveRepository invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it)
+    public final DriveRepository invoke(Scope $receiver, DefinitionParameters it)
     {
-        TVM.RPN_2.checkParameterIsNotNull($receiver,"$receiver");
-        TVM.RPN_2.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
+        Intrinsics.checkParameterIsNotNull(it,"it");
         return this.appModule.appDependencies.driveRepository;
     }
 

@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.repository.DriverLocationRepository;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class DriverLocationRepositoryProvider extends Lambda<DriverLocationRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, DriverLocationRepository> {
+public final class DriverLocationRepositoryProvider extends Lambda<DriverLocationRepository> implements Function2<Scope, DefinitionParameters, DriverLocationRepository> {
     public final AppModule component;
 
     @Override
-    public final DriverLocationRepository invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final DriverLocationRepository invoke(Scope $receiver, DefinitionParameters it) {
         // The null checks run first, so a null receiver or parameters object throws before the
         // component is touched. The result is always the shared instance.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");

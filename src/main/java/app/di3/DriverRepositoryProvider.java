@@ -1,19 +1,24 @@
 package app.di3;
 
 import app.data.repository.DriverRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves DriverRepository to the instance AppDependencies already holds. Nothing is created
  * here, so every resolution returns that same object.
  */
-public final class DriverRepositoryProvider extends TVM.CVA_2<DriverRepository> implements GHX.LMH_2<KFB.NZV_2, KPN.NZV_2, DriverRepository> {
+public final class DriverRepositoryProvider extends Lambda<DriverRepository> implements Function2<Scope, DefinitionParameters, DriverRepository> {
     public final AppModule appModule;
 
     @Override
-    public final DriverRepository invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it)
+    public final DriverRepository invoke(Scope $receiver, DefinitionParameters it)
     {
-        TVM.RPN_2.checkParameterIsNotNull($receiver,"$receiver");
-        TVM.RPN_2.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
+        Intrinsics.checkParameterIsNotNull(it,"it");
         return this.appModule.appDependencies.driverRepository;
     }
 

@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.repository.DriverStatusStore;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> implements Function2<KFB.NZV_2, KPN.NZV_2, DriverStatusStore> {
+public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> implements Function2<Scope, DefinitionParameters, DriverStatusStore> {
     public final AppModule component;
 
     @Override
-    public final DriverStatusStore invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final DriverStatusStore invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // DriverStatusStore is served from the component's driverStatusDataStore field, so all

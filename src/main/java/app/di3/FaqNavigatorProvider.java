@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import feedback.FaqNavigator;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class FaqNavigatorProvider extends Lambda<FaqNavigator> implements Function2<KFB.NZV_2, KPN.NZV_2, FaqNavigator> {
+public final class FaqNavigatorProvider extends Lambda<FaqNavigator> implements Function2<Scope, DefinitionParameters, FaqNavigator> {
     public final AppModule component;
 
     @Override
-    public final FaqNavigator invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final FaqNavigator invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return this.component.component.faqNavigator;

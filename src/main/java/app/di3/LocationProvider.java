@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import location.LocationInfo;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Passes through the LocationInfo held by the module's component. The module is fixed at
  * construction, and the field is read on each call.
  */
-public final class LocationProvider extends Lambda<LocationInfo> implements Function2<KFB.NZV_2, KPN.NZV_2, LocationInfo> {
+public final class LocationProvider extends Lambda<LocationInfo> implements Function2<Scope, DefinitionParameters, LocationInfo> {
     public final AppModule component;
 
     public LocationProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class LocationProvider extends Lambda<LocationInfo> implements Func
     }
 
     @Override
-    public final LocationInfo invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final LocationInfo invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.locationInfo;

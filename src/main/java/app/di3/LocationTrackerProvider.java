@@ -6,12 +6,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import location.LocationInfo;
 import tracking.LocationTracker;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class LocationTrackerProvider extends Lambda<LocationTracker> implements Function2<KFB.NZV_2, KPN.NZV_2, LocationTracker> {
+public final class LocationTrackerProvider extends Lambda<LocationTracker> implements Function2<Scope, DefinitionParameters, LocationTracker> {
     public static final LocationTrackerProvider INSTANCE = new LocationTrackerProvider();
 
     @Override
-    public final LocationTracker invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final LocationTracker invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // LocationInfo must already be registered in Koin. Each call wraps it in a new

@@ -1,18 +1,23 @@
 package app.di3;
 
 import mock.MockpieProxy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves MockpieProxy to the instance AppDependencies already holds. Nothing is created here.
  */
-public final class MockpieProxyProvider extends TVM.CVA_2<MockpieProxy> implements GHX.LMH_2<KFB.NZV_2, KPN.NZV_2, MockpieProxy> {
+public final class MockpieProxyProvider extends Lambda<MockpieProxy> implements Function2<Scope, DefinitionParameters, MockpieProxy> {
     public final AppModule appModule;
 
     @Override
-    public final MockpieProxy invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it)
+    public final MockpieProxy invoke(Scope $receiver, DefinitionParameters it)
     {
-        TVM.RPN_2.checkParameterIsNotNull($receiver,"$receiver");
-        TVM.RPN_2.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
+        Intrinsics.checkParameterIsNotNull(it,"it");
         return this.appModule.appDependencies.mockpieProxy;
     }
 

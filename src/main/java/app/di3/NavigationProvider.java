@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import service.ServiceStarter;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the component's ServiceStarter as is. The instance comes from the module captured at
  * construction, not from the Koin scope.
  */
-public final class NavigationProvider extends Lambda<ServiceStarter> implements Function2<KFB.NZV_2, KPN.NZV_2, ServiceStarter> {
+public final class NavigationProvider extends Lambda<ServiceStarter> implements Function2<Scope, DefinitionParameters, ServiceStarter> {
     public final AppModule component;
 
     public NavigationProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class NavigationProvider extends Lambda<ServiceStarter> implements 
     }
 
     @Override
-    public final ServiceStarter invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final ServiceStarter invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.serviceStarter;

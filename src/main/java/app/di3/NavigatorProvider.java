@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import navigation.Navigator;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Reads the Navigator through the component's getter at each resolution instead of through a
  * field. No Navigator is built here.
  */
-public final class NavigatorProvider extends Lambda<Navigator> implements Function2<KFB.NZV_2, KPN.NZV_2, Navigator> {
+public final class NavigatorProvider extends Lambda<Navigator> implements Function2<Scope, DefinitionParameters, Navigator> {
     public final AppModule component;
 
     public NavigatorProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class NavigatorProvider extends Lambda<Navigator> implements Functi
     }
 
     @Override
-    public final Navigator invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final Navigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.getNavigator$tap30_driver_2_14_3_102014003_productionFinalRelease();

@@ -4,12 +4,14 @@ import feedback.DriveRatingNavigator;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Yields the component's DriveRatingNavigator. Construction captures the module, and each
  * invocation reads the current field value instead of caching it.
  */
-public final class PaymentProvider extends Lambda<DriveRatingNavigator> implements Function2<KFB.NZV_2, KPN.NZV_2, DriveRatingNavigator> {
+public final class PaymentProvider extends Lambda<DriveRatingNavigator> implements Function2<Scope, DefinitionParameters, DriveRatingNavigator> {
     public final AppModule component;
 
     public PaymentProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class PaymentProvider extends Lambda<DriveRatingNavigator> implemen
     }
 
     @Override
-    public final DriveRatingNavigator invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final DriveRatingNavigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.driveRatingNavigator;

@@ -1,18 +1,23 @@
 package app.di3;
 
 import executor.PostExecutionThread;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves PostExecutionThread through a getter on AppDependencies instead of a field read.
  */
-public final class PostExecutionThreadProvider extends TVM.CVA_2<PostExecutionThread> implements GHX.LMH_2<KFB.NZV_2, KPN.NZV_2, PostExecutionThread> {
+public final class PostExecutionThreadProvider extends Lambda<PostExecutionThread> implements Function2<Scope, DefinitionParameters, PostExecutionThread> {
     public final AppModule appModule;
 
     @Override
-    public final PostExecutionThread invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it)
+    public final PostExecutionThread invoke(Scope $receiver, DefinitionParameters it)
     {
-        TVM.RPN_2.checkParameterIsNotNull($receiver,"$receiver");
-        TVM.RPN_2.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
+        Intrinsics.checkParameterIsNotNull(it,"it");
         // The suffixed getter name comes from an internal Kotlin member of AppDependencies.
         // Renaming that member or changing its visibility changes the name this call needs.
         return this.appModule.appDependencies.getPostExecutionThread$tap30_driver_2_14_3_102014003_productionFinalRelease();

@@ -4,12 +4,14 @@ import app.data.repository.DeveloperSettingsStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the component's DeveloperSettingsStore, read from the field at each resolution and
  * never created here. The class name does not change what is returned.
  */
-public final class ReferralProvider extends Lambda<DeveloperSettingsStore> implements Function2<KFB.NZV_2, KPN.NZV_2, DeveloperSettingsStore> {
+public final class ReferralProvider extends Lambda<DeveloperSettingsStore> implements Function2<Scope, DefinitionParameters, DeveloperSettingsStore> {
     public final AppModule component;
 
     public ReferralProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class ReferralProvider extends Lambda<DeveloperSettingsStore> imple
     }
 
     @Override
-    public final DeveloperSettingsStore invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final DeveloperSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.developerSettingsStore;

@@ -7,12 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import ride.RideInfo;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless, so one INSTANCE is shared. Each call builds a new RideInfo from two stores resolved
  * in the calling scope.
  */
-public final class RideInfoFactory extends Lambda<RideInfo> implements Function2<KFB.NZV_2, KPN.NZV_2, RideInfo> {
+public final class RideInfoFactory extends Lambda<RideInfo> implements Function2<Scope, DefinitionParameters, RideInfo> {
     public final static RideInfoFactory INSTANCE = new RideInfoFactory();
 
     public RideInfoFactory() {
@@ -20,7 +22,7 @@ public final class RideInfoFactory extends Lambda<RideInfo> implements Function2
     }
 
     @Override
-    public final RideInfo invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final RideInfo invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // Lookups run in order. A missing DriverStatusStore throws before RideProposalStore is

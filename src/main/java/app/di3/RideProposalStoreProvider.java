@@ -1,19 +1,24 @@
 package app.di3;
 
 import app.data.repository.RideProposalStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * The RideProposalStore binding is served from the AppDependencies field named
  * rideProposalRepository.
  */
-public final class RideProposalStoreProvider extends TVM.CVA_2<RideProposalStore> implements GHX.LMH_2<KFB.NZV_2, KPN.NZV_2, RideProposalStore> {
+public final class RideProposalStoreProvider extends Lambda<RideProposalStore> implements Function2<Scope, DefinitionParameters, RideProposalStore> {
     public final AppModule appModule;
 
     @Override
-    public final RideProposalStore invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it)
+    public final RideProposalStore invoke(Scope $receiver, DefinitionParameters it)
     {
-        TVM.RPN_2.checkParameterIsNotNull($receiver,"$receiver");
-        TVM.RPN_2.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
+        Intrinsics.checkParameterIsNotNull(it,"it");
         // The field and binding names differ, so renaming either side needs care.
         return this.appModule.appDependencies.rideProposalRepository;
     }

@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.repository.RideSoundPlayer;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> implements Function2<KFB.NZV_2, KPN.NZV_2, RideSoundPlayer> {
+public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> implements Function2<Scope, DefinitionParameters, RideSoundPlayer> {
     public final AppModule component;
 
     @Override
-    public final RideSoundPlayer invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final RideSoundPlayer invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The RideSoundPlayer binding is served by the component's mediaRepository field, and

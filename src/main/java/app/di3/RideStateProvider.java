@@ -4,12 +4,14 @@ import drive.DrivePollService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the DrivePollService owned by the captured module's component. The scope and parameters
  * are only null-checked, never used.
  */
-public final class RideStateProvider extends Lambda<DrivePollService> implements Function2<KFB.NZV_2, KPN.NZV_2, DrivePollService> {
+public final class RideStateProvider extends Lambda<DrivePollService> implements Function2<Scope, DefinitionParameters, DrivePollService> {
     public final AppModule component;
 
     public RideStateProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class RideStateProvider extends Lambda<DrivePollService> implements
     }
 
     @Override
-    public final DrivePollService invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final DrivePollService invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.drivePollService;

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless, so one shared INSTANCE serves every registration; each call builds a new
  * QuestListViewModel.
  */
-public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> implements Function2<KFB.NZV_2, KPN.NZV_2, QuestListViewModel> {
+public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> implements Function2<Scope, DefinitionParameters, QuestListViewModel> {
     public final static ServiceDefinitionFactory INSTANCE = new ServiceDefinitionFactory();
 
     public ServiceDefinitionFactory() {
@@ -20,7 +22,7 @@ public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> i
     }
 
     @Override
-    public final QuestListViewModel invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final QuestListViewModel invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The repository is looked up in the calling scope; a null result throws

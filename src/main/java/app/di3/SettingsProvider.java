@@ -4,12 +4,14 @@ import app.data.repository.ServerTimeStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the ServerTimeStore held by the module's component, whatever the class name suggests.
  * Each call reads the field again rather than caching it here.
  */
-public final class SettingsProvider extends Lambda<ServerTimeStore> implements Function2<KFB.NZV_2, KPN.NZV_2, ServerTimeStore> {
+public final class SettingsProvider extends Lambda<ServerTimeStore> implements Function2<Scope, DefinitionParameters, ServerTimeStore> {
     public final AppModule component;
 
     public SettingsProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class SettingsProvider extends Lambda<ServerTimeStore> implements F
     }
 
     @Override
-    public final ServerTimeStore invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final ServerTimeStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.serverTimeStore;

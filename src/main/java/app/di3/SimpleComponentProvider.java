@@ -4,12 +4,14 @@ import common.SimpleComponent;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SimpleComponentProvider extends Lambda<SimpleComponent> implements Function2<KFB.NZV_2, KPN.NZV_2, SimpleComponent> {
+public final class SimpleComponentProvider extends Lambda<SimpleComponent> implements Function2<Scope, DefinitionParameters, SimpleComponent> {
     public static final SimpleComponentProvider INSTANCE = new SimpleComponentProvider();
 
     @Override
-    public final SimpleComponent invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final SimpleComponent invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Unlike the other providers, this one builds a fresh SimpleComponent on every resolution.

@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import taxi.tap30.api.TraverseDistanceAPI;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Depends on TraverseDistanceModule rather than AppModule. It returns the API object that module's
  * component holds, read again on each call.
  */
-public final class TraverseDistanceProvider extends Lambda<TraverseDistanceAPI> implements Function2<KFB.NZV_2, KPN.NZV_2, TraverseDistanceAPI> {
+public final class TraverseDistanceProvider extends Lambda<TraverseDistanceAPI> implements Function2<Scope, DefinitionParameters, TraverseDistanceAPI> {
     public final TraverseDistanceModule component;
 
     public TraverseDistanceProvider(TraverseDistanceModule traverseDistanceModule) {
@@ -18,7 +20,7 @@ public final class TraverseDistanceProvider extends Lambda<TraverseDistanceAPI> 
     }
 
     @Override
-    public final TraverseDistanceAPI invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final TraverseDistanceAPI invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.traverseDistanceApi;

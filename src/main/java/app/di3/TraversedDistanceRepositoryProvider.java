@@ -4,16 +4,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.repository.TraversedDistanceRepository;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition lambda that hands out the repository already held by the module's component, so every
  * resolution shares that one instance instead of building a new one.
  */
-public final class TraversedDistanceRepositoryProvider extends Lambda<TraversedDistanceRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, TraversedDistanceRepository> {
+public final class TraversedDistanceRepositoryProvider extends Lambda<TraversedDistanceRepository> implements Function2<Scope, DefinitionParameters, TraversedDistanceRepository> {
     public final TraverseDistanceModule component;
 
     @Override
-    public final TraversedDistanceRepository invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final TraversedDistanceRepository invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return this.component.component.traversedDistanceRepository;

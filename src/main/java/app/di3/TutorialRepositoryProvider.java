@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.repository.TutorialRepository;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class TutorialRepositoryProvider extends Lambda<TutorialRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, TutorialRepository> {
+public final class TutorialRepositoryProvider extends Lambda<TutorialRepository> implements Function2<Scope, DefinitionParameters, TutorialRepository> {
     public final AppModule component;
 
     @Override
-    public final TutorialRepository invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final TutorialRepository invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // TutorialRepository is served from the component's supportRepository field, and the same

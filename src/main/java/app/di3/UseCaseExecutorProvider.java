@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import usecase.UseCaseExecutor;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Gets the executor through the component's getter, not a field, so whatever that accessor does
  * runs on every resolution.
  */
-public final class UseCaseExecutorProvider extends Lambda<UseCaseExecutor> implements Function2<KFB.NZV_2, KPN.NZV_2, UseCaseExecutor> {
+public final class UseCaseExecutorProvider extends Lambda<UseCaseExecutor> implements Function2<Scope, DefinitionParameters, UseCaseExecutor> {
     public final AppModule component;
 
     public UseCaseExecutorProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class UseCaseExecutorProvider extends Lambda<UseCaseExecutor> imple
     }
 
     @Override
-    public final UseCaseExecutor invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final UseCaseExecutor invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.getUseCaseExecutor$tap30_driver_2_14_3_102014003_productionFinalRelease();

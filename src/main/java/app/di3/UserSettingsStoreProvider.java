@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.repository.UserSettingsStore;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> implements Function2<KFB.NZV_2, KPN.NZV_2, UserSettingsStore> {
+public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> implements Function2<Scope, DefinitionParameters, UserSettingsStore> {
     public final AppModule component;
 
     @Override
-    public final UserSettingsStore invoke(KFB.NZV_2 $receiver, KPN.NZV_2 it) {
+    public final UserSettingsStore invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // UserSettingsStore is served from the component's settingRepository field, so every

@@ -6,6 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module body that registers DriverViewModel, built by ViewModelFactory.INSTANCE, as a factory
@@ -20,20 +26,20 @@ public final class ViewModelDefinitionRegistrar extends Lambda implements Functi
 
     @Override
     public Object invoke(Object obj) {
-        invoke((BWT.NZV_2) obj);
+        invoke((Module) obj);
         return Unit.INSTANCE;
     }
 
     // Declares DriverViewModel as a factory definition and marks it as a view model.
-    public final void invoke(BWT.NZV_2 diModule) {
+    public final void invoke(Module diModule) {
         Intrinsics.checkParameterIsNotNull(diModule, "$receiver");
         ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
-        HUK.HUI_2 viewModelDefinition = HUK.HUI_2.INSTANCE;
-        HUK.OJW_2 definitionBuilder = (HUK.OJW_2) new HUK.OJW_2(null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
+        DefinitionFactory viewModelDefinition = DefinitionFactory.INSTANCE;
+        BeanDefinition definitionBuilder = (BeanDefinition) new BeanDefinition(null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
         definitionBuilder.setDefinition(viewModelFactory);
         // Factory kind makes each resolution produce a new DriverViewModel.
-        definitionBuilder.setKind(HUK.YCE_2.Factory);
-        diModule.declareDefinition(definitionBuilder, new HUK.XTU_2(false, false, 1, null));
-        ATY.NZV_2.setIsViewModel(definitionBuilder);
+        definitionBuilder.setKind(Kind.Factory);
+        diModule.declareDefinition(definitionBuilder, new Options(false, false, 1, null));
+        ModuleExtKt.setIsViewModel(definitionBuilder);
     }
 }

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds DriverViewModel for the definition that ViewModelDefinitionRegistrar declares as a
  * factory, so each resolution yields a new view model.
  */
-public final class ViewModelFactory extends Lambda<DriverViewModel> implements Function2<KFB.NZV_2, KPN.NZV_2, DriverViewModel> {
+public final class ViewModelFactory extends Lambda<DriverViewModel> implements Function2<Scope, DefinitionParameters, DriverViewModel> {
     public final static ViewModelFactory INSTANCE = new ViewModelFactory();
 
     public ViewModelFactory() {
@@ -20,7 +22,7 @@ public final class ViewModelFactory extends Lambda<DriverViewModel> implements F
     }
 
     @Override
-    public final DriverViewModel invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final DriverViewModel invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The repository lookup comes before the analytics lookup. If it fails, the second lookup

@@ -4,12 +4,14 @@ import app.data.repository.UserSessionRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the component's UserSessionRepository. The class name does not change what is supplied,
  * and nothing is constructed per call.
  */
-public final class WalletProvider extends Lambda<UserSessionRepository> implements Function2<KFB.NZV_2, KPN.NZV_2, UserSessionRepository> {
+public final class WalletProvider extends Lambda<UserSessionRepository> implements Function2<Scope, DefinitionParameters, UserSessionRepository> {
     public final AppModule component;
 
     public WalletProvider(AppModule appModule) {
@@ -18,7 +20,7 @@ public final class WalletProvider extends Lambda<UserSessionRepository> implemen
     }
 
     @Override
-    public final UserSessionRepository invoke(KFB.NZV_2 koinScope, KPN.NZV_2 parametersHolder) {
+    public final UserSessionRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.component.userSessionRepository;

@@ -5,17 +5,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.Navigator;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 	/**
 	 * Lazily fetches the Navigator from Koin with the given qualifier and parameters.
 	 */
 	public final class ScopedInstanceProvider extends Lambda implements Function0 {
-	public final MZW.MRR_2 koin;
-	public final ACL.NZV_2 qualifier;
-	public final KFB.NZV_2 scope;
+	public final Koin koin;
+	public final Qualifier qualifier;
+	public final Scope scope;
 	public final Function0 parameters;
 
-    public ScopedInstanceProvider(MZW.MRR_2 koin, ACL.NZV_2 qualifier , KFB.NZV_2 scope, Function0 parameters) {
+    public ScopedInstanceProvider(Koin koin, Qualifier qualifier , Scope scope, Function0 parameters) {
         super(0);
         this.koin = koin;
 		this.qualifier = qualifier;
@@ -25,8 +28,8 @@ import navigation.Navigator;
 
     @Override
     public final Object invoke() {
-		KFB.NZV_2 resolvedScope;
-		KFB.NZV_2 givenScope = this.scope;
+		Scope resolvedScope;
+		Scope givenScope = this.scope;
 		// A null scope falls back to Koin's default scope.
 		if (givenScope != null) {
 			resolvedScope = givenScope;

@@ -1,13 +1,13 @@
 package coroutine.rx
 
-import UDK.XTU_2
+import io.reactivex.functions.Cancellable
 
-import WJW.GFB_2
+import kotlinx.coroutines.Job
 
 /**
  * Cancels the wrapped job when cancelled.
  */
-class JobCanceller(private val job: GFB_2) : XTU_2 {
+class JobCanceller(private val job: Job) : Cancellable {
     /**
      * Every call forwards to job.cancel(), and repeated calls are not guarded.
      */

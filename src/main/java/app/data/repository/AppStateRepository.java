@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import KYM.JIO_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import io.reactivex.Single;
 
@@ -23,7 +23,7 @@ public interface AppStateRepository {
     /**
      * A stream of ApplicationEvent values, unlike the single-shot Single methods below.
      */
-    JIO_2<ApplicationEvent> applicationEvents();
+    ReceiveChannel<ApplicationEvent> applicationEvents();
 
     void sendApplicationEvent(ApplicationEvent applicationEvent);
 
@@ -53,7 +53,7 @@ public interface AppStateRepository {
     /**
      * A stream of lifecycle states, while updateAppLifecycleState takes one state.
      */
-    JIO_2<AppLifecyleState> getAppLifecycleState();
+    ReceiveChannel<AppLifecyleState> getAppLifecycleState();
 
     void updateAppLifecycleState(AppLifecyleState appLifecyleState);
 

@@ -6,6 +6,7 @@ import io.reactivex.Single;
 
 import taxi.tap30.driver.core.entity.BlockedApps;
 import taxi.tap30.driver.core.entity.InitialData;
+import kotlin.Pair;
 
 public interface AppUpdateRepository {
 
@@ -14,7 +15,7 @@ public interface AppUpdateRepository {
     /**
      * The Boolean comes first in the pair and the String second.
      */
-    Single<URD.IZX_2<Boolean, String>> checkAppsExist(BlockedApps blackListedApps);
+    Single<Pair<Boolean, String>> checkAppsExist(BlockedApps blackListedApps);
 
     /**
      * Keyed by package name, the same key isOptionalUpdateSkipped reads.

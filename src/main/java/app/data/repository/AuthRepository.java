@@ -11,6 +11,7 @@ import taxi.tap30.driver.core.entity.Profile;
 import taxi.tap30.driver.core.entity.Referrer;
 import taxi.tap30.driver.core.entity.User;
 import taxi.tap30.driver.core.entity.VerificationData;
+import io.reactivex.Completable;
 
 /**
  * Mixes RxJava Single results with suspend functions, so each method must be called in its own
@@ -29,6 +30,6 @@ public interface AuthRepository {
 
     Single<VerificationData> confirm(String phoneNumber, DeviceInfo deviceInfo, String verificationCode);
 
-    UQO.OJW_2 login(Credential credential);
+    Completable login(Credential credential);
 
 }

@@ -2,6 +2,7 @@ package app.data.repository;
 
 import taxi.tap30.driver.core.entity.DeveloperSettingsInfo;
 import taxi.tap30.driver.core.entity.DriverLocation;
+import io.reactivex.Observable;
 
 public interface DeveloperSettingsStore {
 
@@ -14,7 +15,7 @@ public interface DeveloperSettingsStore {
     /**
      * A stream of DeveloperSettingsInfo, while getUserDeveloperSettingsInfo returns one value.
      */
-    UQO.JAZ_2<DeveloperSettingsInfo> observeUserDeveloperSettings();
+    Observable<DeveloperSettingsInfo> observeUserDeveloperSettings();
 
     boolean hasMockLocationAccess();
 

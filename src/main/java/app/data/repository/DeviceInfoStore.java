@@ -1,6 +1,7 @@
 package app.data.repository;
 
 import taxi.tap30.driver.core.entity.DeviceInfo;
+import io.reactivex.Completable;
 
 public interface DeviceInfoStore {
 
@@ -15,6 +16,6 @@ public interface DeviceInfoStore {
 
     String getGoogleAdId();
 
-    UQO.OJW_2 updateCloudMessagingToken(String token);
+    Completable updateCloudMessagingToken(String token);
 
 }

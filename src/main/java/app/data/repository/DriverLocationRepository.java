@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import KYM.JIO_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import android.location.Location;
 
@@ -38,6 +38,6 @@ public interface DriverLocationRepository {
 
     Object sendOfflineLocations(List<DriverLocation> locations, Continuation<? super Unit> $completion);
 
-    JIO_2<Location> getLocationChangesUpdate();
+    ReceiveChannel<Location> getLocationChangesUpdate();
 
 }

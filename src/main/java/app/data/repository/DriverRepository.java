@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import KYM.JIO_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import model.LineOptOutSpecs;
 
@@ -31,9 +31,12 @@ import taxi.tap30.driver.core.entity.PositiveCreditThreshold;
 import taxi.tap30.driver.core.entity.ReferralInfo;
 import taxi.tap30.driver.core.entity.ReferralReward;
 import taxi.tap30.driver.core.entity.ReferredUser;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
- * Returns come in three styles: Single, UQO.OJW_2, and suspend functions taking a Continuation.
+ * Returns come in three styles: Single, Completable, and suspend functions taking a Continuation.
  * Each caller must match the method's style.
  */
 public interface DriverRepository {
@@ -44,25 +47,25 @@ public interface DriverRepository {
      * addFavorite takes a full CreateFavoriteDestination, while cancel, activate and remove
      * address a destination by its String id only.
      */
-    UQO.OJW_2 addFavorite(CreateFavoriteDestination favoriteDestination);
+    Completable addFavorite(CreateFavoriteDestination favoriteDestination);
 
     Single<List<FavoriteDestination>> getFavoriteDestinations();
 
-    UQO.OJW_2 cancelFavoriteDestination(String id);
+    Completable cancelFavoriteDestination(String id);
 
-    UQO.OJW_2 activeFavoriteDestination(String id);
+    Completable activeFavoriteDestination(String id);
 
-    UQO.OJW_2 removeFavoriteDestination(String id);
+    Completable removeFavoriteDestination(String id);
 
-    UQO.JAZ_2<FavoriteDestinationEvent> favoriteDestinationEvent();
+    Observable<FavoriteDestinationEvent> favoriteDestinationEvent();
 
     Object getSelectedCarCategory(Continuation<? super CarCategory> $completion);
 
     /**
-     * Suspends to obtain a JIO_2 of CarCategory rather than one value. Use getSelectedCarCategory
+     * Suspends to obtain a ReceiveChannel of CarCategory rather than one value. Use getSelectedCarCategory
      * for a single category.
      */
-    Object getCarCategoryChanges(Continuation<? super JIO_2<? extends CarCategory>> $completion);
+    Object getCarCategoryChanges(Continuation<? super ReceiveChannel<? extends CarCategory>> $completion);
 
     Object getLineOptOutReasons(Continuation<? super LineOptOutSpecs> $completion);
 
@@ -82,9 +85,9 @@ public interface DriverRepository {
     Single<PerformanceInfo> getPerformanceInfo();
 
     /**
-     * Pairs Earning with Performance in one URD.IZX_2, with Earning as the first type argument.
+     * Pairs Earning with Performance in one Pair, with Earning as the first type argument.
      */
-    Single<URD.IZX_2<Earning, Performance>> getRevenue();
+    Single<Pair<Earning, Performance>> getRevenue();
 
     Single<String> getDriverProfilePicture();
 
@@ -92,18 +95,18 @@ public interface DriverRepository {
 
     Single<PositiveCreditThreshold> getPositiveCreditThreshold();
 
-    UQO.OJW_2 updatePositiveCreditThreshold(PositiveCreditThreshold creditThreshold);
+    Completable updatePositiveCreditThreshold(PositiveCreditThreshold creditThreshold);
 
     /**
      * Paged by page number only; page size is not a parameter here.
      */
     Single<List<ReferredUser>> getReferredUsers(int page);
 
-    UQO.OJW_2 submitReferral(ReferralInfo referrerId);
+    Completable submitReferral(ReferralInfo referrerId);
 
     Single<DriverBackgroundInfo> checkDriverBackground();
 
-    UQO.OJW_2 payDriverBackgroundToll();
+    Completable payDriverBackgroundToll();
 
     /**
      * Suspends until done and returns Unit, so the caller learns only success or failure.

@@ -1,14 +1,14 @@
 package app.data.repository;
 
-import KYM.JIO_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import taxi.tap30.driver.core.entity.DriverStatus;
 
 public interface DriverStatusStore {
     /**
-     * Returns a JIO_2 of DriverStatus, while getOnlineStatus returns a plain DriverStatus.
+     * Returns a ReceiveChannel of DriverStatus, while getOnlineStatus returns a plain DriverStatus.
      */
-    JIO_2<DriverStatus> getDriverStatus();
+    ReceiveChannel<DriverStatus> getDriverStatus();
 
     boolean canReceiveRideProposal();
 
@@ -22,7 +22,7 @@ public interface DriverStatusStore {
 
     void clearCache();
 
-    JIO_2<Boolean> logoutStateChanged();
+    ReceiveChannel<Boolean> logoutStateChanged();
 
     void userLoggedOut();
 

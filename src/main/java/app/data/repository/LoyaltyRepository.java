@@ -4,6 +4,7 @@ import io.reactivex.Single;
 
 import taxi.tap30.driver.core.entity.LoyaltyAllLevels;
 import taxi.tap30.driver.core.entity.LoyaltyStatus;
+import io.reactivex.Completable;
 
 public interface LoyaltyRepository {
 
@@ -14,6 +15,6 @@ public interface LoyaltyRepository {
     /**
      * Takes no arguments. The join applies to the current user of the implementation.
      */
-    UQO.OJW_2 joinLoyaltyClub();
+    Completable joinLoyaltyClub();
 
 }

@@ -11,6 +11,7 @@ import taxi.tap30.driver.core.entity.Message;
 import taxi.tap30.driver.core.entity.MessageCategory;
 import taxi.tap30.driver.core.entity.MessageEvent;
 import taxi.tap30.driver.core.entity.UnreadMessageData;
+import io.reactivex.Observable;
 
 public interface MessageRepository {
     /**
@@ -30,6 +31,6 @@ public interface MessageRepository {
 
     Single<Unit> deleteMessage(String messageId);
 
-    UQO.JAZ_2<MessageEvent> messageEvents();
+    Observable<MessageEvent> messageEvents();
 
 }

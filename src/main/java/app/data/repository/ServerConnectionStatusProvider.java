@@ -1,10 +1,12 @@
 package app.data.repository;
 
+import io.reactivex.Completable;
+
 public interface ServerConnectionStatusProvider {
 
     /**
      * Takes no arguments. The status is produced by the implementation, not passed in.
      */
-    UQO.OJW_2 getConnectionToServerStatus();
+    Completable getConnectionToServerStatus();
 
 }

@@ -9,6 +9,7 @@ import taxi.tap30.driver.core.entity.SettlementInfoState;
 import taxi.tap30.driver.core.entity.SettlementSetting;
 import taxi.tap30.driver.core.entity.SettlementType;
 import taxi.tap30.driver.core.entity.UpdatedBankingInfo;
+import io.reactivex.Completable;
 
 public interface SettlementRepository {
 
@@ -24,8 +25,8 @@ public interface SettlementRepository {
      */
     Single<SettlementSetting> updateSettlementConfig(SettlementType paymentMethod);
 
-    UQO.OJW_2 updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
+    Completable updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
 
-    UQO.OJW_2 withdraw();
+    Completable withdraw();
 
 }

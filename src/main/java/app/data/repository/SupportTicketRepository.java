@@ -11,6 +11,7 @@ import taxi.tap30.driver.core.entity.FaqTag;
 import taxi.tap30.driver.core.entity.Ticket;
 import taxi.tap30.driver.core.entity.TicketBriefInfo;
 import taxi.tap30.driver.core.entity.TicketDetail;
+import io.reactivex.Completable;
 
 public interface SupportTicketRepository {
     /**
@@ -18,7 +19,7 @@ public interface SupportTicketRepository {
      */
     Single<List<FaqCategory>> getFaqCategories(FaqTag tag);
 
-    UQO.OJW_2 sendTicket(TicketBriefInfo sendMessageRequest);
+    Completable sendTicket(TicketBriefInfo sendMessageRequest);
 
     Single<Integer> getActiveTicketsCount();
 
@@ -34,6 +35,6 @@ public interface SupportTicketRepository {
     /**
      * Takes the answer id as a String together with the FaqRating.
      */
-    UQO.OJW_2 rateFaqAnswer(String id, FaqRating faqRating);
+    Completable rateFaqAnswer(String id, FaqRating faqRating);
 
 }

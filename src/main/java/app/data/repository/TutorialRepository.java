@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import KYM.JIO_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import io.reactivex.Single;
 
@@ -10,14 +10,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import taxi.tap30.driver.core.entity.Course;
+import io.reactivex.Completable;
 
 public interface TutorialRepository {
 
     Single<List<Course>> getTutorialCourses();
 
-    UQO.OJW_2 updateVideoStatus(String videoId);
+    Completable updateVideoStatus(String videoId);
 
-    JIO_2<Integer> observeUnseenVideoCountUpdates();
+    ReceiveChannel<Integer> observeUnseenVideoCountUpdates();
 
     /**
      * Shares its name with a suspending overload. This one returns an int directly.

@@ -4,6 +4,8 @@ import io.reactivex.Single;
 
 import taxi.tap30.driver.core.entity.Profile;
 import taxi.tap30.driver.core.entity.User;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface UserSessionRepository {
 
@@ -14,17 +16,17 @@ public interface UserSessionRepository {
      */
     User loadUser();
 
-    UQO.OJW_2 saveProfile(Profile profile);
+    Completable saveProfile(Profile profile);
 
-    UQO.OJW_2 saveUser(User user);
+    Completable saveUser(User user);
 
-    UQO.JAZ_2<Boolean> userEvents();
+    Observable<Boolean> userEvents();
 
-    UQO.OJW_2 logout();
+    Completable logout();
 
     User getUser();
 
-    UQO.OJW_2 noticeBackgroundCheckInformed(boolean isInformed);
+    Completable noticeBackgroundCheckInformed(boolean isInformed);
 
     Single<Boolean> isBackgroundCheckInformed();
 

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import KYM.JIO_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import taxi.tap30.driver.core.entity.UserSettings;
 
@@ -29,6 +29,6 @@ public interface UserSettingsStore {
     /**
      * Delivers whole UserSettings values, while the setters above change one flag each.
      */
-    JIO_2<UserSettings> getUserSettingsUpdates();
+    ReceiveChannel<UserSettings> getUserSettingsUpdates();
 
 }
