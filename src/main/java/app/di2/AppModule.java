@@ -19,8 +19,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Vibrator;
 
-import appevent.FloatingWidgetEvent;
-import appevent.RideStatus;
+import app.driver.events.LifecycleEvent;
+import app.driver.events.EssentialWorkingModulesEvent;
 
 import auth.UserAccountManagerImpl;
 
@@ -35,28 +35,44 @@ import common.VehicleStore;
 import crash.CrashReporter;
 import crash.DefaultCrashReporter;
 
+import app.error.ErrorMessageParser;
+import errors.ErrorParser;
+
 import data.AdventureRepositoryImpl;
 import data.AppStateRepositoryImpl;
+import data.AppUpdateRepositoryImpl;
+import data.AuthRepositoryImpl;
+import data.DeveloperSettingsStoreImpl;
+import data.DeviceInfoStoreImpl;
 import data.DriveRepositoryImpl;
 import data.DriverLocationRepositoryImpl;
 import data.DriverRepositoryImpl;
-import data.DriverStatusStoreImpl;
+import app.driver.data.CreditRepositoryImpl;
+import app.driver.data.DriverStatusRepositoryImpl;
+import app.driver.data.LoyaltyRepositoryImpl;
+import app.driver.data.MessageEventSource;
+import app.driver.data.PaymentRepositoryImpl;
 import data.FeedbackDataRepositoryImpl;
+import data.HeatmapRepositoryImpl;
 import data.LineFraudReporterImpl;
 import data.LocationLoggerImpl;
+import data.MessageRepositoryImpl;
 import data.RideProposalStoreImpl;
 import data.RideRepositoryImpl;
 import data.ServerConnectionStatusProviderImpl;
 import data.ServerTimeStoreImpl;
+import data.SettlementRepositoryImpl;
 import data.SoundPlayerImpl;
 import data.SupportRepositoryImpl;
 import data.TraversedDistanceRepositoryImpl;
+import data.TutorialRepositoryImpl;
 import data.UserRepositoryImpl;
 import data.UserSettingsStoreImpl;
+import data.ZoneConfigRepositoryImpl;
 
-import drivepoll.DrivePollService;
+import polling.DrivePollService;
 
-import driveproposal.GetDriveProposal;
+import app.driver.domain.GetDriveProposal;
 
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
@@ -108,23 +124,34 @@ import remoteconfig.RemoteConfigImpl;
 
 import app.data.repository.AdventureRepository;
 import app.data.repository.AppStateRepository;
+import app.data.repository.AppUpdateRepository;
+import app.data.repository.AuthRepository;
+import app.data.repository.CreditRepository;
 import app.data.repository.DeveloperSettingsStore;
 import app.data.repository.DriveRepository;
 import app.data.repository.DriverLocationRepository;
 import app.data.repository.DriverRepository;
 import app.data.repository.DriverStatusStore;
+import app.data.repository.DeviceInfoStore;
+import app.data.repository.HeatmapRepository;
 import repository.FeedbackDataRepository;
 import app.data.repository.LineFraudReporter;
 import app.data.repository.LocationLogger;
+import app.data.repository.LoyaltyRepository;
+import app.data.repository.MessageRepository;
+import app.data.repository.PaymentRepository;
 import app.data.repository.RideProposalStore;
 import app.data.repository.RideRepository;
 import app.data.repository.ServerConnectionStatusProvider;
 import app.data.repository.ServerTimeStore;
-import repository.SoundPlayer;
-import repository.SupportRepository;
+import app.data.repository.SettlementRepository;
+import app.data.repository.RideSoundPlayer;
+import app.data.repository.SupportTicketRepository;
 import app.data.repository.TraversedDistanceRepository;
-import repository.UserRepository;
+import app.data.repository.TutorialRepository;
+import app.data.repository.UserSessionRepository;
 import app.data.repository.UserSettingsStore;
+import app.data.repository.ZoneConfigRepository;
 
 import request.RideRequestStore;
 import request.RideRequestStoreImpl;
@@ -146,7 +173,7 @@ import starter.ServiceStarter;
 
 import status.GpsStatus;
 import status.InternetStatus;
-import status.ServerConnectionStatus;
+import app.driver.events.ServerConnectionEvent;
 
 import step.DriveStep;
 
@@ -167,9 +194,12 @@ import store.ZoneStore;
 import taxi.tap30.api.AdventureApi;
 import taxi.tap30.api.AppApi;
 import taxi.tap30.api.ConnectionCheckApi;
+import taxi.tap30.api.CreditApi;
 import taxi.tap30.api.DebugApi;
 import taxi.tap30.api.DriveApi;
 import taxi.tap30.api.DriverApi;
+import taxi.tap30.api.LoyaltyApi;
+import taxi.tap30.api.PaymentApi;
 import taxi.tap30.api.RideApi;
 import taxi.tap30.api.RideProposalApi;
 import taxi.tap30.api.SupportApi;
@@ -344,24 +374,24 @@ public class AppModule {
     }
 
     /**
-     * The event source here carries FloatingWidgetEvent, as its type argument shows. It comes from
+     * The event source here carries LifecycleEvent, as its type argument shows. It comes from
      * provideConnectionStatusProvider.
      */
-    public FloatingWidgetService provideTripStatusUseCase(final RxEventSource<FloatingWidgetEvent> connectionProvider,
+    public FloatingWidgetService provideTripStatusUseCase(final RxEventSource<LifecycleEvent> connectionProvider,
                                                           Context context, UserSettingsStore userSettingsStore) {
         return new FloatingWidgetService(connectionProvider, context, userSettingsStore);
     }
 
     /**
-     * The event source here carries RideStatus and comes from provideGpsStatusListener.
+     * The event source here carries EssentialWorkingModulesEvent and comes from provideGpsStatusListener.
      */
-    public OngoingRideNotificationService provideDriverStatusUseCase(final RxEventSource<RideStatus> connectionProvider,
+    public OngoingRideNotificationService provideDriverStatusUseCase(final RxEventSource<EssentialWorkingModulesEvent> connectionProvider,
                                                                      Context context, LineFraudReporter lineFraudReporter) {
         return new OngoingRideNotificationService(connectionProvider, context, lineFraudReporter);
     }
 
     public ServerConnectionService provideConnectionUseCase(
-            ServerConnectionStatusProvider connectionStatusProvider, RxEventSource<ServerConnectionStatus>
+            ServerConnectionStatusProvider connectionStatusProvider, RxEventSource<ServerConnectionEvent>
             serverConnectionState) {
         return new ServerConnectionService(connectionStatusProvider, serverConnectionState);
     }
@@ -402,7 +432,11 @@ public class AppModule {
                 analyticsAgent, rideProposalStore, driverRepository, driveProposalStarter, driverStatusStore);
     }
 
-    public SupportRepository provideSupportRepository(SupportApi supportService) {
+    public GetDriveProposal provideGetDriveProposal(RideRepository rideRepository) {
+        return new GetDriveProposal(rideRepository);
+    }
+
+    public SupportTicketRepository provideSupportRepository(SupportApi supportService) {
         return new SupportRepositoryImpl(supportService);
     }
 
@@ -505,15 +539,15 @@ public class AppModule {
         return new InternetStatusEventSource(this);
     }
 
-    public RxEventSource<ServerConnectionStatus> provideConnectivityProvider() {
+    public RxEventSource<ServerConnectionEvent> provideConnectivityProvider() {
         return new ServerConnectionEventSource(this);
     }
 
-    public RxEventSource<FloatingWidgetEvent> provideConnectionStatusProvider() {
+    public RxEventSource<LifecycleEvent> provideConnectionStatusProvider() {
         return new FloatingWidgetEventSource(this);
     }
 
-    public RxEventSource<RideStatus> provideGpsStatusListener() {
+    public RxEventSource<EssentialWorkingModulesEvent> provideGpsStatusListener() {
         return new RideStatusEventSource(this);
     }
 
@@ -590,7 +624,7 @@ public class AppModule {
     }
 
     public ComponentScopeTree provideComponentScopeTree(ScopeRoot args) {
-        return new ComponentScopeTree(args);
+        return new ComponentScopeTree(args.getApplicationComponent());
     }
 
     public LocationLogger provideDebugRepository(DebugApi debugApi, Context context) {
@@ -601,7 +635,7 @@ public class AppModule {
      * Passes the shared Gson, so stored user data uses the date format and adapters configured in
      * provideGson.
      */
-    public UserRepository provideUserRepository(Context context, Gson gson) {
+    public UserSessionRepository provideUserRepository(Context context, Gson gson) {
         return new UserRepositoryImpl(context, 102014003, gson);
     }
 
@@ -655,6 +689,18 @@ public class AppModule {
         return api.create(AppApi.class);
     }
 
+    public CreditApi provideCreditApi(Retrofit api) {
+        return api.create(CreditApi.class);
+    }
+
+    public LoyaltyApi provideLoyaltyApi(Retrofit api) {
+        return api.create(LoyaltyApi.class);
+    }
+
+    public PaymentApi providePaymentApi(Retrofit api) {
+        return api.create(PaymentApi.class);
+    }
+
     /**
      * The pattern is a four-digit year, month, day, 'T', time to milliseconds, then a literal Z.
      * Because Z is quoted, it is matched as text rather than read as a zone, so the default time
@@ -702,7 +748,7 @@ public class AppModule {
     }
 
     public DriverStatusStore provideDriverStatusStore(Context context, Gson gson) {
-        return new DriverStatusStoreImpl(context, gson);
+        return new DriverStatusRepositoryImpl(context, gson);
     }
 
     public DriverLocationRepository provideDriverLocationRepository(DriverApi driverApi, Gson gson) {
@@ -717,14 +763,14 @@ public class AppModule {
     }
 
     /**
-     * The publisher wraps the same RideStatus source type that the notification service and
-     * receivers service use.
+     * The publisher wraps the same EssentialWorkingModulesEvent source type that the notification
+     * service uses.
      */
-    public RideStatusPublisher provideRideStatusPublisher(RxEventSource<RideStatus> rideStatusSource) {
+    public RideStatusPublisher provideRideStatusPublisher(RxEventSource<EssentialWorkingModulesEvent> rideStatusSource) {
         return new RideStatusPublisherImpl(rideStatusSource);
     }
 
-    public SoundPlayer provideSoundPlayer(Vibrator vibrator, UserSettingsStore userSettingsStore,
+    public RideSoundPlayer provideSoundPlayer(Vibrator vibrator, UserSettingsStore userSettingsStore,
                                           MediaPlayer mediaPlayer, Context context) {
         return new SoundPlayerImpl(vibrator, userSettingsStore, mediaPlayer, context);
     }
@@ -737,7 +783,7 @@ public class AppModule {
      * Arrays.asList is fixed-size, so the copy into an ArrayList lets holders add or remove steps.
      * BasicDriveStep runs before AlertDriveStep, which plays sounds.
      */
-    public ArrayList<DriveStep> provideSteps(SoundPlayer soundPlayer, DriveRepository driveRepository) {
+    public ArrayList<DriveStep> provideSteps(RideSoundPlayer soundPlayer, DriveRepository driveRepository) {
         return new ArrayList<>(Arrays.asList(new DriveStep[]{new BasicDriveStep(), new AlertDriveStep(soundPlayer)}));
     }
 
@@ -757,12 +803,68 @@ public class AppModule {
                                                                       ConnectivityStatusProvider connectivityStatusProvider,
                                                                       RxEventSource<GpsStatus> gpsStatusSource,
                                                                       RxEventSource<InternetStatus> internetStatusSource,
-                                                                      RxEventSource<ServerConnectionStatus> serverConnectionSource,
+                                                                      RxEventSource<ServerConnectionEvent> serverConnectionSource,
                                                                       UseCaseExecutor useCaseExecutor,
                                                                       RideStatusPublisher rideStatusPublisher,
                                                                       Handler handler) {
         return new BroadcastReceiversService(context, gpsStatusChangeReceiver, internetStatusChangeReceiver,
                 notificationClickReceiver, locationProvider, connectivityStatusProvider, gpsStatusSource,
                 internetStatusSource, serverConnectionSource, useCaseExecutor, rideStatusPublisher, handler);
+    }
+
+    public CreditRepository provideCreditRepository(CreditApi creditApi) {
+        return new CreditRepositoryImpl(creditApi);
+    }
+
+    public LoyaltyRepository provideLoyaltyRepository(LoyaltyApi loyaltyApi) {
+        return new LoyaltyRepositoryImpl(loyaltyApi);
+    }
+
+    public PaymentRepository providePaymentRepository(PaymentApi paymentApi) {
+        return new PaymentRepositoryImpl(paymentApi);
+    }
+
+    public SettlementRepository provideSettlementRepository(PaymentApi paymentApi) {
+        return new SettlementRepositoryImpl(paymentApi);
+    }
+
+    public AppUpdateRepository provideAppUpdateRepository(AppApi appApi, Context context) {
+        return new AppUpdateRepositoryImpl(appApi, context);
+    }
+
+    public AuthRepository provideAuthRepositoryImpl(DriverApi driverApi, UserAccountManager userAccountManager) {
+        return new AuthRepositoryImpl(driverApi, userAccountManager);
+    }
+
+    public DeveloperSettingsStore provideDeveloperSettingsStore(Gson gson) {
+        return new DeveloperSettingsStoreImpl(gson);
+    }
+
+    public DeviceInfoStore provideDeviceInfoStore(Context context, Gson gson) {
+        return new DeviceInfoStoreImpl(context, gson);
+    }
+
+    public HeatmapRepository provideHeatmapRepository(DriverApi driverApi) {
+        return new HeatmapRepositoryImpl(driverApi);
+    }
+
+    public MessageEventSource provideMessageEventSource() {
+        return new MessageEventSource();
+    }
+
+    public MessageRepository provideMessageRepository(DriverApi driverApi, MessageEventSource messageEventSource) {
+        return new MessageRepositoryImpl(driverApi, messageEventSource);
+    }
+
+    public TutorialRepository provideTutorialRepository(SupportApi supportApi) {
+        return new TutorialRepositoryImpl(supportApi);
+    }
+
+    public ZoneConfigRepository provideZoneConfigRepository(DriverApi driverApi) {
+        return new ZoneConfigRepositoryImpl(driverApi);
+    }
+
+    public ErrorParser provideErrorParser(Context context, AnalyticsAgent analyticsAgent) {
+        return new ErrorMessageParser(context, analyticsAgent);
     }
 }

@@ -17,27 +17,28 @@ import app.data.repository.UserSessionRepository
 import app.data.repository.UserSettingsStore
 import app.talritia.talriTiaModule
 import drive.driveModule
-import dsl.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import feedback.DriveRatingNavigator
 import feedback.FaqNavigator
 import location.LocationInfo
-import mockpie.MockpieProxy
+import mock.MockpieProxy
 import navigation.Navigator
-import poll.DrivePollService
+import polling.DrivePollService
 import rideproposal.rideProposalModule
-import service.ServiceStarter
+import starter.ServiceStarter
 import taxi.tap30.api.TraverseDistanceAPI
-import usecase.PostExecutionThread
-import usecase.UseCaseExecutor
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
 
 /**
  * Holds every dependency the modules below read; the modules receive this holder rather than
  * separate arguments.
  */
 class AppDependencies(
-    internal val useCaseExecutor: UseCaseExecutor,
-    internal val postExecutionThread: PostExecutionThread,
-    internal val navigator: Navigator,
+    val useCaseExecutor: UseCaseExecutor,
+    val postExecutionThread: PostExecutionThread,
+    val navigator: Navigator,
     val analyticsAgent: AnalyticsAgent,
     val mediaRepository: RideSoundPlayer,
     val settingRepository: UserSettingsStore,
@@ -65,17 +66,17 @@ class AppDependencies(
      * The constructor properties are already assigned when this runs, so passing the half-built
      * this is fine for reading them.
      */
-    private val rideModule = module(moduleDeclaration = AppModule(this))
+    private val rideModule = module(moduleDeclaration = AppModule(this) as Module.() -> Unit)
 
-    private val proposalModule = module(moduleDeclaration = ViewModelModule)
+    private val proposalModule = module(moduleDeclaration = ViewModelModule.INSTANCE as Module.() -> Unit)
 
-    private val settingsModule = module(moduleDeclaration = ViewModelDefinitionRegistrar)
+    private val settingsModule = module(moduleDeclaration = ViewModelDefinitionRegistrar.INSTANCE as Module.() -> Unit)
 
     /**
      * Declared before modules, because Kotlin runs property initializers in order and a module
      * declared later would enter the list as null.
      */
-    private val adventureModule = module(moduleDeclaration = TraverseDistanceModule(this))
+    private val adventureModule = module(moduleDeclaration = TraverseDistanceModule(this) as Module.() -> Unit)
 
     /**
      * Mixes the modules built here from this holder with ready-made ones from other packages.

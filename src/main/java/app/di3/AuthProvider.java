@@ -23,6 +23,6 @@ public final class AuthProvider extends Lambda<AppStateRepository> implements Fu
     public final AppStateRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.appStateRepository;
+        return this.component.appDependencies.getAppRepository();
     }
 }

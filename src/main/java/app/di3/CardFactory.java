@@ -24,7 +24,7 @@ public final class CardFactory extends Lambda<CardStore> implements Function2<Sc
     public final CardStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        Object traversedDistanceRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class), null, koinScope, null);
+        Object traversedDistanceRepository = koinScope.get(Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class), null, null);
         // Only a non-null repository yields a CardStore. A null lookup falls through to
         // IllegalStateException.
         if (traversedDistanceRepository != null) {

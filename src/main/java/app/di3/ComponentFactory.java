@@ -6,7 +6,7 @@ import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 import javax.inject.Provider;
 import location.LocationInfo;
-import mocking.MockpieProxy;
+import mock.MockpieProxy;
 import feedback.DriveRatingNavigator;
 import feedback.FaqNavigator;
 import polling.DrivePollService;
@@ -24,8 +24,8 @@ import app.data.repository.TraversedDistanceRepository;
 import app.data.repository.TutorialRepository;
 import app.data.repository.UserSessionRepository;
 import app.data.repository.UserSettingsStore;
-import routing.Navigator;
-import service.ServiceStarter;
+import navigation.Navigator;
+import starter.ServiceStarter;
 import taxi.tap30.api.TraverseDistanceAPI;
 
 /**
@@ -113,6 +113,6 @@ public final class ComponentFactory implements Factory<AppDependencies> {
         // calls depends on how each provider is scoped, not on this factory. An exception thrown
         // by any single provider aborts the whole build, and no partial AppDependencies is
         // returned.
-        return new AppDependencies(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.navigatorProvider.get(), this.analyticsAgentProvider.get(), this.rideSoundPlayerProvider.get(), this.userSettingsStoreProvider.get(), this.adventureRepositoryProvider.get(), this.rideProposalStoreProvider.get(), this.driveRepositoryProvider.get(), this.driverRepositoryProvider.get(), this.driverLocationRepositoryProvider.get(), this.drivePollServiceProvider.get(), this.tutorialRepositoryProvider.get(), this.locationInfoProvider.get(), this.appStateRepositoryProvider.get(), this.mockpieProxyProvider.get(), this.driveRatingNavigatorProvider.get(), this.faqNavigatorProvider.get(), this.userSessionRepositoryProvider.get(), this.driverStatusStoreProvider.get(), this.serverTimeStoreProvider.get(), this.serviceStarterProvider.get(), this.developerSettingsStoreProvider.get(), this.traverseDistanceApiProvider.get(), this.traversedDistanceRepositoryProvider.get());
+        return new AppDependencies(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.navigatorProvider.get(), this.analyticsAgentProvider.get(), this.rideSoundPlayerProvider.get(), this.userSettingsStoreProvider.get(), this.rideProposalStoreProvider.get(), this.driveRepositoryProvider.get(), this.driverRepositoryProvider.get(), this.adventureRepositoryProvider.get(), this.driverLocationRepositoryProvider.get(), this.drivePollServiceProvider.get(), this.tutorialRepositoryProvider.get(), this.locationInfoProvider.get(), this.serverTimeStoreProvider.get(), this.mockpieProxyProvider.get(), this.driveRatingNavigatorProvider.get(), this.faqNavigatorProvider.get(), this.userSessionRepositoryProvider.get(), this.driverStatusStoreProvider.get(), this.appStateRepositoryProvider.get(), this.serviceStarterProvider.get(), this.developerSettingsStoreProvider.get(), this.traverseDistanceApiProvider.get(), this.traversedDistanceRepositoryProvider.get());
     }
 }

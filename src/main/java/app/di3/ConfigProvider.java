@@ -23,6 +23,6 @@ public final class ConfigProvider extends Lambda<AdventureRepository> implements
     public final AdventureRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.adventureRepository;
+        return this.component.appDependencies.getAdventureRepository();
     }
 }

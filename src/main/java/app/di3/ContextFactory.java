@@ -27,12 +27,12 @@ public final class ContextFactory extends Lambda<ErrorMessageParser> implements 
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The Context is resolved first, so AnalyticsAgent is only requested after that lookup
         // succeeds. A missing Context throws from this first check.
-        Object context = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, koinScope, null);
+        Object context = koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         if (context == null) {
             String message = koinScope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         }
-        Object analyticsAgent = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, koinScope, null);
+        Object analyticsAgent = koinScope.get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, null);
         if (analyticsAgent != null) {
             return new ErrorMessageParser((Context) context, (AnalyticsAgent) analyticsAgent);
         }

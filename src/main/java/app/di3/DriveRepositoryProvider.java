@@ -19,7 +19,7 @@ public final class DriveRepositoryProvider extends Lambda<DriveRepository> imple
     {
         Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
         Intrinsics.checkParameterIsNotNull(it,"it");
-        return this.appModule.appDependencies.driveRepository;
+        return this.appModule.appDependencies.getDriveRepository();
     }
 
     public DriveRepositoryProvider(AppModule appModule) {

@@ -16,7 +16,7 @@ public final class DriverLocationRepositoryProvider extends Lambda<DriverLocatio
         // component is touched. The result is always the shared instance.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return this.component.component.driverLocationRepository;
+        return this.component.appDependencies.getDriverLocationRepository();
     }
 
     public DriverLocationRepositoryProvider(AppModule appModule) {

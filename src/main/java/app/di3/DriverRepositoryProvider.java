@@ -19,7 +19,7 @@ public final class DriverRepositoryProvider extends Lambda<DriverRepository> imp
     {
         Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
         Intrinsics.checkParameterIsNotNull(it,"it");
-        return this.appModule.appDependencies.driverRepository;
+        return this.appModule.appDependencies.getDriverRepository();
     }
 
     public DriverRepositoryProvider(AppModule appModule) {

@@ -16,7 +16,7 @@ public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> i
         Intrinsics.checkParameterIsNotNull(it, "it");
         // DriverStatusStore is served from the component's driverStatusDataStore field, so all
         // resolutions share the one store that AppModule's component holds.
-        return this.component.component.driverStatusDataStore;
+        return this.component.appDependencies.getDriverStatusDataStore();
     }
 
     public DriverStatusStoreProvider(AppModule appModule) {

@@ -14,7 +14,7 @@ public final class FaqNavigatorProvider extends Lambda<FaqNavigator> implements 
     public final FaqNavigator invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return this.component.component.faqNavigator;
+        return this.component.appDependencies.getFaqNavigator();
     }
 
     public FaqNavigatorProvider(AppModule appModule) {

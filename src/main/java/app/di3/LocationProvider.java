@@ -23,6 +23,6 @@ public final class LocationProvider extends Lambda<LocationInfo> implements Func
     public final LocationInfo invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.locationInfo;
+        return this.component.appDependencies.getRestartNavigator();
     }
 }

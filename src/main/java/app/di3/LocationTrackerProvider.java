@@ -18,7 +18,7 @@ public final class LocationTrackerProvider extends Lambda<LocationTracker> imple
         Intrinsics.checkParameterIsNotNull(it, "it");
         // LocationInfo must already be registered in Koin. Each call wraps it in a new
         // LocationTracker rather than reusing an earlier one.
-        Object obj = $receiver.getKoin().get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, $receiver, null);
+        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, null);
         if (obj != null) {
             return new LocationTracker((LocationInfo) obj);
         }

@@ -18,7 +18,7 @@ public final class MockpieProxyProvider extends Lambda<MockpieProxy> implements 
     {
         Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
         Intrinsics.checkParameterIsNotNull(it,"it");
-        return this.appModule.appDependencies.mockpieProxy;
+        return this.appModule.appDependencies.getMockpieProxy();
     }
 
     public MockpieProxyProvider(AppModule appModule) {

@@ -3,7 +3,7 @@ package app.di3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import service.ServiceStarter;
+import starter.ServiceStarter;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -23,6 +23,6 @@ public final class NavigationProvider extends Lambda<ServiceStarter> implements 
     public final ServiceStarter invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.serviceStarter;
+        return this.component.appDependencies.getServiceStarter();
     }
 }

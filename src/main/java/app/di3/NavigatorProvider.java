@@ -23,6 +23,6 @@ public final class NavigatorProvider extends Lambda<Navigator> implements Functi
     public final Navigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.getNavigator$tap30_driver_2_14_3_102014003_productionFinalRelease();
+        return this.component.appDependencies.getNavigator();
     }
 }

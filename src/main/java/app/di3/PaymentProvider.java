@@ -23,6 +23,6 @@ public final class PaymentProvider extends Lambda<DriveRatingNavigator> implemen
     public final DriveRatingNavigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.driveRatingNavigator;
+        return this.component.appDependencies.getTalriTiaNavigator();
     }
 }

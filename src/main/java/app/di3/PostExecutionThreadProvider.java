@@ -18,9 +18,7 @@ public final class PostExecutionThreadProvider extends Lambda<PostExecutionThrea
     {
         Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
         Intrinsics.checkParameterIsNotNull(it,"it");
-        // The suffixed getter name comes from an internal Kotlin member of AppDependencies.
-        // Renaming that member or changing its visibility changes the name this call needs.
-        return this.appModule.appDependencies.getPostExecutionThread$tap30_driver_2_14_3_102014003_productionFinalRelease();
+        return this.appModule.appDependencies.getPostExecutionThread();
     }
 
     public PostExecutionThreadProvider(AppModule appModule) {

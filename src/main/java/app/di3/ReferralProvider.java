@@ -23,6 +23,6 @@ public final class ReferralProvider extends Lambda<DeveloperSettingsStore> imple
     public final DeveloperSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.developerSettingsStore;
+        return this.component.appDependencies.getDeveloperSettingsRepository();
     }
 }

@@ -27,12 +27,12 @@ public final class RideInfoFactory extends Lambda<RideInfo> implements Function2
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // Lookups run in order. A missing DriverStatusStore throws before RideProposalStore is
         // ever requested.
-        Object driverStatusStore = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(DriverStatusStore.class), null, koinScope, null);
+        Object driverStatusStore = koinScope.get(Reflection.getOrCreateKotlinClass(DriverStatusStore.class), null, null);
         if (driverStatusStore == null) {
             String message = koinScope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         }
-        Object rideProposalStore = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(RideProposalStore.class), null, koinScope, null);
+        Object rideProposalStore = koinScope.get(Reflection.getOrCreateKotlinClass(RideProposalStore.class), null, null);
         // A RideInfo is built only when both lookups are non-null; otherwise IllegalStateException
         // is thrown with the scope in its message.
         if (rideProposalStore != null) {

@@ -20,7 +20,7 @@ public final class RideProposalStoreProvider extends Lambda<RideProposalStore> i
         Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
         Intrinsics.checkParameterIsNotNull(it,"it");
         // The field and binding names differ, so renaming either side needs care.
-        return this.appModule.appDependencies.rideProposalRepository;
+        return this.appModule.appDependencies.getRideProposalRepository();
     }
 
     public RideProposalStoreProvider(AppModule appModule) {

@@ -16,7 +16,7 @@ public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> imple
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The RideSoundPlayer binding is served by the component's mediaRepository field, and
         // every call returns that same object.
-        return this.component.component.mediaRepository;
+        return this.component.appDependencies.getMediaRepository();
     }
 
     public RideSoundPlayerProvider(AppModule appModule) {

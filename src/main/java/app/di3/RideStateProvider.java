@@ -1,6 +1,6 @@
 package app.di3;
 
-import drive.DrivePollService;
+import polling.DrivePollService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class RideStateProvider extends Lambda<DrivePollService> implements
     public final DrivePollService invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.drivePollService;
+        return this.component.appDependencies.getDrivePollService();
     }
 }

@@ -27,7 +27,7 @@ public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> i
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The repository is looked up in the calling scope; a null result throws
         // IllegalStateException.
-        Object adventureRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(AdventureRepository.class), null, koinScope, null);
+        Object adventureRepository = koinScope.get(Reflection.getOrCreateKotlinClass(AdventureRepository.class), null, null);
         if (adventureRepository == null) {
             String message = koinScope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());

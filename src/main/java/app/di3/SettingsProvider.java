@@ -23,6 +23,6 @@ public final class SettingsProvider extends Lambda<ServerTimeStore> implements F
     public final ServerTimeStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.serverTimeStore;
+        return this.component.appDependencies.getConfigRepository();
     }
 }

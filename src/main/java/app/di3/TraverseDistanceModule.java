@@ -38,14 +38,14 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
         TraverseDistanceProvider traverseDistanceProvider=new TraverseDistanceProvider(this);
         DefinitionFactory companion=DefinitionFactory.INSTANCE;
         Kind kind=Kind.Single;
-        BeanDefinition definition=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(TraverseDistanceAPI.class));
+        BeanDefinition definition=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraverseDistanceAPI.class));
         definition.setDefinition(traverseDistanceProvider);
         definition.setKind(kind);
         receiver$0.declareDefinition(definition,new Options(false,false));
         TraversedDistanceRepositoryProvider traversedDistanceRepositoryProvider=new TraversedDistanceRepositoryProvider(this);
         DefinitionFactory companion2=DefinitionFactory.INSTANCE;
         Kind kind2=Kind.Single;
-        BeanDefinition definition2=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class));
+        BeanDefinition definition2=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class));
         definition2.setDefinition(traversedDistanceRepositoryProvider);
         definition2.setKind(kind2);
         receiver$0.declareDefinition(definition2,new Options(false,false));
@@ -54,12 +54,10 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
         // The kind is Factory, not Single, so the container calls CardFactory on every lookup
         // instead of keeping one CardStore.
         Kind kind3=Kind.Factory;
-        BeanDefinition definition3=new BeanDefinition<>(null,Reflection.getOrCreateKotlinClass(CardStore.class));
+        BeanDefinition definition3=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(CardStore.class));
         definition3.setDefinition(cardFactory);
         definition3.setKind(kind3);
-        // This is the four-argument options form, unlike the two-argument form used for the Single
-        // entries above.
-        receiver$0.declareDefinition(definition3,new Options(false,false,1,null));
+        receiver$0.declareDefinition(definition3,new Options(false, false));
         // This runs on the same definition3 object just passed to declareDefinition, so keep it
         // paired with that declaration.
         ModuleExtKt.setIsViewModel(definition3);

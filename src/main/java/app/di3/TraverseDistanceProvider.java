@@ -23,6 +23,6 @@ public final class TraverseDistanceProvider extends Lambda<TraverseDistanceAPI> 
     public final TraverseDistanceAPI invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.traverseDistanceApi;
+        return this.component.appDependencies.getTraverseDistanceAPI();
     }
 }

@@ -18,7 +18,7 @@ public final class TraversedDistanceRepositoryProvider extends Lambda<TraversedD
     public final TraversedDistanceRepository invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return this.component.component.traversedDistanceRepository;
+        return this.component.appDependencies.getTraversedDistanceRepository();
     }
 
     public TraversedDistanceRepositoryProvider(TraverseDistanceModule traverseDistanceModule) {

@@ -16,7 +16,7 @@ public final class TutorialRepositoryProvider extends Lambda<TutorialRepository>
         Intrinsics.checkParameterIsNotNull(it, "it");
         // TutorialRepository is served from the component's supportRepository field, and the same
         // object is returned on every call, never a new one.
-        return this.component.component.supportRepository;
+        return this.component.appDependencies.getSupportRepository();
     }
 
     public TutorialRepositoryProvider(AppModule appModule) {

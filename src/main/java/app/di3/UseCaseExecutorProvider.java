@@ -3,7 +3,7 @@ package app.di3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import usecase.UseCaseExecutor;
+import executor.UseCaseExecutor;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -23,6 +23,6 @@ public final class UseCaseExecutorProvider extends Lambda<UseCaseExecutor> imple
     public final UseCaseExecutor invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.getUseCaseExecutor$tap30_driver_2_14_3_102014003_productionFinalRelease();
+        return this.component.appDependencies.getUseCaseExecutor();
     }
 }

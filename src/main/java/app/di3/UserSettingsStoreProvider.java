@@ -16,7 +16,7 @@ public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> i
         Intrinsics.checkParameterIsNotNull(it, "it");
         // UserSettingsStore is served from the component's settingRepository field, so every
         // resolution returns the single object held by the module's component.
-        return this.component.component.settingRepository;
+        return this.component.appDependencies.getSettingRepository();
     }
 
     public UserSettingsStoreProvider(AppModule appModule) {

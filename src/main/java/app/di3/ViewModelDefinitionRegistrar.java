@@ -35,11 +35,11 @@ public final class ViewModelDefinitionRegistrar extends Lambda implements Functi
         Intrinsics.checkParameterIsNotNull(diModule, "$receiver");
         ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
         DefinitionFactory viewModelDefinition = DefinitionFactory.INSTANCE;
-        BeanDefinition definitionBuilder = (BeanDefinition) new BeanDefinition(null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
+        BeanDefinition definitionBuilder = (BeanDefinition) new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
         definitionBuilder.setDefinition(viewModelFactory);
         // Factory kind makes each resolution produce a new DriverViewModel.
         definitionBuilder.setKind(Kind.Factory);
-        diModule.declareDefinition(definitionBuilder, new Options(false, false, 1, null));
+        diModule.declareDefinition(definitionBuilder, new Options(false, false));
         ModuleExtKt.setIsViewModel(definitionBuilder);
     }
 }

@@ -27,12 +27,12 @@ public final class ViewModelFactory extends Lambda<DriverViewModel> implements F
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The repository lookup comes before the analytics lookup. If it fails, the second lookup
         // never happens.
-        Object driverRepository = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, koinScope, null);
+        Object driverRepository = koinScope.get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, null);
         if (driverRepository == null) {
             String message = koinScope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         }
-        Object analyticsAgent = koinScope.getKoin().get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, koinScope, null);
+        Object analyticsAgent = koinScope.get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, null);
         // Both dependencies must be non-null; otherwise an IllegalStateException naming the scope
         // is thrown.
         if (analyticsAgent != null) {

@@ -30,12 +30,10 @@ public final class ViewModelModule extends Lambda implements Function1 {
         // The kind is Factory, so each lookup of QuestListViewModel gets a fresh object from
         // ServiceDefinitionFactory instead of a cached one.
         Kind kind=Kind.Factory;
-        BeanDefinition definition = new BeanDefinition<>(null, Reflection.getOrCreateKotlinClass(QuestListViewModel.class));
+        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(QuestListViewModel.class));
         definition.setDefinition(serviceDefinitionFactory);
         definition.setKind(kind);
-        // This uses the same four-argument options form as the CardStore Factory entry in
-        // TraverseDistanceModule.
-        $receiver.declareDefinition(definition, new Options(false, false, 1, null));
+        $receiver.declareDefinition(definition, new Options(false, false));
         // It is marked as a view model after declaration, the same order TraverseDistanceModule
         // uses for CardStore.
         ModuleExtKt.setIsViewModel(definition);

@@ -23,6 +23,6 @@ public final class WalletProvider extends Lambda<UserSessionRepository> implemen
     public final UserSessionRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.component.userSessionRepository;
+        return this.component.appDependencies.getUserRepository();
     }
 }

@@ -2,7 +2,7 @@ package app.error
 
 import analytics.AnalyticsAgent
 import android.content.Context
-import api.errors.error
+import api.errors.ErrorMappingKt
 import errors.ErrorParser
 import java.net.SocketTimeoutException
 import network.NoConnectionException
@@ -12,7 +12,7 @@ class ErrorMessageParser constructor(private val context: Context, private val a
         ErrorParser {
 
     override fun parse(throwable: Throwable): String {
-        val apiError = throwable.error()
+        val apiError = ErrorMappingKt.error(throwable)
         // A server error with an empty message falls back to the default server error text; any
         // other message is shown as sent.
         return if (apiError != null) {

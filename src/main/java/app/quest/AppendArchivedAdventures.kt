@@ -1,6 +1,6 @@
 package app.quest
 
-import app.data.toLoaded
+import resource.toLoaded
 import app.quest.QuestListViewModel.QuestListViewState
 import taxi.tap30.driver.core.entity.Adventure
 
@@ -16,8 +16,8 @@ internal class AppendArchivedAdventures(private val newAdventures: List<Adventur
       state.archivedAdventures.data.orEmpty() + newAdventures,
       state.archivedAdventures.page + 1,
       newAdventures.count(),
-      // a full page of 10 means more pages may follow
-      newAdventures.count() >= 10
+      // a full page means more pages may follow
+      newAdventures.count() >= QuestListViewModel.LIMIT
     )
   )
 }

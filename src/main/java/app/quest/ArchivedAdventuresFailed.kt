@@ -1,7 +1,7 @@
 package app.quest
 
-import api.errors.error
-import app.data.toFailed
+import api.errors.ErrorMappingKt
+import resource.toFailed
 import app.quest.QuestListViewModel.QuestListViewState
 import taxi.tap30.driver.core.entity.Error
 
@@ -15,7 +15,7 @@ internal class ArchivedAdventuresFailed(private val error: Throwable) :
     state.copy(
       archivedAdventures = state.archivedAdventures.toFailed(
         error,
-        error<Error>(error)?.message
+        ErrorMappingKt.error(error)?.message
       )
     )
 }

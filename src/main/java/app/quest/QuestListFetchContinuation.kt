@@ -6,7 +6,7 @@ import app.quest.QuestListViewModel.QuestListViewState
  * Archived adventures load only after active adventures are exhausted.
  */
 suspend fun QuestListViewModel.fetchAdventures() {
-    if ((currentState as QuestListViewState).activeAdventures.isExhausted())
+    if (isExhausted((currentState as QuestListViewState).activeAdventures))
         loadArchivedAdventures()
     else
         loadActiveAdventures()

@@ -68,8 +68,8 @@ class QuestListViewModel(private val adventureRepository: AdventureRepository) :
 
         val result = try {
             adventureRepository.getActiveAdventures(
-                page = nextPageIndex(currentState.activeAdventures),
-                limit = LIMIT
+                nextPageIndex(currentState.activeAdventures),
+                LIMIT
             )
         } catch (error: Throwable) {
             error.printStackTrace()
@@ -86,13 +86,12 @@ class QuestListViewModel(private val adventureRepository: AdventureRepository) :
     }
 
     /**
-     * Idle starts at page 0, and a loaded page moves on by one (Loaded page 2 gives 3). Loading or
-     * failed states reuse their own page.
+     * Idle starts at page 0; every other state already holds the next page, as the reducers move
+     * it on by one when a page arrives.
      */
     fun nextPageIndex(resource: Resource<*>) =
             when (resource) {
                 is Idle -> 0
-                is Loaded, is Partial -> resource.page + 1
                 else -> resource.page
             }
 

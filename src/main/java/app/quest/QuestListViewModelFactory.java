@@ -39,9 +39,9 @@ public final class QuestListViewModelFactory extends Lambda implements Function0
         LifecycleOwner owner = (LifecycleOwner) this.controller;
         ControllerProvider controllerProvider = new ControllerProvider(this.controller);
         Koin koin = GlobalContext.get().getKoin();
-        // falls back to the default scope when none was given
+        // Koin resolves view models from its root scope; the controller is the view model store.
         return ViewModelResolutionKt.getViewModel(koin,
                 new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(QuestListViewModel.class), owner,
-                this.scope == null ? koin.getDefaultScope() : this.scope, this.qualifier, controllerProvider, this.parameters));
+                this.qualifier, (Function0) controllerProvider, this.parameters));
     }
 }

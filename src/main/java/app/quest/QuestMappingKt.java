@@ -32,7 +32,7 @@ public final class QuestMappingKt {
 		switch (status) {
           case TODO:
             // A quest not yet started shows its start and end dates as Jalali day-month text.
-            string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression_R03oy3Y($receiver.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression_R03oy3Y($receiver.getQuest().getEndDate(), context)});
+            string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression($receiver.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression($receiver.getQuest().getEndDate(), context)});
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(\n     \u2026on(context)\n            )");
             iconBackground = 2131165461;
             color = 2131034450;
@@ -40,11 +40,11 @@ public final class QuestMappingKt {
           case IN_PROGRESS:
             // If the quest starts and ends on the same day, the card shows the end time. Otherwise
             // it shows the days left, with a separate string for zero days.
-            if (DateFormattingKt.isInASameDay_DRvjys0($receiver.getQuest().getEndDate(), $receiver.getQuest().getStartDate())) {
-              string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression_0xltzM0($receiver.getQuest().getEndDate())});
+            if (DateFormattingKt.isInASameDay($receiver.getQuest().getEndDate(), $receiver.getQuest().getStartDate())) {
+              string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression($receiver.getQuest().getEndDate())});
               Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(\n     \u2026ssion()\n                )");
             } else {
-              Integer daysLeft = DateFormattingKt.daysFromNow_0xltzM0($receiver.getQuest().getEndDate());
+              Integer daysLeft = DateFormattingKt.daysFromNow($receiver.getQuest().getEndDate());
               if (daysLeft != null) {
                 int days = daysLeft;
                 if (days == 0) {

@@ -34,9 +34,9 @@ import org.koin.core.scope.Scope;
 		if (givenScope != null) {
 			resolvedScope = givenScope;
 		} else {
-			resolvedScope = koin.getDefaultScope();
+			resolvedScope = koin.getRootScope();
 		}
-        return koin.get(Reflection.getOrCreateKotlinClass(Navigator.class), this.qualifier,
-                resolvedScope == null ? koin.getDefaultScope() : resolvedScope, parameters);
+        return resolvedScope.get(Reflection.getOrCreateKotlinClass(Navigator.class), this.qualifier,
+                parameters);
     }
 }

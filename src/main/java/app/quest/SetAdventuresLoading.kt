@@ -1,6 +1,6 @@
 package app.quest
 
-import app.data.toLoading
+import resource.toLoading
 import app.quest.QuestListViewModel.QuestListViewState
 
 internal object SetAdventuresLoading : (QuestListViewState) -> QuestListViewState {

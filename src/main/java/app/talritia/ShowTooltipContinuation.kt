@@ -1,7 +1,7 @@
 package app.talritia
 
 import kotlinx.coroutines.withContext
-import tutorial.TutorialHint.TutorialHintItem
+import hint.TutorialHint.Category as TutorialHintItem
 
 internal suspend fun TalriTiaViewModel.showTooltip(item: TutorialHintItem) {
   // Failures while marking the hint viewed are swallowed without reaching the caller.

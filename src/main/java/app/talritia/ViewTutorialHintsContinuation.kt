@@ -1,6 +1,6 @@
 package app.talritia
 
-import tutorial.TutorialHint.TutorialHintItem
+import hint.TutorialHint.Category as TutorialHintItem
 
 internal suspend fun TalriTiaViewModel.viewHints(item: TutorialHintItem) {
   // The repository takes a list, so the single hint is wrapped.

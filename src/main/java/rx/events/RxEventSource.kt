@@ -8,7 +8,7 @@ import io.reactivex.subjects.Subject
  * Event pipeline that wraps an RxJava [Subject] to post values of any type
  * to its observers.
  */
-abstract class RxEventSource<E : Any?> {
+abstract class RxEventSource<E : Any> {
     val historySize = 4
 
     abstract val bus: Subject<E>
@@ -24,7 +24,7 @@ abstract class RxEventSource<E : Any?> {
         bus.onNext(e)
     }
 
-    open class BehaviorEventSource<E : Any?>(e: E? = null) : RxEventSource<E>() {
+    open class BehaviorEventSource<E : Any>(e: E? = null) : RxEventSource<E>() {
 
         /**
          * BehaviorSubject replays its latest value to each new subscriber.

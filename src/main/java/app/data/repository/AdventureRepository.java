@@ -9,7 +9,7 @@ import taxi.tap30.driver.core.entity.Adventure;
 public interface AdventureRepository {
 
     /**
-     * Active and archived lists page by offset and limit, not page number.
+     * Active and archived lists page by page index (from 0) and limit; the parameter named offset is the page index.
      */
     Object getActiveAdventures(int offset, int limit, Continuation<? super List<Adventure>> $completion);
 

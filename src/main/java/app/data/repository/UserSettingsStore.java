@@ -31,4 +31,13 @@ public interface UserSettingsStore {
      */
     ReceiveChannel<UserSettings> getUserSettingsUpdates();
 
+    /**
+     * True until the floating widget's side is first stored.
+     */
+    boolean isOnLeftSideFirstTime();
+
+    void setOnLeftSide(boolean value);
+
+    boolean isOnLeftSide();
+
 }

@@ -1,6 +1,7 @@
 package app.drive.inride
 
 import android.location.Location
+import location.toTap30Location
 
 class DriverLocationUpdateJob(private val location: Location, private val viewModel: DriveViewModel) {
 

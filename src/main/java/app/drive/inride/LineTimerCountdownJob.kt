@@ -1,7 +1,7 @@
 package app.drive.inride
 
 import kotlinx.coroutines.delay
-import taxi.tap30.driver.core.entity.activeRideSequenceNumber
+import taxi.tap30.driver.core.entity.getActiveRideSequenceNumber
 
 class LineTimerCountdownJob(
     private val viewModel: DriveViewModel,
@@ -17,7 +17,7 @@ class LineTimerCountdownJob(
                 LineTimerVisibility(
                     visible = true,
                     remainingSeconds = countdownSeconds - it,
-                    activeRideIndex = viewModel.drive.activeRideSequenceNumber
+                    activeRideIndex = viewModel.drive.getActiveRideSequenceNumber()
                 )
 
             delay(1000)

@@ -8,9 +8,9 @@ import state.ActivationStatus;
  * Reports ACTIVATED for any emission, ignoring the received content.
  */
 public final class ActivationEventConsumer<T> implements Consumer<ActivationDto> {
-    public final DriverRepositoryImp repository;
+    public final data.DriverRepositoryImpl repository;
 
-    public ActivationEventConsumer(DriverRepositoryImp driverRepositoryImp) {
+    public ActivationEventConsumer(data.DriverRepositoryImpl driverRepositoryImp) {
         this.repository = driverRepositoryImp;
     }
 

@@ -11,10 +11,10 @@ public final class ArchivedAdventuresContinuation extends ContinuationImpl {
     public int I$1;
     public Object L$0;
     public int label;
-    public final AdventureRepositoryImp repository;
+    public final data.AdventureRepositoryImpl repository;
     public Object result;
 
-    public ArchivedAdventuresContinuation(AdventureRepositoryImp repository2, Continuation $completion) {
+    public ArchivedAdventuresContinuation(data.AdventureRepositoryImpl repository2, Continuation $completion) {
         super($completion);
         this.repository = repository2;
     }

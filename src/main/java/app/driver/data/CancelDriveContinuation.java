@@ -11,10 +11,10 @@ public final class CancelDriveContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
-    public final DriveRepositoryImp repository;
+    public final data.DriveRepositoryImpl repository;
     public Object result;
 
-    public CancelDriveContinuation(DriveRepositoryImp driveRepositoryImp, Continuation $completion) {
+    public CancelDriveContinuation(data.DriveRepositoryImpl driveRepositoryImp, Continuation $completion) {
         super($completion);
         this.repository = driveRepositoryImp;
     }

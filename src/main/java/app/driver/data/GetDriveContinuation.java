@@ -10,10 +10,10 @@ public final class GetDriveContinuation extends ContinuationImpl {
     public int label;
     public Object L$0;
     public Object L$1;
-    public final DriveRepositoryImp repository;
+    public final data.DriveRepositoryImpl repository;
     public Object result;
 
-    public GetDriveContinuation(DriveRepositoryImp driveRepositoryImp, Continuation $completion) {
+    public GetDriveContinuation(data.DriveRepositoryImpl driveRepositoryImp, Continuation $completion) {
         super($completion);
         this.repository = driveRepositoryImp;
     }

@@ -1,7 +1,7 @@
 package app.driver.data;
 
 import io.reactivex.functions.Consumer;
-import log.Logger;
+import logging.Logger;
 
 /**
  * Logs only the error message. The stack trace and type are not kept.

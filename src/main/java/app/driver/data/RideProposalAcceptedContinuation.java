@@ -10,10 +10,10 @@ public final class RideProposalAcceptedContinuation extends ContinuationImpl {
     public int label;
     public Object L$0;
     public Object L$1;
-    public final RideProposalRepositoryImp repository;
+    public final data.RideProposalStoreImpl repository;
     public Object result;
 
-    public RideProposalAcceptedContinuation(RideProposalRepositoryImp rideProposalRepositoryImp, Continuation $completion) {
+    public RideProposalAcceptedContinuation(data.RideProposalStoreImpl rideProposalRepositoryImp, Continuation $completion) {
         super($completion);
         this.repository = rideProposalRepositoryImp;
     }

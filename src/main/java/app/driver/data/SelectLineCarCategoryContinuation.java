@@ -10,10 +10,10 @@ public final class SelectLineCarCategoryContinuation extends ContinuationImpl {
     public int label;
     public Object L$0;
     public Object L$1;
-    public final DriverRepositoryImp repository;
+    public final data.DriverRepositoryImpl repository;
     public Object result;
 
-    public SelectLineCarCategoryContinuation(DriverRepositoryImp driverRepositoryImp, Continuation $completion) {
+    public SelectLineCarCategoryContinuation(data.DriverRepositoryImpl driverRepositoryImp, Continuation $completion) {
         super($completion);
         this.repository = driverRepositoryImp;
     }

@@ -1,7 +1,7 @@
 package app.driver.services
 
 import app.data.repository.AppStateRepository
-import app.driver.starter.ServiceStarter
+import starter.ServiceStarter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import microservice.MicroService

@@ -3,12 +3,12 @@ package taxi.tap30.driver.ui.controller
 import extensions.applyFont
 import extensions.gone
 import extensions.setUpErrorMode
-import extensions.toPersianDigits
+import persian.toPersianDigits
 import extensions.visible
 import extensions.visibleBy
 import routing.RouterDialogPushOptions
 import routing.RouterPushOptions
-import quest.toQuestViewModel
+import app.quest.QuestMappingKt
 import app.di.ComponentBuilder
 import app.navigation.RouterHolder
 import app.ui.bindings.RefreshListener
@@ -32,13 +32,14 @@ import butterknife.BindView
 import butterknife.BindViews
 import butterknife.OnClick
 import base.BaseController
-import viewmodel.CardStore
-import viewmodel.QuestViewModel
-import strings.getString
+import card.CardStore
+import questcard.QuestViewModel
+import extensions.getString
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import di.RevenueComponentBuilder
 import component.RevenueComponent
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.getViewModel
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Adventure
 import taxi.tap30.driver.core.entity.Bank
@@ -53,7 +54,8 @@ import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 import navigation.Navigator
 import presentation.RevenuePresenter
-import mvp.PresenterFactory
+import factories.PresenterFactory
+import javax.inject.Inject
 
 /**
  * Revenue screen. It shows credit, settlement, withdraw, traversed distance and quests. It also
@@ -72,9 +74,9 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
 
     override val layoutId = R.layout.controller_revenue
 
-    lateinit var navigator: Navigator
+    @Inject lateinit var navigator: Navigator
 
-    lateinit var presenter: RevenuePresenter
+    @Inject lateinit var presenter: RevenuePresenter
 
     @BindViews(R.id.creditTitleTextView, R.id.increaseCreditTextView, R.id.withdrawTextView)
     lateinit var textsTextView: List<TextView>
@@ -130,16 +132,16 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
     @BindView(R.id.questMissionView)
     lateinit var questMissionView: QuestMissionView
 
-    @BindColor(R.color.blue)
+    @JvmField @BindColor(R.color.blue)
     var blueColor: Int = 0
 
-    @BindColor(R.color.red)
+    @JvmField @BindColor(R.color.red)
     var redColor: Int = 0
 
-    @BindColor(R.color.gray)
+    @JvmField @BindColor(R.color.gray)
     var grayColor: Int = 0
 
-    @BindColor(R.color.white)
+    @JvmField @BindColor(R.color.white)
     var whiteColor: Int = 0
 
     @BindView(R.id.creditCurrencyTextView)
@@ -179,9 +181,9 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
         super.onDestroy()
     }
 
-    private var presenterFactory: PresenterFactory<RevenuePresenter>? = null
+    var presenterFactory: PresenterFactory<RevenuePresenter>? = null
 
-    private val traversedDistanceViewModel: CardStore by viewModel(from = ViewModelFactoryProvider(this))
+    private val traversedDistanceViewModel: CardStore by lazy { getKoin().getViewModel(ViewModelParameters(CardStore::class, this, from = ViewModelFactoryProvider(this))) }
 
     override fun injectDependencies(component: RevenueComponent) {
         component.injectTo(this)
@@ -418,8 +420,8 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
         // adventure.
         adventures.takeIf { it.isNotEmpty() }?.let { adventureList ->
             selectedAdventure = adventureList[0]
-            if (adventureList.size != 1) showMultiQuest(adventureList[0].toQuestViewModel(applicationContext!!))
-            else showSingleQuest(adventureList[0].toQuestViewModel(applicationContext!!))
+            if (adventureList.size != 1) showMultiQuest(QuestMappingKt.toQuestViewModel(adventureList[0], applicationContext!!))
+            else showSingleQuest(QuestMappingKt.toQuestViewModel(adventureList[0], applicationContext!!))
         }
     }
 
@@ -463,7 +465,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
     }
 
     override fun navigateToEditIbanPage(bankingInfo: BankingInfo) {
-        pushController(EditIbanController.create(null, this), RouterPushOptions(false), RouterPushOptions(false))
+        pushController(EditIbanController.create(bankingInfo, this), RouterPushOptions(false), RouterPushOptions(false))
     }
 
     /**

@@ -1,14 +1,14 @@
 package taxi.tap30.driver.ui.controller;
 
 import app.ui.bindings.RevenueBankingAccountClickListener;
-import bindings.RevenueDetailsClickListener;
-import bindings.RevenueIncreaseCreditClickListener;
-import bindings.RevenueMultiQuestClickListener;
-import bindings.RevenueQuestsClickListener;
-import bindings.RevenueSettingsClickListener;
+import app.ui.bindings.RevenueDetailsClickListener;
+import app.ui.bindings.RevenueIncreaseCreditClickListener;
+import app.ui.bindings.RevenueMultiQuestClickListener;
+import app.ui.bindings.RevenueQuestsClickListener;
+import app.ui.bindings.RevenueSettingsClickListener;
 import app.ui.bindings.RevenueSettlementClickListener;
-import bindings.RevenueSingleQuestClickListener;
-import bindings.RevenueTransactionsClickListener;
+import app.ui.bindings.RevenueSingleQuestClickListener;
+import app.ui.bindings.RevenueTransactionsClickListener;
 
 import butterknife.internal.Utils;
 
@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+
+import taxi.tap30.driver.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 

@@ -1,20 +1,18 @@
 package taxi.tap30.driver.ui.controller
 
-import changehandler.HorizontalChangeHandler
-import changehandler.RouterDialogPushOptions
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
+import routing.RouterDialogPushOptions
 
 import message.MessageModel
 import message.ResourceString
 
-import routing.RouterTransactionExt
+import com.bluelinelabs.conductor.RouterTransaction
 
-import app.ui.bindings.ForceUpdateErrorConsumer
+import app.ui.bindings.DialogErrorLogger
 import app.ui.bindings.ForceUpdateResultConsumer
-import app.ui.bindings.OptionalUpdateErrorConsumer
 import app.ui.bindings.OptionalUpdateResultConsumer
 import app.ui.bindings.SplashViewDelegate
 import app.ui.bindings.TacDialogBuilder
-import app.ui.bindings.TacDialogErrorConsumer
 import app.ui.bindings.TacDialogEventConsumer
 
 import android.app.Activity
@@ -39,7 +37,7 @@ import com.bluelinelabs.conductor.Controller
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
-import dialogs.dialog
+import dialogs.DialogFactory
 
 import extensions.getString
 
@@ -51,7 +49,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 import debug.ChangeServerViewModifier
-import mvp.PresenterFactory
+import factories.PresenterFactory
 import analytics.AnalyticsAgent
 
 import app.datetime.UriIntents
@@ -88,7 +86,7 @@ import presenters.SplashPresenter
 class SplashController : BaseController<SplashComponent>(), SplashView {
     override val layoutId = R.layout.view_splash
 
-    private var presenterProvider: PresenterFactory<SplashPresenter>? = null
+    var presenterFactory: PresenterFactory<SplashPresenter>? = null
 
     @Inject
     lateinit var presenter: SplashPresenter
@@ -115,7 +113,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
     @Inject
     lateinit var changeServerViewModifier: ChangeServerViewModifier
 
-    override fun getComponentBuilder() = SplashComponentBuilder(applicationContext)
+    override val componentBuilder get() = SplashComponentBuilder(applicationContext)
 
     override fun injectDependencies(component: SplashComponent) {
         component.injectTo(this)
@@ -129,7 +127,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
             super.onCreateView(inflater, container).run {
                 changeServerViewModifier.modify(this)
             }.also {
-                viewDelegate.initialize(this, presenterProvider)
+                viewDelegate.initialize(this, presenterFactory)
             }
 
     override fun onAttach(view: View) {
@@ -185,7 +183,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
                 .setOnCloseClickListener {
                     presenter.onBannedMessageAcknowledged()
                 }
-                .setBackGroundResource(ContextCompat.getColor(applicationContext!!, R.color.primary_error))
+                .setBackGroundResource(R.color.primary_error)
                 .setActionText(getString(R.string.got_it)!!)
                 .build().also {
                     it.show()
@@ -300,7 +298,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
 
                 // The subscription is added before the dialog is pushed, so no result is missed.
                 // The force-update dialog has no negative button.
-                val eventSub = dialog.observeResult().subscribe(ForceUpdateResultConsumer(this, state), ForceUpdateErrorConsumer)
+                val eventSub = dialog.observeResult().subscribe(ForceUpdateResultConsumer(this, state), DialogErrorLogger.INSTANCE)
                 addSubscription(eventSub)
 
                 pushController(dialog, RouterDialogPushOptions(false), RouterDialogPushOptions(false))
@@ -317,10 +315,11 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
                         nativeTacButton = state.faqUrl?.let { getString(R.string.show_native_full_screen_terms_and_conditions) },
                         false
                 )
-                val eventSub = dialog.observeResult().subscribe(OptionalUpdateResultConsumer(this, state), OptionalUpdateErrorConsumer)
+                val eventSub = dialog.observeResult().subscribe(OptionalUpdateResultConsumer(this, state), DialogErrorLogger.INSTANCE)
                 addSubscription(eventSub)
                 pushController(dialog, RouterDialogPushOptions(false), RouterDialogPushOptions(false))
             }
+            else -> {}
         }
     }
 
@@ -330,7 +329,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
 
     private fun setRootController(controller: Controller) {
         // setRoot replaces the whole back stack, so back cannot return to the splash.
-        router.setRoot(RouterTransactionExt.with(controller))
+        router.setRoot(RouterTransaction.with(controller))
     }
 
     fun skipOptionalUpdate() {
@@ -353,18 +352,18 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
     }
 
     private fun showTacDialog(tac: Tac) {
-        dialogController = dialog(TacDialogBuilder(this, tac))
+        dialogController = DialogFactory.dialog(TacDialogBuilder(this, tac))
 
         dialogController?.let { dialogController ->
 
             eventSubscription = dialogController
                     .observeEvents().subscribe(
-                            TacDialogEventConsumer(this, tac), TacDialogErrorConsumer)
+                            TacDialogEventConsumer(this, tac), DialogErrorLogger.INSTANCE)
 
 
             // Both change handlers are set without animation, so the dialog appears and leaves at
             // once.
-            val transaction = RouterTransactionExt.with(dialogController)
+            val transaction = RouterTransaction.with(dialogController)
                     .popChangeHandler(RouterDialogPushOptions(animate = false))
                     .pushChangeHandler(RouterDialogPushOptions(animate = false))
 

@@ -43,7 +43,7 @@ import taxi.tap30.driver.navigation.RootNavigator
 import taxi.tap30.ui.getDp
 import tooltip.TooltipBuilder
 import tooltip.TooltipParams
-import tutorial.Tutorial.TutorialHint
+import hint.TutorialHint.Category as TutorialHint
 
 class DriveFragment :
     BaseFragment(R.layout.fragment_drive) {

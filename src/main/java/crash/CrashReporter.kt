@@ -1,0 +1,7 @@
+package crash
+
+/** Reporter of app crashes. */
+interface CrashReporter
+
+/** Default [CrashReporter]. */
+class DefaultCrashReporter : CrashReporter

@@ -1,0 +1,6 @@
+package data
+
+import repository.FeedbackDataRepository
+
+/** Default [FeedbackDataRepository]. */
+class FeedbackDataRepositoryImpl : FeedbackDataRepository

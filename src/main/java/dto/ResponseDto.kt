@@ -1,0 +1,6 @@
+package dto
+
+/**
+ * The {"data": ...} envelope around every successful server answer.
+ */
+class ResponseDto<T>(val data: T)

@@ -1,0 +1,27 @@
+package extensions
+
+import android.view.View
+import android.widget.TextView
+import io.github.inflationx.calligraphy3.CalligraphyUtils
+
+/** The bold face the screens use for titles and amounts (the default face is the medium one). */
+private const val BOLD_FONT_PATH = "fonts/IRANSans_Bold.ttf"
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Visible when [isVisible], otherwise gone.
+ */
+fun View.visibleBy(isVisible: Boolean) {
+    if (isVisible) visible() else gone()
+}
+
+fun TextView.applyFont() {
+    CalligraphyUtils.applyFontToTextView(context, this, BOLD_FONT_PATH)
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Distance the driver has driven, in meters.
+ */
+data class TraversedDistanceResult(val distanceMeters: Long)

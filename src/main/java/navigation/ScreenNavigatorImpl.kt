@@ -1,0 +1,5 @@
+package navigation
+
+import screen.ScreenNavigator
+
+class ScreenNavigatorImpl : ScreenNavigator

@@ -1,0 +1,61 @@
+package polling
+
+import android.content.Context
+import app.data.repository.DriveRepository
+import app.data.repository.DriverRepository
+import app.data.repository.RideRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import microservice.MicroService
+import step.DriveStep
+import taxi.tap30.driver.core.entity.Drive
+import taxi.tap30.driver.core.entity.DriverStatus
+
+class DrivePollServiceImpl(
+    private val context: Context,
+    private val steps: ArrayList<DriveStep>,
+    private val driveRepository: DriveRepository,
+    private val driverRepository: DriverRepository,
+    private val rideRepository: RideRepository
+) : MicroService(), DrivePollService {
+
+    /** The drive seen by the last poll; null before the first one. */
+    private var lastDrive: Drive? = null
+
+    override fun updateWithStatus(status: DriverStatus) {
+        if (status is DriverStatus.Online.Driving) start() else stop()
+    }
+
+    /**
+     * Asks for the active drive, then waits the repository's polling frequency; a failed request
+     * is logged and retried after the same wait.
+     */
+    override fun onStart() {
+        lastDrive = null
+        launch {
+            while (isActive) {
+                runCatching { driveRepository.getActiveDrive() }
+                    .onSuccess { onDrivePolled(it) }
+                    .onFailure { it.printStackTrace() }
+                delay(driveRepository.getDrivePollingFrequencyMillis())
+            }
+        }
+    }
+
+    override fun onStop() {
+    }
+
+    /**
+     * Runs the steps in order on the change from the last polled drive. A step that returns false
+     * ends the run; the drive reaches the repository only when every step has passed it on.
+     */
+    fun onDrivePolled(drive: Drive?) {
+        val previous = lastDrive
+        lastDrive = drive
+        for (step in steps) {
+            if (!step.execute(previous, drive)) return
+        }
+        driveRepository.updateActiveDrive(drive)
+    }
+}

@@ -1,0 +1,3 @@
+package proposalnav
+
+class RideProposalNavigatorImpl : RideProposalNavigator

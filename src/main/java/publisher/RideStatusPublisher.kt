@@ -1,0 +1,4 @@
+package publisher
+
+/** Publishes ride status events for the broadcast receivers service. */
+interface RideStatusPublisher

@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** Remotely set app configuration. */
+interface RemoteConfig

@@ -1,0 +1,4 @@
+package repository
+
+/** Feedback data kept on the device. */
+interface FeedbackDataRepository

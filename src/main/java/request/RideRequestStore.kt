@@ -1,0 +1,7 @@
+package request
+
+/** Store of ride requests; the Navigator is built with it. */
+interface RideRequestStore
+
+/** Default [RideRequestStore]. */
+class RideRequestStoreImpl : RideRequestStore

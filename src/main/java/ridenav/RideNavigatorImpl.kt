@@ -1,0 +1,5 @@
+package ridenav
+
+import navigators.RideNavigator
+
+class RideNavigatorImpl : RideNavigator

@@ -1,0 +1,6 @@
+package state
+
+enum class ActivationStatus {
+    ACTIVATED,
+    DEACTIVATED
+}

@@ -1,0 +1,4 @@
+package tracking
+
+/** Location settings handed to the drive proposal starter. */
+class LocationSettings

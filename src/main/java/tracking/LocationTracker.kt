@@ -1,0 +1,8 @@
+package tracking
+
+import location.LocationInfo
+
+/**
+ * Follows the driver's location through [locationInfo].
+ */
+class LocationTracker(val locationInfo: LocationInfo)

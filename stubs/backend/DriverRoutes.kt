@@ -1,0 +1,184 @@
+// Stand-in for the driver endpoints: online status, locations, car category, favourite destinations, profile, revenue, referrals and background check, from BackendState.
+package backend
+
+import dto.ActivationDto
+import dto.DriverStatusDto
+import dto.FavoriteDestinationDto
+import dto.FavoriteDestinationStatusDto
+import dto.NormalCarCategoryRequestDto
+import dto.OnlineStatusDto
+import dto.PerformanceInfoDto
+import dto.ProfilePictureDto
+import dto.ReferredUsersDto
+import dto.RevenueDto
+import model.LineOptOutSpecs
+import state.ActivationStatus
+import taxi.tap30.driver.core.entity.CarCategory
+import taxi.tap30.driver.core.entity.CreateFavoriteDestination
+import taxi.tap30.driver.core.entity.DriverLocation
+import taxi.tap30.driver.core.entity.Earning
+import taxi.tap30.driver.core.entity.Performance
+import taxi.tap30.driver.core.entity.PositiveCreditThreshold
+import taxi.tap30.driver.core.entity.ReferralInfo
+import taxi.tap30.driver.core.entity.RideStatus
+import taxi.tap30.driver.core.entity.ServiceCategoryType
+
+object DriverRoutes : Routes {
+
+    private const val REFERRED_USERS_PAGE_SIZE = 10
+
+    override fun register(router: Router) {
+        // Keeps the time spent online for the revenue's performance.
+        router.put("/v2/driver/status") { call ->
+            val state = call.state
+            val online = call.json<DriverStatusDto>().status == OnlineStatusDto.ONLINE
+            val now = System.currentTimeMillis()
+            if (online && !state.online) state.onlineSince = now
+            if (!online && state.online) state.onlineMillis += now - state.onlineSince
+            state.online = online
+            ok()
+        }
+
+        router.post("/v2/driver/location") { call ->
+            call.state.driverLocations += call.json<List<DriverLocation>>()
+            ok()
+        }
+
+        router.post("/v2/driver/location/offline") { call ->
+            call.state.offlineDriverLocations += call.json<List<DriverLocation>>()
+            ok()
+        }
+
+        router.get("/v2/driver/car") { call -> ok(call.state.car) }
+
+        router.get("/v2/driver/carCategory") { call -> ok(call.carCategory()) }
+
+        router.get("/v2/driver/carCategory/optOutReasons") { call -> ok(LineOptOutSpecs(call.state.lineOptOutReasons)) }
+
+        // Leaving LINE takes one of the offered reasons; the request is kept.
+        router.put("/v2/driver/carCategory/normal") { call ->
+            val request = call.json<NormalCarCategoryRequestDto>()
+            if (call.state.lineOptOutReasons.none { it.key == request.reason.key }) {
+                throw ApiFailure(400, "INVALID_OPT_OUT_REASON", "No reason ${request.reason.key}")
+            }
+            call.state.lineOptOuts += request
+            call.state.carCategory = ServiceCategoryType.NORMAL
+            ok(call.carCategory())
+        }
+
+        router.put("/v2/driver/carCategory/line") { call ->
+            call.state.carCategory = ServiceCategoryType.LINE
+            ok(call.carCategory())
+        }
+
+        router.get("/v2/driver/favoriteDestination") { call -> ok(call.state.favoriteDestinations) }
+
+        router.post("/v2/driver/favoriteDestination") { call ->
+            val request = call.json<CreateFavoriteDestination>()
+            val id = ((call.state.favoriteDestinations.maxOfOrNull { it.id.toInt() } ?: 0) + 1).toString()
+            call.state.favoriteDestinations += FavoriteDestinationDto(id, request.label, request.location)
+            ok()
+        }
+
+        // The destination is active from now for the window's length.
+        router.post("/v2/driver/favoriteDestination/{id}/activate") { call ->
+            call.state.activeFavoriteDestinationId = call.favoriteDestination().id
+            call.state.favoriteDestinationStart = System.currentTimeMillis()
+            ok()
+        }
+
+        router.post("/v2/driver/favoriteDestination/{id}/cancel") { call ->
+            val id = call.favoriteDestination().id
+            if (call.state.activeFavoriteDestinationId != id) throw ApiFailure(400, "NOT_ACTIVE", "Favorite destination $id is not active")
+            call.state.activeFavoriteDestinationId = null
+            ok()
+        }
+
+        router.delete("/v2/driver/favoriteDestination/{id}") { call ->
+            val destination = call.favoriteDestination()
+            call.state.favoriteDestinations.remove(destination)
+            if (call.state.activeFavoriteDestinationId == destination.id) call.state.activeFavoriteDestinationId = null
+            ok()
+        }
+
+        router.get("/v2/driver/favoriteDestination/status") { call ->
+            val state = call.state
+            val active = state.favoriteDestinations.find { it.id == state.activeFavoriteDestinationId }
+            ok(FavoriteDestinationStatusDto(active, active?.let { state.favoriteDestinationStart },
+                active?.let { state.favoriteDestinationStart + state.favoriteDestinationWindowMillis }))
+        }
+
+        router.get("/v2/driver/personalInfo") { call -> ok(call.state.personalInfo) }
+
+        router.get("/v2/driver/profilePicture") { call ->
+            ok(ProfilePictureDto(call.state.personalInfo.profilePictureUrl ?: throw ApiFailure(404, "NOT_FOUND", "No profile picture")))
+        }
+
+        router.get("/v2/driver/nps") { call -> ok(call.state.driverRating) }
+
+        // Accepted out of offered proposals, cancelled out of all rides, and the passengers' score.
+        router.get("/v2/driver/performance") { call ->
+            val state = call.state
+            val rides = state.drives.flatMap { it.drive.rides }
+            ok(PerformanceInfoDto(
+                if (state.offeredProposalCount == 0) 1f else state.drives.size.toFloat() / state.offeredProposalCount,
+                if (rides.isEmpty()) 0f else rides.count { it.status == RideStatus.CANCELED }.toFloat() / rides.size,
+                state.driverRating.score
+            ))
+        }
+
+        // Income of the finished rides less the commission; minutes online up to now.
+        router.get("/v2/driver/revenue") { call ->
+            val state = call.state
+            val income = state.drives.sumOf { record -> record.finishedRides().sumOf { record.prices.getValue(it.id) } }
+            val commission = income * state.commissionPercent / 100
+            val onlineMillis = state.onlineMillis + if (state.online) System.currentTimeMillis() - state.onlineSince else 0
+            ok(RevenueDto(Earning(income, commission, income - commission),
+                Performance(state.drives.sumOf { it.finishedRides().size }, onlineMillis / 60000)))
+        }
+
+        router.get("/v2/driver/messages") { call -> ok(call.state.driverMessages) }
+
+        router.get("/v2/driver/positiveCreditThreshold") { call -> ok(call.state.positiveCreditThreshold) }
+
+        router.put("/v2/driver/positiveCreditThreshold") { call ->
+            call.state.positiveCreditThreshold = call.json<PositiveCreditThreshold>()
+            ok()
+        }
+
+        router.get("/v2/driver/referral/reward") { call -> ok(call.state.referralReward) }
+
+        router.get("/v2/driver/referral/referredUsers") { call ->
+            ok(ReferredUsersDto(call.state.referredUsers.drop(call.queryInt("page") * REFERRED_USERS_PAGE_SIZE).take(REFERRED_USERS_PAGE_SIZE)))
+        }
+
+        // One referrer per driver, and not the driver's own code.
+        router.post("/v2/driver/referral") { call ->
+            val code = call.json<ReferralInfo>().referralCode
+            val state = call.state
+            if (code == state.referralReward.code) throw ApiFailure(400, "OWN_REFERRAL_CODE", "This is your own code")
+            if (state.submittedReferralCode != null) throw ApiFailure(409, "REFERRAL_ALREADY_SUBMITTED", "A referral code was already given")
+            state.submittedReferralCode = code
+            ok()
+        }
+
+        router.get("/v2/driver/background") { call ->
+            ok(call.state.backgroundInfo ?: throw ApiFailure(404, "NOT_FOUND", "No background check"))
+        }
+
+        // Paying what is due activates the driver.
+        router.post("/v2/driver/background/toll") { call ->
+            val state = call.state
+            val info = state.backgroundInfo?.takeIf { it.tollPrice != null } ?: throw ApiFailure(400, "NOTHING_DUE", "No toll to pay")
+            state.backgroundInfo = info.copy(tollPrice = null)
+            state.activationStatus = ActivationStatus.ACTIVATED
+            ok(ActivationDto(state.activationStatus))
+        }
+    }
+
+    private fun Call.carCategory() = CarCategory(state.carCategory, state.carCategoryTitles.getValue(state.carCategory))
+
+    private fun Call.favoriteDestination(): FavoriteDestinationDto = param("id").let { id ->
+        state.favoriteDestinations.find { it.id == id } ?: throw ApiFailure(404, "NOT_FOUND", "No favorite destination $id")
+    }
+}
