@@ -18,8 +18,7 @@ abstract class MicroService : CoroutineScope {
 
     private val subscriptions = CompositeDisposable()
 
-    var isStarted: Boolean = false
-        private set
+    private var isStarted: Boolean = false
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job

@@ -1,0 +1,26 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import taxi.tap30.driver.ui.controller.RevenueController;
+import taxi.tap30.driver.ui.controller.RevenueController_ViewBinding;
+
+/**
+ * Debounced listener that forwards settlement settings taps to the revenue controller.
+ */
+public class RevenueSettingsClickListener extends DebouncingOnClickListener {
+  public final RevenueController_ViewBinding binding;
+  public final RevenueController controller;
+
+  public RevenueSettingsClickListener(RevenueController_ViewBinding revenueController_ViewBinding, RevenueController revenueController) {
+    this.binding = revenueController_ViewBinding;
+    this.controller = revenueController;
+  }
+
+  @Override
+  public void doClick(View arg0) {
+    this.controller.onSettlementSettingsClicked();
+  }
+}
