@@ -16,8 +16,8 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Resolves QuestListViewModel through Koin for the given controller, using the given qualifier,
- * scope and parameters.
+ * Resolves QuestListViewModel through Koin for the given controller, using the given qualifier
+ * and parameters (view models come from the root scope).
  */
 public final class QuestListViewModelFactory extends Lambda implements Function0 {
 	public final Controller controller;
