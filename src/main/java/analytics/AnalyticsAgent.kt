@@ -1,5 +1,7 @@
 package analytics
 
+import app.driver.exceptions.DriveProposalException
+
 /**
  * Reports app events to the analytics and crash services.
  */
@@ -16,4 +18,6 @@ interface AnalyticsAgent {
 
     /** Reports that the driver opened the home tab. */
     fun reportSelectedHomeNavigationItem()
+
+    fun reportDriveProposalExceptionToFabric(exception: DriveProposalException)
 }

@@ -1,5 +1,6 @@
 package analytics
 
+import app.driver.exceptions.DriveProposalException
 import logging.Logger
 
 /**
@@ -21,5 +22,9 @@ class AnalyticsAgentImpl : AnalyticsAgent {
 
     override fun reportSelectedHomeNavigationItem() {
         Logger.d("home_navigation_item_selected")
+    }
+
+    override fun reportDriveProposalExceptionToFabric(exception: DriveProposalException) {
+        Logger.e("drive_proposal_exception: ${exception.cause}")
     }
 }

@@ -67,6 +67,12 @@ class AppStateRepositoryImpl(
         mockedMapStyle = mapStyle
     }
 
+    override fun getHasSeenDriveRoutingHint(): Boolean = preferences.getBoolean(SEEN_DRIVE_ROUTING_HINT, false)
+
+    override fun setHasSeenDriveRoutingHint(seen: Boolean) {
+        preferences.edit().putBoolean(SEEN_DRIVE_ROUTING_HINT, seen).apply()
+    }
+
     /** Starts with the latest state, once one was set. */
     override fun getAppLifecycleState(): ReceiveChannel<AppLifecyleState> = lifecycleState.openSubscription()
 
@@ -82,5 +88,6 @@ class AppStateRepositoryImpl(
 
     private companion object {
         const val SOS_DATA = "sos_data"
+        const val SEEN_DRIVE_ROUTING_HINT = "seen_drive_routing_hint"
     }
 }

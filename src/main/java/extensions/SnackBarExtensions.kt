@@ -12,3 +12,8 @@ fun TopSnackBarBuilder.setUpErrorMode(context: Context?): TopSnackBarBuilder {
     context?.let { setActionText(it.getString(R.string.got_it)) }
     return this
 }
+
+/**
+ * The success look: success background.
+ */
+fun TopSnackBarBuilder.setUpSuccessMode(): TopSnackBarBuilder = setBackGroundResource(R.color.snackbar_success)

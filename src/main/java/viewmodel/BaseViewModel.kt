@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,8 @@ abstract class BaseViewModel<S>(initial: S) : ViewModel(), CoroutineScope {
         currentState = reducer(currentState)
         state.value = currentState
     }
+
+    fun stateLiveData(): LiveData<S> = state
 
     fun observe(owner: LifecycleOwner, observer: (S) -> Unit) {
         state.observe(owner, Observer { observer(it) })

@@ -1,5 +1,12 @@
 package app.core
 
+import app.data.repository.HeatmapRepository
+import app.data.repository.MessageRepository
+import app.data.repository.RideRepository
+import app.data.repository.DeviceInfoStore
+import app.data.repository.LoyaltyRepository
+import app.data.repository.SupportTicketRepository
+import app.data.repository.PaymentRepository
 import analytics.AnalyticsAgent
 import android.content.Context
 import app.data.repository.AppUpdateRepository
@@ -58,4 +65,24 @@ interface ApplicationComponent {
     fun creditRepository(): CreditRepository
 
     fun settlementRepository(): SettlementRepository
+
+    /**
+     * The support, loyalty, payment and sign-in screens' repositories.
+     */
+    fun paymentRepository(): PaymentRepository
+
+    fun supportTicketRepository(): SupportTicketRepository
+
+    fun loyaltyRepository(): LoyaltyRepository
+
+    fun rideRepository(): RideRepository
+
+    fun deviceInfoStore(): DeviceInfoStore
+
+    /**
+     * The home screen's heatmap and inbox.
+     */
+    fun heatmapRepository(): HeatmapRepository
+
+    fun messageRepository(): MessageRepository
 }

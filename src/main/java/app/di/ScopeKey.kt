@@ -11,5 +11,6 @@ interface ScopeKey
 enum class ScopeKeys : ScopeKey {
     APPLICATION,
     SPLASH,
-    REVENUE
+    REVENUE,
+    HOME
 }

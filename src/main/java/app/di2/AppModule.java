@@ -116,6 +116,8 @@ import publisher.RideStatusPublisher;
 import publisher.RideStatusPublisherImpl;
 
 import ratenav.DriveRatingNavigatorImpl;
+import feedback.FaqNavigator;
+import feedback.FaqNavigatorImpl;
 
 import rating.RatingStore;
 
@@ -586,7 +588,7 @@ public class AppModule {
         return new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/IRANSans_Medium.ttf")
                 // attribute resource id that holds the font path
-                .setFontAttrId(2130903329)
+                .setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath)
                 .build();
     }
 
@@ -606,6 +608,10 @@ public class AppModule {
                                            AdventureNavigator adventureNavigator,
                                            RideRequestStore rideRequestStore) {
         return new Navigator(rideProposalNavigator,adventureNavigator,rideRequestStore);
+    }
+
+    public FaqNavigator provideFaqNavigator() {
+        return new FaqNavigatorImpl();
     }
 
     public AdventureNavigator provideAdventureNavigator(){

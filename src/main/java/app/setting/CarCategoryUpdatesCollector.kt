@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.filter
 
 class CarCategoryUpdatesCollector(presenter: SettingPresenter, scope: CoroutineScope) {
-    private val presenter: SettingPresenter
+    val presenter: SettingPresenter
     private val scope: CoroutineScope
 
     init {

@@ -18,22 +18,22 @@ import taxi.tap30.driver.core.entity.ZoneConfig
 
 class SettingPresenter(
     val zoneConfigRepository: ZoneConfigRepository,
-    private val errorParser: ErrorParser,
-    private val settingRepository: UserSettingsStore,
+    val errorParser: ErrorParser,
+    val settingRepository: UserSettingsStore,
     private val getPositiveCreditThreshold: GetPositiveCreditThreshold,
     private val updatePositiveCreditThreshold: UpdatePositiveCreditThreshold,
-    private val driverRepository: DriverRepository,
+    val driverRepository: DriverRepository,
 ) : BasePresenter<SettingView>() {
 
     /**
-     * Accessing this before an update succeeds throws UninitializedPropertyAccessException.
+     * Accessing this before a load or an update succeeds throws UninitializedPropertyAccessException.
      */
-    private lateinit var zoneConfigs: List<ZoneConfig>
+    lateinit var zoneConfigs: List<ZoneConfig>
 
     /**
-     * Set only after the opt-out reasons load succeeds; reading it earlier throws.
+     * Set only after the opt-out reasons load succeeds; null until then.
      */
-    private lateinit var lineOptOutSpecs: LineOptOutSpecs
+    var lineOptOutSpecs: LineOptOutSpecs? = null
 
     override fun onInitialized() {
         super.onInitialized()
@@ -53,7 +53,7 @@ class SettingPresenter(
     }
 
     private fun loadZoneConfig() {
-        launch { ZoneConfigLoader(this@SettingPresenter).invoke() }
+        launch { ZoneConfigLoader(this@SettingPresenter, this).loadZoneConfig() }
     }
 
     private fun showLineCarCategories() {
@@ -61,7 +61,7 @@ class SettingPresenter(
     }
 
     private fun loadCarCategories(): Job = launch {
-        CarCategoryUpdatesCollector(this@SettingPresenter).invoke()
+        CarCategoryUpdatesCollector(this@SettingPresenter, this).collect()
     }
 
     internal fun getCarCategory() {
@@ -145,7 +145,7 @@ class SettingPresenter(
     }
 
     fun updateToLineCarCategory() {
-        launch { UpdateToLineCarCategory(this@SettingPresenter).invoke() }
+        launch { UpdateToLineCarCategory(this@SettingPresenter, this).updateToLineCarCategory() }
     }
 
     fun updateVoiceCommandSex(isMale: Boolean) {

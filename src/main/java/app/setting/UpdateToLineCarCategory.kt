@@ -3,7 +3,7 @@ package app.setting
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateToLineCarCategory(presenter: SettingPresenter, scope: CoroutineScope) {
-    private val presenter: SettingPresenter
+    val presenter: SettingPresenter
     private val scope: CoroutineScope
 
     init {

@@ -1,13 +1,14 @@
 package app.setting
 
+import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.ZoneConfig
 import ui.recycler.RecyclerAdapter
 import ui.recycler.RecyclerItem
 import ui.recycler.RecyclerViewBinder
 
 class ZoneConfigAdapter(onZoneSelected: (ZoneConfig, Boolean) -> Unit) : RecyclerAdapter<ZoneConfig>(emptyList()) {
-    private val onZoneSelected: (ZoneConfig, Boolean) -> Unit
-    private var loadingZoneConfig: ZoneConfig?
+    val onZoneSelected: (ZoneConfig, Boolean) -> Unit
+    var loadingZoneConfig: ZoneConfig?
 
     companion object {
         // View type 1 is a toggle zone, 2 any other zone

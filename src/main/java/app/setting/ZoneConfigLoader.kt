@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.driver.core.entity.ZoneConfig
 
 class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
-    private val presenter: SettingPresenter
+    val presenter: SettingPresenter
     private val scope: CoroutineScope
 
     init {
@@ -13,7 +13,7 @@ class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
     }
 
     suspend fun loadZoneConfig() {
-        val result = presenter.onBg(ZoneConfigLoadCall(this, scope, null))
+        val result = presenter.onBg { ZoneConfigLoadCall(this, scope)() }
 
         val throwable = result.exceptionOrNull()
         // On failure presenter.zoneConfigs stays unchanged; only success overwrites it, and the
@@ -23,8 +23,8 @@ class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
             throwable.printStackTrace()
             presenter.defer(ZoneConfigLoadFailed(throwable, this))
         } else {
-            presenter.zoneConfigs = value
-            presenter.defer(ZoneConfigsLoaded(value))
+            presenter.zoneConfigs = value.orEmpty()
+            presenter.defer(ZoneConfigLoaded(value.orEmpty()))
         }
     }
 }

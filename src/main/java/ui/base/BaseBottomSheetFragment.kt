@@ -19,7 +19,7 @@ import state.StateObservable
 open class BaseBottomSheetFragment(@LayoutRes val layoutResource: Int) :
     BottomSheetDialogFragment(), StateSubscriber {
 
-    private val job = SupervisorJob()
+    private var job = SupervisorJob()
 
     /**
      * Unlike BaseFragment, no view is cached, so every view creation inflates a fresh layout.
@@ -30,12 +30,13 @@ open class BaseBottomSheetFragment(@LayoutRes val layoutResource: Int) :
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(layoutResource, container, false)
 
-    val viewScope = CoroutineScope(Dispatchers.Main + job)
+    val viewScope get() = CoroutineScope(Dispatchers.Main + job)
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops every coroutine launched in viewScope so none outlives the sheet's view.
         job.cancel()
+        job = SupervisorJob()
     }
 
     override fun <STATE> StateObservable<STATE>.subscribe(stateChange: (state: STATE) -> Unit) {

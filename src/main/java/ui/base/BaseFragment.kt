@@ -22,9 +22,9 @@ open class BaseFragment(@LayoutRes val layoutResource: Int) : Fragment(), StateS
 
     private var viewInitialized = false
 
-    private val job = SupervisorJob()
+    private var job = SupervisorJob()
 
-    val viewScope = CoroutineScope(Dispatchers.Main + job)
+    val viewScope get() = CoroutineScope(Dispatchers.Main + job)
 
     /**
      * The first inflated view is cached and returned on later calls, e.g. when the fragment comes
@@ -58,6 +58,7 @@ open class BaseFragment(@LayoutRes val layoutResource: Int) : Fragment(), StateS
         super.onDestroyView()
         // Stops every coroutine launched in viewScope so none outlives the view.
         job.cancel()
+        job = SupervisorJob()
     }
 
     override fun onDestroy() {

@@ -51,6 +51,13 @@ public interface AppStateRepository {
     void setMapStyleMocking(MapStyle mapStyle);
 
     /**
+     * Whether the in-ride routing hint was shown once already.
+     */
+    boolean getHasSeenDriveRoutingHint();
+
+    void setHasSeenDriveRoutingHint(boolean seen);
+
+    /**
      * A stream of lifecycle states, while updateAppLifecycleState takes one state.
      */
     ReceiveChannel<AppLifecyleState> getAppLifecycleState();

@@ -4,6 +4,7 @@ import app.map.MapBounds
 import app.map.MapCameraUpdate
 import app.map.MapController
 import app.map.MapPadding
+import extensions.ViewExtensions.getDpToPixel
 import extensions.toLatLng
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.drive.features.inride.DriveFragment

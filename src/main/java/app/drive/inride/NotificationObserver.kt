@@ -5,7 +5,7 @@ import taxi.tap30.driver.drive.features.inride.DriveFragment
 
 class NotificationObserver(private val fragment: DriveFragment) : Observer<DriveNotification?> {
     override fun onChanged(notification: DriveNotification?) {
-        // There is no else branch, so a null notification does nothing.
+        // A null notification does nothing.
         when (notification) {
             is DriveNotification.RideStateChangesNotification -> {
                 // Messages are joined with the given separator, and the text ends with a period.
@@ -17,6 +17,7 @@ class NotificationObserver(private val fragment: DriveFragment) : Observer<Drive
             is DriveNotification.PaymentInfoNotification -> {
                 fragment.showPaymentMethod(notification.passengerShare, notification.paymentMethod)
             }
+            null -> {}
         }
     }
 }

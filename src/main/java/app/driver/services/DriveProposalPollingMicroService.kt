@@ -4,12 +4,12 @@ import android.content.Context
 import app.data.repository.DriverRepository
 import app.data.repository.DriverStatusStore
 import app.data.repository.RideProposalStore
-import app.driver.analytics.AnalyticsAgent
+import analytics.AnalyticsAgent
 import app.driver.analytics.RideAnalytics
 import app.driver.domain.GetDriveProposal
 import app.driver.exceptions.DriveProposalException
-import app.driver.navigation.RideProposalNavigator
-import app.driver.proposal.DriveProposalStarter
+import proposalnav.RideProposalNavigator
+import proposal.DriveProposalStarter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay

@@ -19,6 +19,7 @@ import app.driver.events.LifecycleEvent
 import app.driver.ui.floating.FloatingPopup
 import microservice.MicroService
 import rx.events.RxEventSource
+import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.DriverStatus
 
 /** Shows floating widget over other apps */
@@ -151,9 +152,9 @@ class FloatingWidgetService(
                     (xDefault - layoutParams.x).toFloat(),
                     endAnimation,
                     0f,
+                    Animation.ABSOLUTE,
                     0f,
-                    0f,
-                    0f,
+                    Animation.ABSOLUTE,
                     0f
                 )
                 translateAnimation.duration = 250

@@ -8,7 +8,10 @@ import java.util.concurrent.TimeUnit
 import microservice.MicroService
 import rx.events.RxEventSource
 import taxi.tap30.driver.core.entity.DriverStatus
+import taxi.tap30.driver.core.entity.RideStatus
+import taxi.tap30.driver.core.entity.getActiveRideStatus
 import taxi.tap30.driver.core.entity.isComplete
+import ui.notification.hideNotification
 
 class OngoingRideNotificationService(
     private val essentialWorkingModulesBus: RxEventSource<EssentialWorkingModulesEvent>,
@@ -18,7 +21,7 @@ class OngoingRideNotificationService(
 
 
     override fun onStop() {
-        ui.notification.hideNotification(context, 1240129091)
+        context.hideNotification(1240129091)
     }
 
     override fun onStart() {
@@ -29,16 +32,16 @@ class OngoingRideNotificationService(
                 .flatMap { status ->
                     val driverStatus = if (status is EssentialWorkingModulesStatus.Ok) status.driverStatus else null
                     if (driverStatus is DriverStatus.Online.Driving &&
-                        (driverStatus.drive.status == Ride.RideStatus.STARTED || driverStatus.drive.status == Ride.RideStatus.ORIGIN_PRESENT)
+                        (driverStatus.drive.getActiveRideStatus() == RideStatus.ON_BOARD || driverStatus.drive.getActiveRideStatus() == RideStatus.DRIVER_ARRIVED)
                     )
-                        fraudRepository.hasFraudDetected(driverStatus.drive.rideId)
+                        fraudRepository.hasFraudDetected(driverStatus.drive.activeRideId!!, driverStatus.drive.getActiveRideStatus()!!)
                     else
                         Observable.never()
                 }
                 .debounce(10, TimeUnit.SECONDS)
                 .flatMap {
                     // Status is checked again on the debounced result before reporting.
-                    if (it.status == Ride.RideStatus.STARTED || it.status == Ride.RideStatus.ORIGIN_PRESENT)
+                    if (it.status == RideStatus.ON_BOARD || it.status == RideStatus.DRIVER_ARRIVED)
                         fraudRepository.reportFraudLine(it.rideId)
                     else
                         Observable.never()

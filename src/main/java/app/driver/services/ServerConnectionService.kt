@@ -22,9 +22,10 @@ class ServerConnectionService(
         Function { statuses -> Observable.just(statuses.last()) }
 
     /**
-     * Always emits OK, so every aggregated status posted on the bus is OK.
+     * OK when the server answers the check, UNREACHABLE when the check fails.
      */
-    fun checkConnection(): Observable<ServerConnectionStatus> = Observable.just(ServerConnectionStatus.OK)
+    fun checkConnection(): Observable<ServerConnectionStatus> = serverConnectionRepository.getConnectionToServerStatus()
+        .toSingleDefault(ServerConnectionStatus.OK).onErrorReturnItem(ServerConnectionStatus.UNREACHABLE).toObservable()
 
     override fun onStart() {
         // Polls every 5 seconds; buffer(20, 1) holds the last 20 results, so the first event comes
@@ -34,7 +35,7 @@ class ServerConnectionService(
                 .flatMap { checkConnection() }
                 .buffer(20, 1)
                 .flatMap(aggregateStatuses())
-                .subscribe({ serverConnectionBus.post(ServerConnectionEvent(it)) }, { it.printStackTrace() })
+                .subscribe({ serverConnectionBus.send(ServerConnectionEvent(it)) }, { it.printStackTrace() })
         )
     }
 

@@ -16,6 +16,6 @@ public final class CreditAmountListener implements CreditIncreaseAmount.Listener
      */
     @Override
     public final void onCreditClicked(int amount) {
-        this.controller.getCreditEditText$tap30_driver_2_14_3_102014003_productionFinalRelease().setText(String.valueOf(amount));
+        this.controller.getCreditEditText().setText(String.valueOf(amount));
     }
 }

@@ -14,6 +14,6 @@ public final class CreditEnableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.controller.getCreditButton$tap30_driver_2_14_3_102014003_productionFinalRelease().enableMode();
+        this.controller.getCreditButton().enableMode();
     }
 }

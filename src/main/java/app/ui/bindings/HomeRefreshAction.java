@@ -9,7 +9,7 @@ import taxi.tap30.driver.ui.controller.HomeController;
 /**
  * Kotlin no-argument callback. Each invocation navigates to loyalty registration and returns Unit.
  */
-public final class HomeRefreshAction extends Lambda implements Function0 {
+public final class HomeRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeController controller;
 
     public HomeRefreshAction(HomeController homeController) {
@@ -18,7 +18,7 @@ public final class HomeRefreshAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invokeNavigation();
         return Unit.INSTANCE;
     }

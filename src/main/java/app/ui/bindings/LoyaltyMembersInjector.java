@@ -1,7 +1,7 @@
 package app.ui.bindings;
 
 import dagger.MembersInjector;
-import factory.PresenterFactory;
+import factories.PresenterFactory;
 import presenters.LoyaltyPresenter;
 import taxi.tap30.driver.ui.controller.LoyaltyController;
 

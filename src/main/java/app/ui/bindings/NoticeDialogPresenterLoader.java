@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import factory.PresenterFactory;
-import presentation.Presenter;
-import loading.PresenterLoader;
+import factories.PresenterFactory;
+import delegates.PresenterDelegate;
+import loaders.PresenterLoader;
 import taxi.tap30.driver.ui.controller.NoticeDialogController;
 import presenters.NoticeDialogPresenter;
 
@@ -17,7 +17,7 @@ import presenters.NoticeDialogPresenter;
  * Keeps the presenter in a loader across recreation. Unlike the sibling loaders, it builds its own
  * factory and never assigns a presenter to the controller.
  */
-public class NoticeDialogPresenterLoader implements Presenter<NoticeDialogController,PresenterFactory<NoticeDialogPresenter>> {
+public class NoticeDialogPresenterLoader implements PresenterDelegate<NoticeDialogController,PresenterFactory<NoticeDialogPresenter>> {
 
     public Loader<NoticeDialogPresenter> loader;
     public int loaderId;
@@ -58,11 +58,11 @@ public class NoticeDialogPresenterLoader implements Presenter<NoticeDialogContro
     }
 
     /**
-     * This overload does nothing; loading starts only through initialize(controller).
+     * The factory is not needed: the loader builds its own, as initialize(controller) does.
      */
     @Override
     public void initialize(NoticeDialogController controller, PresenterFactory<NoticeDialogPresenter> callback) {
-
+        initialize(controller);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import factory.PresenterFactory;
-import presentation.Presenter;
-import loading.PresenterLoader;
+import factories.PresenterFactory;
+import delegates.PresenterDelegate;
+import loaders.PresenterLoader;
 import taxi.tap30.driver.ui.controller.NpsController;
 import presenters.NpsPresenter;
 
@@ -17,7 +17,7 @@ import presenters.NpsPresenter;
  * Keeps the presenter inside a LoaderManager loader so it survives activity recreation. The
  * presenter stays null until the loader delivers one.
  */
-public class NpsPresenterLoader implements Presenter<NpsController,PresenterFactory<NpsPresenter>> {
+public class NpsPresenterLoader implements PresenterDelegate<NpsController,PresenterFactory<NpsPresenter>> {
 
     public Loader<NpsPresenter> loader;
     public int loaderId;

@@ -6,7 +6,7 @@ import taxi.tap30.driver.core.entity.DriverStatus;
 import taxi.tap30.driver.corelegacy.controller.DialogController;
 import taxi.tap30.driver.ui.controller.HomeController;
 
-public final class OfflineDialogResultHandler<T> implements Consumer<DialogController.DialogResult> {
+public final class OfflineDialogResultHandler implements Consumer<DialogController.DialogResult> {
     public final HomeController controller;
 
     public OfflineDialogResultHandler(HomeController homeController) {

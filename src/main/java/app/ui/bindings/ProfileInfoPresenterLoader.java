@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import factory.PresenterFactory;
-import presentation.Presenter;
-import loading.PresenterLoader;
+import factories.PresenterFactory;
+import delegates.PresenterDelegate;
+import loaders.PresenterLoader;
 import taxi.tap30.driver.ui.controller.ProfileInfoController;
 import presenters.ProfileInfoPresenter;
 
@@ -17,7 +17,7 @@ import presenters.ProfileInfoPresenter;
  * Keeps the presenter in a loader so it outlives activity recreation. Both the owner and the
  * controller receive it once loading finishes.
  */
-public class ProfileInfoPresenterLoader implements Presenter<ProfileInfoController,PresenterFactory<ProfileInfoPresenter>> {
+public class ProfileInfoPresenterLoader implements PresenterDelegate<ProfileInfoController,PresenterFactory<ProfileInfoPresenter>> {
 
     public Loader<ProfileInfoPresenter> loader;
     public int loaderId;

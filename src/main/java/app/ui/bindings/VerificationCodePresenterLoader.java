@@ -7,13 +7,13 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import factory.PresenterFactory;
-import presentation.Presenter;
-import loading.PresenterLoader;
+import factories.PresenterFactory;
+import delegates.PresenterDelegate;
+import loaders.PresenterLoader;
 import taxi.tap30.driver.ui.controller.VerificationCodeController;
 import presenters.VerificationCodePresenter;
 
-public class VerificationCodePresenterLoader implements Presenter<VerificationCodeController,PresenterFactory<VerificationCodePresenter>> {
+public class VerificationCodePresenterLoader implements PresenterDelegate<VerificationCodeController,PresenterFactory<VerificationCodePresenter>> {
 
     public Loader<VerificationCodePresenter> loader;
     public int loaderId;

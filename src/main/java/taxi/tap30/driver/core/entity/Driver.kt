@@ -181,3 +181,8 @@ sealed class ZoneConfig {
         val value: String
     ) : ZoneConfig()
 }
+
+/**
+ * An essential module found off during a ride, with the ride's status at that moment.
+ */
+data class LineFraud(val rideId: RideId, val status: RideStatus, val module: EssentialWorkingModule)

@@ -1,18 +1,24 @@
 package taxi.tap30.driver.ui.controller
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.EditText
+import app.ui.bindings.CreditAmountListener
+import app.ui.bindings.CreditEnableRunnable
 import com.bluelinelabs.conductor.Controller
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.PaymentInfo
+import taxi.tap30.driver.ui.widget.CreditIncreaseAmount
+import taxi.tap30.driver.ui.widget.LoadingButton
 
 /**
- * Increase-credit screen, opened from the revenue screen. Shows its title; the payment itself
- * comes with its own work. Leaving it tells the [Listener] the credit may have changed.
+ * Increase-credit screen, opened from the revenue screen: the balance, an amount (typed or a
+ * preset) and the pay button, which opens the payment page. Leaving it tells the [Listener] the
+ * credit may have changed.
  */
-class CreditController(args: Bundle?) : Controller(args) {
+class CreditController(args: Bundle?) : ScreenController(args) {
 
     constructor() : this(null)
 
@@ -20,10 +26,36 @@ class CreditController(args: Bundle?) : Controller(args) {
         fun onCreditUpdate()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_message_screen, container, false).apply {
-            findViewById<TextView>(R.id.message_screen_title)!!.setText(R.string.revenue_increase_credit)
+    override val layoutId = R.layout.controller_credit_screen
+
+    val creditEditText: EditText get() = screenView.findViewById(R.id.credit_screen_amount)!!
+
+    val creditButton: LoadingButton get() = screenView.findViewById(R.id.credit_screen_pay)!!
+
+    override fun onViewCreated(view: View) {
+        view.findViewById<CreditIncreaseAmount>(R.id.credit_screen_amounts)!!.listener = CreditAmountListener(this)
+        creditButton.setOnClickListener { onPayClicked() }
+    }
+
+    /**
+     * The balance is read again whenever the screen shows, e.g. back from the payment page.
+     */
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        load(component.creditRepository().getUserCredit()) {
+            text(R.id.credit_screen_balance, string(R.string.credit_screen_balance, it.balance))
         }
+    }
+
+    private fun onPayClicked() {
+        val amount = creditEditText.text.toString().toLongOrNull() ?: return
+        val button = creditButton
+        button.loadingMode()
+        load(component.paymentRepository().initPayment(PaymentInfo(amount))
+            .doFinally { button.post(CreditEnableRunnable(this)) }) { transaction ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(transaction.url)))
+        }
+    }
 
     override fun handleBack(): Boolean {
         (targetController as? Listener)?.onCreditUpdate()

@@ -4,6 +4,7 @@ import adapters.NotifackAdapter
 import analytics.AnalyticsAgent
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -37,16 +38,16 @@ import com.bluelinelabs.conductor.ControllerChangeType
 import com.bluelinelabs.conductor.RouterTransaction
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import components.ComponentInjectable
-import components.SplashComponentBuilder
+import extensions.getString
 import composite.MapComposite
 import di.ControllerComponent
 import dialogs.DialogFactory
-import extensions.ErrorSnackBarFactory
-import extensions.PersianDigitFormatter
+import extensions.setUpErrorMode
+import extensions.setUpSuccessMode
 import extensions.ViewExtensions
 import extensions.toLatLng
-import handlers.RouterDialogPushOptions
-import handlers.RouterPushOptions
+import routing.RouterDialogPushOptions
+import routing.RouterPushOptions
 import home.BackgroundCheckAcceptListener
 import home.BackgroundCheckDismissListener
 import home.BackgroundDetailsCloseListener
@@ -73,7 +74,7 @@ import app.ui.bindings.OfflineDialogResultHandler
 import home.OverlayDialogEventConsumer
 import home.OverlayPermissionDialogCallback
 import home.PresenterManager
-import home.SplashComponent
+import home.BackgroundDetailsClickListener
 import home.ToggleLoadingListener
 import home.TutorialVideoClickListener
 import home.TutorialVideoCloseListener
@@ -84,10 +85,11 @@ import mapmodels.TileBounds
 import mapmodels.TileId
 import mapview.HeatmapLayer
 import mapview.Marker
-import mvp.PresenterFactory
+import factories.PresenterFactory
 import notifack.NotifackType
+import persian.toPersianDigits
 import presenters.HomePresenter
-import proposal.RideProposalNavigator
+import proposalnav.RideProposalNavigator
 import app.data.repository.AppStateRepository
 import scenes.TaggedPushOptions
 import taxi.tap30.driver.R
@@ -120,7 +122,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
   override val componentBuilder: HomeComponentBuilder?
     get() = HomeComponentBuilder(applicationContext)
   private val presenterManager = PresenterManager()
-  private var presenterProvider: PresenterFactory<HomePresenter>? = null
+  var presenterProvider: PresenterFactory<HomePresenter>? = null
   lateinit var presenter: HomePresenter
 
   lateinit var applicationRepository: AppStateRepository
@@ -155,13 +157,13 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
   // endregion getters
 
   // region Variables
-  private lateinit var mapComposite: MapComposite
+  lateinit var mapComposite: MapComposite
   var favoriteDestinationMarker: Marker? = null
   private var snackBar: TopSnackBar? = null
   private var myLocationViewState = MyLocationViewState.DISABLED
   var currentDevLocationMarker: Marker? = null
   private var hasMovedToMyLocation = false
-  private var goOfflineDialog: DialogController? = null
+  @JvmField var goOfflineDialog: DialogController? = null
   private var goOfflineDisposable: Disposable? = null
   private var overlayPermissionDialog: DialogController? = null
   private var dialogEventsDisposable: Disposable? = null
@@ -171,7 +173,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
    * Starts with no tiles at 40% opacity. showHeatmap replaces coloredTiles, and the alpha stays
    * fixed.
    */
-  private var heatmapLayer: HeatmapLayer = HeatmapLayer(emptyMap()).apply { alpha = 0.4f }
+  var heatmapLayer: HeatmapLayer = HeatmapLayer(emptyMap()).apply { alpha = 0.4f }
 
   // endregion Variables
 
@@ -267,7 +269,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
   }
 
   fun navigateToMessages() {
-    parentController.let { it as? SplashComponentBuilder }?.navigateTo(SplashComponentBuilder.Destination.MESSAGE)
+    (parentController as? PreRideController)?.navigateTo(PreRideController.Destination.MESSAGE)
   }
   // endregion perform navigation
 
@@ -350,6 +352,10 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
       parentController?.router?.let { router -> RouterUtils.safePopController(router, dialog) }
       goOfflineDialog = null
     }
+    overlayPermissionDialog?.also { dialog ->
+      parentController?.router?.let { router -> RouterUtils.safePopController(router, dialog) }
+      overlayPermissionDialog = null
+    }
     dialogEventsDisposable?.dispose()
     goOfflineDisposable?.dispose()
 
@@ -416,8 +422,8 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
   override fun onJoinedLoyaltyClubSuccessfully() {
     snackBar?.dismiss()
     snackBar =
-      TopSnackBarBuilder(activity!!, StringResources.getString(this, 2131755275)!!)
-        .also(ErrorSnackBarFactory::setUpSucessMode)
+      TopSnackBarBuilder(activity!!, getString(2131755275)!!)
+        .also { it.setUpSuccessMode() }
         .build()
     snackBar?.show()
   }
@@ -482,15 +488,15 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
         notifack = NotifackViewModel.Standard(
           type = NotifackType.ADVANCED_INBOX_UNREAD_MESSAGE,
           message = String.format(
-            StringResources.getString(this, R.string.advanced_inbox_unread_massages)!!,
-            PersianDigitFormatter.toPersianDigits(count, false)
+            getString(R.string.advanced_inbox_unread_massages)!!,
+            count.toPersianDigits(false)
           ),
-          action = StringResources.getString(this, R.string.advanced_inbox_see_unread_massages)!!,
+          action = getString(R.string.advanced_inbox_see_unread_massages)!!,
           onActionClickListener = InboxClickListener(this),
           onCloseClickListener = InboxCloseListener(this)
         ), enforce = true
       )
-    } else adapter.notifacks.withIndex().forEach {
+    } else adapter.notifacks.withIndex().reversed().forEach {
       if (it.value.type == NotifackType.ADVANCED_INBOX_UNREAD_MESSAGE) adapter.removeNotifack(it.index)
     }
   }
@@ -503,16 +509,16 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
         notifack = NotifackViewModel.TutorialVideo(
           type = NotifackType.TUTORIAL_UNSEEN_VIDEO,
           message = String.format(
-            StringResources.getString(this, R.string.tutorial_unseen_videos)!!,
-            PersianDigitFormatter.toPersianDigits(count, false)
+            getString(R.string.tutorial_unseen_videos)!!,
+            count.toPersianDigits(false)
           ),
-          action = StringResources.getString(this, R.string.advanced_inbox_see_unread_massages)!!,
+          action = getString(R.string.advanced_inbox_see_unread_massages)!!,
           icon = R.drawable.ic_clapperboard,
           onActionClickListener = TutorialVideoClickListener(this),
           onCloseClickListener = TutorialVideoCloseListener(this)
         ), enforce = true
       )
-    } else adapter.notifacks.withIndex().forEach {
+    } else adapter.notifacks.withIndex().reversed().forEach {
       if (it.value.type == NotifackType.TUTORIAL_UNSEEN_VIDEO) adapter.removeNotifack(it.index)
     }
   }
@@ -546,15 +552,15 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
         icon = ContextCompat.getDrawable(applicationContext!!, R.drawable.ic_loyalty),
         iconSize = 16f,
         type = NotifackType.LOYALTY,
-        title = StringResources.getString(this, R.string.trollhunter_notif),
-        action = StringResources.getString(this, R.string.trollhunter_go_to_register)!!,
+        title = getString(R.string.trollhunter_notif),
+        action = getString(R.string.trollhunter_go_to_register)!!,
         onActionClickListener = HomeRefreshAction(this)
       ), enforce = true
     )
   }
 
   override fun hideLoyaltyAlert() {
-    adapter.notifacks.forEachIndexed { index, notifack ->
+    adapter.notifacks.withIndex().reversed().forEach { (index, notifack) ->
       if (notifack.type == NotifackType.LOYALTY)
         adapter.removeNotifack(index)
     }
@@ -570,7 +576,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
       notifack = NotifackViewModel.BackgroundCheckNotifackViewModel(
         driverBackgroundInfo = driverBackgroundInfo,
         onPayButtonClickListener = BackgroundCheckAcceptListener(this),
-        onDetailsButtonClickListener = SplashComponent(this, driverBackgroundInfo),
+        onDetailsButtonClickListener = BackgroundDetailsClickListener(this, driverBackgroundInfo),
         onCloseClickListener = BackgroundCheckDismissListener(this)
       ),
       enforce = true
@@ -597,8 +603,8 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     }
     snackBar?.dismiss()
     snackBar =
-      TopSnackBarBuilder(activity!!, StringResources.getString(this, R.string.text_success)!!)
-        .also(ErrorSnackBarFactory::setUpSucessMode)
+      TopSnackBarBuilder(activity!!, getString(R.string.text_success)!!)
+        .also { it.setUpSuccessMode() }
         .build()
     snackBar?.show()
   }
@@ -608,7 +614,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     snackBar?.dismiss()
     snackBar = TopSnackBarBuilder(activity!!, message)
       .showActionIcon(true)
-      .let { ErrorSnackBarFactory.setUpErrorMode(it, applicationContext) }
+      .let { it.setUpErrorMode(applicationContext) }
       .build()
     snackBar?.show()
   }
@@ -653,13 +659,13 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
 
     snackBar?.dismiss()
     snackBar = TopSnackBarBuilder(activity!!, message).showActionIcon(false)
-      .let { ErrorSnackBarFactory.setUpErrorMode(it, applicationContext).build() }
+      .let { it.setUpErrorMode(applicationContext).build() }
     snackBar?.show()
   }
 
   override fun showNetworkError() {
     // If the string cannot be resolved, no message is shown.
-    StringResources.getString(this, R.string.connectivity_onConnectionMediumIssueMessage)
+    getString(R.string.connectivity_onConnectionMediumIssueMessage)
       ?.also { showSmallMessage(it) }
   }
 
@@ -670,14 +676,13 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     val topSnackBar = TopSnackBarBuilder(activity!!, message)
       .showActionIcon(false)
       .let {
-        ErrorSnackBarFactory.setUpErrorMode(
-          it,
+        it.setUpErrorMode(
           applicationContext
         )
       }
     snackBar = topSnackBar
       .setActionText(
-        StringResources.getString(this, R.string.negative_credit_error_action)!!
+        getString(R.string.negative_credit_error_action)!!
       )
       .setOnCloseClickListener(HomeClickListener(this, message))
       .build()
@@ -734,8 +739,8 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     // Each button is clickable only in the state it leads away from: go-online while Offline,
     // go-offline while Online.
     btnGoOnline.isClickable = driverOnlineStatus == DriverStatus.Offline
-    btnGoOffline.text = StringResources.getString(this, R.string.authorization_go_offline)
-    btnGoOnline.text = StringResources.getString(this, R.string.authorization_go_online)
+    btnGoOffline.text = getString(R.string.authorization_go_offline)
+    btnGoOnline.text = getString(R.string.authorization_go_online)
     // Any Throwable here is only printed. If beginDelayedTransition throws, applyTo is skipped and
     // the container keeps its previous constraints.
     try {
@@ -818,9 +823,8 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     val animationLength = if (driverJustJoined) 0L else toggleAnimationLength
     val translation = ViewExtensions.getDpToPixel(20).toFloat()
     view?.apply {
-      // This local shadows the loadingView field and looks up R.id.toggle_loading, which is a
-      // different view from the bound R.id.loading_view.
-      val loadingView = findViewById<ProgressBar>(R.id.toggle_loading)
+      // The toggle's spinner (the bound loadingView) fades out.
+      val loadingView = findViewById<ProgressBar>(R.id.loading_view)
 
       loadingView?.animate()
         ?.alpha(0f)
@@ -832,7 +836,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
       // The logo and its text slide 20 dp and fade out only when going Offline. The Online branch
       // below resets them to that offset and animates them back in.
       if (driverOnlineStatus == DriverStatus.Offline)
-        findViewById<ImageView>(R.id.logo).apply {
+        findViewById<ImageView>(R.id.logo)!!.apply {
           animate()
             .translationX(translation)
             .alpha(0f)
@@ -843,7 +847,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
 
         }
 
-      findViewById<TextView>(R.id.logo_text).apply {
+      findViewById<TextView>(R.id.logo_text)!!.apply {
         if (driverOnlineStatus == DriverStatus.Offline)
           animate()
             .translationX(translation)
@@ -862,7 +866,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
           .setInterpolator(OvershootInterpolator())
           .start()
 
-        findViewById<ImageView>(R.id.off_button_image).animate()
+        findViewById<ImageView>(R.id.off_button_image)!!.animate()
           .alpha(0f)
           .setDuration(animationLength)
           .setStartDelay(0)
@@ -877,16 +881,14 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
           .setInterpolator(OvershootInterpolator())
           .start()
       } else {
-        goOfflineBtn.isClickable = true
-        goOfflineBtn.isClickable = false
         // The starting offset and alpha are set first, so the logo always slides in from 20 dp to
         // the right, whatever its previous state.
-        findViewById<ImageView>(R.id.logo).translationX = translation
-        findViewById<TextView>(R.id.logo_text).translationX = translation
-        findViewById<ImageView>(R.id.logo).alpha = 0f
-        findViewById<TextView>(R.id.logo_text).alpha = 0f
+        findViewById<ImageView>(R.id.logo)!!.translationX = translation
+        findViewById<TextView>(R.id.logo_text)!!.translationX = translation
+        findViewById<ImageView>(R.id.logo)!!.alpha = 0f
+        findViewById<TextView>(R.id.logo_text)!!.alpha = 0f
 
-        findViewById<ImageView>(R.id.logo).animate()
+        findViewById<ImageView>(R.id.logo)!!.animate()
           .translationX(0f)
           .alpha(1f)
           .setDuration(animationLength)
@@ -894,7 +896,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
           .setInterpolator(DecelerateInterpolator())
           .start()
 
-        findViewById<TextView>(R.id.logo_text).animate()
+        findViewById<TextView>(R.id.logo_text)!!.animate()
           .translationX(0f)
           .alpha(1f)
           .setDuration(animationLength)
@@ -909,7 +911,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
           .setInterpolator(OvershootInterpolator())
           .start()
 
-        findViewById<ImageView>(R.id.off_button_image).animate()
+        findViewById<ImageView>(R.id.off_button_image)!!.animate()
           .alpha(1f)
           .setDuration(animationLength)
           .setStartDelay(0)
@@ -957,9 +959,9 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
 
   // endregion Intents handlers
 
-  fun onOverlayPermissionDialogAction(dialogAction: DialogController.DialogAction) {
+  fun onOverlayPermissionDialogAction(dialogAction: DialogController.DialogResult) {
     when (dialogAction) {
-      DialogController.DialogAction.ON_POSITIVE_CLICKED -> {
+      DialogController.DialogResult.ON_POSITIVE_CLICKED -> {
         // The dialog shows loading while the user is away in system settings.
         overlayPermissionDialog?.showLoading()
         // The "package:<name>" URI opens the overlay settings page for this app specifically.
@@ -971,8 +973,24 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
         )
       }
 
-      else -> {
-      }
+      else -> overlayPermissionDialog?.dismiss()
+    }
+  }
+
+  /**
+   * Back from the overlay settings: the dialog goes once the permission is there, otherwise it asks
+   * again.
+   */
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    if (requestCode != 2084) return
+    overlayPermissionDialog?.dismiss()
+    overlayPermissionDialog = null
+    checkSystemAlertPermission()
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    if (requestCode == PERMISSION_REQUEST_CODE) {
+      LocationPermissionCallback(this).invoke(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
     }
   }
 

@@ -1,21 +1,31 @@
 package taxi.tap30.driver.ui.controller
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import android.os.Bundle
-import com.bluelinelabs.conductor.Controller
+import android.widget.EditText
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.Credential
 
 /**
- * Login screen, where a driver without a session starts. Shows its title; the sign-in steps come
- * with the login work.
+ * Login screen, where a driver without a session starts: the phone number gets a verification
+ * code, entered on the next screen.
  */
-class LoginController : Controller() {
+class LoginController : ScreenController() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_message_screen, container, false).apply {
-            findViewById<TextView>(R.id.message_screen_title)!!.setText(R.string.login_title)
+    override val layoutId = R.layout.controller_list_screen
+
+    override fun onViewCreated(view: View) {
+        text(R.id.screen_title, string(R.string.login_title))
+        text(R.id.screen_input, null).hint = string(R.string.login_screen_phone)
+        button(R.id.screen_button, string(R.string.login_screen_send)) { onSendCodeClicked() }
+    }
+
+    /**
+     * There is no session token before the code is confirmed.
+     */
+    private fun onSendCodeClicked() {
+        val phoneNumber = view!!.findViewById<EditText>(R.id.screen_input)!!.text.toString()
+        complete(component.authRepository().login(Credential(phoneNumber, ""))) {
+            push(VerificationCodeController.create(phoneNumber))
         }
+    }
 }

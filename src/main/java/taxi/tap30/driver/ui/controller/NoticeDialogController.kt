@@ -1,37 +1,45 @@
 package taxi.tap30.driver.ui.controller
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import app.ui.bindings.NoticeDialogPresenterLoader
 import com.bluelinelabs.conductor.Controller
+import factories.PresenterFactory
+import presenters.NoticeDialogPresenter
 import taxi.tap30.driver.R
 
 /**
- * A message over the screen below: icon, title, text and one button that closes it. The style
- * colours the title (success green, error red).
+ * A message over the screen below: icon, title, text and one button; the button or a tap on the
+ * background closes it. The style colours the title (success green, error red).
  */
-class NoticeDialogController(args: Bundle) : Controller(args) {
+class NoticeDialogController(args: Bundle) : ScreenController(args) {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_dialog, container, false).apply {
-            val style = Companion.Style.valueOf(args.getString(STYLE)!!)
-            findViewById<TextView>(R.id.dialog_title)!!.apply {
-                text = args.getString(TITLE)
-                setTextColor(ContextCompat.getColor(context,
-                        if (style == Companion.Style.Success) R.color.dialog_action else R.color.primary_error))
-                setCompoundDrawablesWithIntrinsicBounds(0, args.getInt(ICON), 0, 0)
-            }
-            findViewById<TextView>(R.id.dialog_message)!!.text = args.getString(MESSAGE)
-            findViewById<View>(R.id.dialog_negative)!!.visibility = View.GONE
-            findViewById<TextView>(R.id.dialog_positive)!!.apply {
-                text = args.getString(BUTTON)
-                setOnClickListener { router.popController(this@NoticeDialogController) }
-            }
+    override val layoutId = R.layout.controller_notice_dialog_screen
+
+    private val presenterLoader = NoticeDialogPresenterLoader()
+
+    override fun onViewCreated(view: View) {
+        val style = Companion.Style.valueOf(args.getString(STYLE)!!)
+        view.findViewById<TextView>(R.id.dialog_title)!!.apply {
+            text = args.getString(TITLE)
+            setTextColor(ContextCompat.getColor(context,
+                    if (style == Companion.Style.Success) R.color.dialog_action else R.color.primary_error))
+            setCompoundDrawablesWithIntrinsicBounds(0, args.getInt(ICON), 0, 0)
         }
+        view.findViewById<TextView>(R.id.dialog_message)!!.text = args.getString(MESSAGE)
+        view.findViewById<View>(R.id.dialog_negative)!!.visibility = View.GONE
+        // Taps on the card itself do not reach the background.
+        (view.findViewById<View>(R.id.dialog_message)!!.parent as View).isClickable = true
+        button(R.id.dialog_positive, args.getString(BUTTON)!!) { presenterLoader.presenter?.onCloseClicked() }
+        bindPresenter(this, presenterLoader, PresenterFactory { NoticeDialogPresenter() })
+    }
+
+    fun onBackgroundClicked() {
+        presenterLoader.presenter?.onCloseClicked()
+    }
 
     companion object {
         private const val STYLE = "style"

@@ -1,21 +1,47 @@
 package taxi.tap30.driver.ui.controller
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.bluelinelabs.conductor.Controller
+import app.ui.bindings.RevenueDetailsMembersInjector
+import factories.PresenterFactory
+import presenters.RevenueDetailsPresenter
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.Earning
+import taxi.tap30.driver.core.entity.Performance
+import taxi.tap30.driver.core.entity.PerformanceInfo
 
 /**
- * Revenue details, opened from the revenue screen. Shows its title; the details come with their
- * own work.
+ * Revenue details, opened from the revenue screen: earning, performance and the driver's rates;
+ * back returns to revenue.
  */
-class RevenueDetailsController : Controller() {
+class RevenueDetailsController : ScreenController() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_message_screen, container, false).apply {
-            findViewById<TextView>(R.id.message_screen_title)!!.setText(R.string.revenue_details)
-        }
+    override val layoutId = R.layout.controller_list_screen
+
+    @JvmField
+    var presenterFactory: PresenterFactory<RevenueDetailsPresenter>? = null
+
+    private val presenter by lazy {
+        RevenueDetailsMembersInjector.create(PresenterFactory {
+            RevenueDetailsPresenter(component.appDependencies().driverRepository, component.errorParser())
+        }).injectMembers(this)
+        presenterFactory!!.get()
+    }
+
+    override fun onViewCreated(view: View) {
+        text(R.id.screen_back, string(R.string.screen_back))
+        text(R.id.screen_title, string(R.string.revenue_details))
+        bindPresenter(this, presenter)
+    }
+
+    fun showDetails(earning: Earning, performance: Performance, info: PerformanceInfo) {
+        text(R.id.screen_text, listOf(
+            string(R.string.revenue_screen_earning, earning.income, earning.commission, earning.netIncome),
+            string(R.string.revenue_screen_performance, performance.rideCount, performance.onlineMinutes),
+            string(R.string.revenue_screen_rates, info.acceptanceRate, info.cancellationRate, info.rating)
+        ).joinToString("\n"))
+    }
+
+    fun onBackButtonClicked() {
+        close()
+    }
 }

@@ -2,9 +2,9 @@ package taxi.tap30.driver.ui.widget
 
 import util.FontWeight
 import util.applyFont
-import util.gone
-import util.toPersianDigits
-import util.visible
+import extensions.gone
+import persian.toPersianDigits
+import extensions.visible
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -89,8 +89,8 @@ class DriveHistoryRideDetailView @JvmOverloads constructor(context: Context, att
             group_drivehistoryridedetail_rating.gone()
         }
 
-        // One row is appended per receipt item to whatever the container already holds; a null
-        // receipt adds nothing.
+        // One row per receipt item, in place of the previous ride's rows; a null receipt leaves none.
+        linearlayout_ridedetail_receipt.removeAllViews()
         driveHistoryRide.receipt?.forEach {
 
             val item = it

@@ -18,7 +18,7 @@ import extensions.gone
 import extensions.setUpAsLinear
 import extensions.setupDriverMap
 import extensions.toLatLng
-import extensions.toPersianDigits
+import persian.toPersianDigits
 import extensions.toPersianOrdinal
 import extensions.visible
 import kotlinx.android.synthetic.main.fragment_drive.*
@@ -34,16 +34,20 @@ import taxi.tap30.driver.core.entity.ServiceCategoryType
 import taxi.tap30.driver.core.entity.getActiveRideIndex
 import taxi.tap30.driver.core.entity.getActiveRideSequenceNumber
 import taxi.tap30.driver.core.entity.getActiveRideStatus
-import taxi.tap30.driver.domain.repository.AppRepository
-import taxi.tap30.driver.domain.repository.DeveloperSettingsRepository
-import taxi.tap30.driver.drive.R
+import app.data.repository.AppStateRepository as AppRepository
+import app.data.repository.DeveloperSettingsStore as DeveloperSettingsRepository
+import taxi.tap30.driver.R
 import feedback.FaqNavigator
-import taxi.tap30.driver.navigation.RateDriveNavigator
-import taxi.tap30.driver.navigation.RootNavigator
-import taxi.tap30.ui.getDp
+import feedback.DriveRatingNavigator as RateDriveNavigator
+import navigation.Navigator as RootNavigator
+import extensions.ViewExtensions.getDpToPixel
 import tooltip.TooltipBuilder
 import tooltip.TooltipParams
 import hint.TutorialHint.Category as TutorialHint
+import app.drive.inride.CameraBoundsUpdater
+import app.drive.inride.DriveViewModel
+import app.drive.inride.NotificationObserver
+import feedback.FaqTopic
 
 class DriveFragment :
     BaseFragment(R.layout.fragment_drive) {
@@ -65,8 +69,8 @@ class DriveFragment :
 
     private var destinationMarkers: MutableList<Marker> = mutableListOf()
 
-    private val driverMarker: Marker by lazy { Marker(requireContext(), R.drawable.ic_driver_marker) }
-    private val originMarker: Marker by lazy { Marker(requireContext(), R.drawable.ic_origin_marker) }
+    private val driverMarker: Marker by lazy { Marker(requireContext(), R.drawable.ic_driver_marker).also { mapFragment?.onInitialized { attach(it) } } }
+    private val originMarker: Marker by lazy { Marker(requireContext(), R.drawable.ic_origin_marker).also { mapFragment?.onInitialized { attach(it) } } }
 
     private val rootNavigator: RootNavigator by inject()
 
@@ -146,9 +150,7 @@ class DriveFragment :
     }
 
     private fun observeDriveNotifications() {
-        driveViewModel.driveNotificationsLiveData.observe(this, Observer { notification ->
-            showNotification(notification)
-        })
+        driveViewModel.driveNotificationsLiveData.observe(this, NotificationObserver(this))
     }
 
     private fun initTimerNotificationAdapter() {
@@ -156,12 +158,12 @@ class DriveFragment :
         timerNotificationAdapter =
             TimerNotificationAdapter {
                 driveNotificationRecyclerView.gone()
-            }
+            }.also { driveNotificationRecyclerView.setUpAsLinear(adapter = it) }
     }
 
     private fun observeViewModel() {
         driveViewModel.lineTimerVisibilityLiveData.observe(this, Observer { isVisible ->
-            if (isVisible) showTimerLayout() else showRoutingView()
+            if (isVisible.visible) showTimerLayout(isVisible.remainingSeconds) else showRoutingView()
         })
         driveViewModel.observe(this) { state ->
             state.drive?.let { drive ->
@@ -211,7 +213,7 @@ class DriveFragment :
             // passes true.
             updateMapLocations(listOf(driveViewModel.myLocation.tap30Location), false)
         }
-        driveSupportLayout.setOnClickListener { faqNavigator.openFaq(requireActivity()) }
+        driveSupportLayout.setOnClickListener { faqNavigator.openFaq(requireActivity(), FaqTopic.IN_RIDE) }
         driveCancelTextView.setOnClickListener { driveViewModel.cancelDrive() }
         driveGuideLayout.setOnClickListener { showMatchingHint() }
         driveStatusButton.setOnClickListener { driveViewModel.updateRideStatus() }
@@ -252,9 +254,7 @@ class DriveFragment :
     private fun updateMapLocations(locations: List<Location>, isLawMapZoom: Boolean) {
         // The call is queued until the map is ready, so it is safe to make before the map has
         // loaded.
-        mapFragment?.onReady {
-            fitLocationsInScreen(locations, isLawMapZoom)
-        }
+        mapFragment?.onReady(CameraBoundsUpdater(this, locations, isLawMapZoom))
     }
 
     private fun updateDestinations(drive: Drive) {
@@ -310,7 +310,8 @@ class DriveFragment :
         driveMyLocationButton.visible()
     }
 
-    private fun showTimerLayout() {
+    private fun showTimerLayout(remainingSeconds: Int) {
+        driveTimerTextView.text = remainingSeconds.toString().toPersianDigits()
         driveTimerLayout.visible()
         driveRoutingLayout.gone()
         driveMyLocationButton.gone()
@@ -358,7 +359,7 @@ class DriveFragment :
     private fun showRideHint(index: Int) {
         // getOrNull turns an out-of-range index into a null status, so no hint matches and nothing
         // is shown.
-        val rideStatus = drive.rides.getOrNull(index)?.status
+        val rideStatus = driveViewModel.drive.rides.getOrNull(index)?.status
         hints.firstOrNull {
             when {
                 it is TutorialHint.DriverArrived && rideStatus == RideStatus.DRIVER_ARRIVED -> true
@@ -377,7 +378,7 @@ class DriveFragment :
         buildHintTooltip(next)?.let { (params, view) -> driveTooltipView.show(view, params) }
     }
 
-    private fun showPaymentMethod(finalPrice: Long?, paymentMethod: PaymentMethod) {
+    fun showPaymentMethod(finalPrice: Long?, paymentMethod: PaymentMethod) {
         // Credit payments get the online message whatever the price. Cash is announced only when a
         // final price is known, with the digits rendered by toPersianDigits.
         if (paymentMethod == PaymentMethod.CREDIT) {
@@ -390,7 +391,7 @@ class DriveFragment :
         }
     }
 
-    private fun showNotification(text: String) {
+    fun showNotification(text: String) {
         driveNotificationRecyclerView.visible()
         timerNotificationAdapter?.addNotification(text)
     }
@@ -537,12 +538,12 @@ class DriveFragment :
 
     private fun createPassengerButtonBackground() = GradientDrawable().apply {
         setColor(Color.WHITE)
-        cornerRadius = getDp(3)
+        cornerRadius = getDpToPixel(3).toFloat()
         // The stroke is added only while the fragment has a context. Without one the button keeps
         // a white fill and the 3 dp corners but no border.
         context?.let {
             setStroke(
-                getDp(1).toInt(),
+                getDpToPixel(1),
                 ContextCompat.getColor(
                     it,
                     R.color.inridefragment_passengerdidnotshowup

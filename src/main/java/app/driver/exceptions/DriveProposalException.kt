@@ -1,0 +1,4 @@
+package app.driver.exceptions
+
+/** A ride proposal request that failed. */
+class DriveProposalException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,25 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import taxi.tap30.driver.ui.controller.HomeController;
+import taxi.tap30.driver.ui.controller.HomeController_ViewBinding;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click on the go-offline button to onOfflineClicked, debounced like HomeFavoriteClick.
+ */
+public class HomeOfflineClick extends DebouncingOnClickListener {
+    public final HomeController controller;
+    public final HomeController_ViewBinding binding;
+
+    @Override
+    public void doClick(View v) {
+        this.controller.onOfflineClicked();
+    }
+
+    public HomeOfflineClick(HomeController_ViewBinding b, HomeController c) {
+        this.binding = b;
+        this.controller = c;
+    }
+}

@@ -1,0 +1,33 @@
+package coroutine.rx
+
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs [block] in [scope] with [context] for each subscriber: its result or failure goes to the
+ * subscriber, and disposing the subscription cancels the coroutine.
+ */
+class SingleCoroutine<T : Any>(
+    private val scope: CoroutineScope,
+    private val context: CoroutineContext,
+    private val block: Function2<CoroutineScope, Continuation<T>, Any?>
+) : SingleOnSubscribe<T> {
+
+    override fun subscribe(emitter: SingleEmitter<T>) {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> T
+        val job = scope.launch(context) {
+            try {
+                emitter.onSuccess(body())
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+            }
+        }
+        emitter.setCancellable(JobCanceller(job))
+    }
+}

@@ -1,0 +1,12 @@
+package di
+
+import taxi.tap30.driver.ui.controller.HomeController
+
+/**
+ * Dagger component of the home screen, a child of the application component
+ * (implementation: DaggerControllerComponent).
+ */
+interface ControllerComponent {
+
+  fun injectTo(controller: HomeController)
+}

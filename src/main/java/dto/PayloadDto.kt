@@ -1,0 +1,6 @@
+package dto
+
+/**
+ * The payload of a server answer, as a response extractor hands it on.
+ */
+interface PayloadDto

@@ -1,0 +1,40 @@
+package taxi.tap30.driver.ui.controller
+
+import android.os.Bundle
+import android.view.View
+import com.bluelinelabs.conductor.Controller
+import taxi.tap30.driver.R
+
+/**
+ * Asks before ending the active favourite destination; once the server has ended it, the
+ * [Listener] (the target controller) is told.
+ */
+class CancelFavoriteDestinationDialogController(args: Bundle?) : ScreenController(args) {
+
+  interface Listener {
+    fun onCancelled()
+  }
+
+  override val layoutId = R.layout.controller_dialog
+
+  override fun onViewCreated(view: View) {
+    text(R.id.dialog_title, string(R.string.favorite_destination_cancel_title))
+    button(R.id.dialog_negative, string(R.string.home_dialog_cancel)) { close() }
+    button(R.id.dialog_positive, string(R.string.favorite_destination_cancel)) {
+      view.findViewById<View>(R.id.dialog_buttons)!!.visibility = View.GONE
+      view.findViewById<View>(R.id.dialog_loading)!!.visibility = View.VISIBLE
+      complete(component.appDependencies().driverRepository.cancelFavoriteDestination(args.getString(KEY_ID)!!)) {
+        (targetController as? Listener)?.onCancelled()
+        close()
+      }
+    }
+  }
+
+  companion object {
+    private const val KEY_ID = "activeFavoriteDestinationId"
+
+    fun create(activeFavoriteDestinationId: String, listener: Listener): CancelFavoriteDestinationDialogController =
+      CancelFavoriteDestinationDialogController(Bundle().apply { putString(KEY_ID, activeFavoriteDestinationId) })
+        .apply { targetController = listener as Controller }
+  }
+}

@@ -1,0 +1,22 @@
+package taxi.tap30.driver.ui.controller
+
+import android.view.View
+import taxi.tap30.driver.R
+
+/**
+ * Tells the driver the ride just accepted went to someone else; OK closes it.
+ */
+class RideAcceptanceFailureController : ScreenController() {
+
+    override val layoutId = R.layout.controller_list_screen
+
+    override fun onViewCreated(view: View) {
+        text(R.id.screen_title, string(R.string.ride_acceptance_failure_screen_title))
+        text(R.id.screen_text, string(R.string.ride_acceptance_failure_screen_text))
+        text(R.id.screen_button, string(R.string.ride_acceptance_failure_screen_ok))
+    }
+
+    fun onOkClicked() {
+        close()
+    }
+}

@@ -1,0 +1,123 @@
+package host
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.ApplicationComponent
+import app.di.ComponentProvider
+import backend.Backend
+import java.io.File
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import taxi.tap30.driver.RootActivity
+
+/**
+ * The host's part of a run: the backend stand-in on the app's server address, RootActivity started
+ * as the launcher starts it, the main looper run while the app works, what is on screen.
+ */
+class AppHost {
+
+    var backend = Backend(RuntimeEnvironment.getApplication())
+        private set
+
+    val component: ApplicationComponent
+        get() = (RuntimeEnvironment.getApplication() as ComponentProvider).provideComponent()
+
+    lateinit var activity: ActivityController<RootActivity>
+
+    /**
+     * Starts the backend; the device has an id and a browser for the links the app opens.
+     */
+    fun start() = apply {
+        backend.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("https")
+            })
+        }
+    }
+
+    /**
+     * A stopped server cannot start again: a new one takes the same address.
+     */
+    fun restartBackend() {
+        backend = Backend(RuntimeEnvironment.getApplication()).also { it.start() }
+    }
+
+    fun stop() {
+        if (::activity.isInitialized) activity.pause().stop().destroy()
+        backend.stop()
+        stopKoin()
+    }
+
+    fun launch(): RootActivity {
+        activity = Robolectric.buildActivity(RootActivity::class.java).setup()
+        return activity.get()
+    }
+
+    /**
+     * Runs the main looper until [condition] holds (the app's server calls finish on other threads).
+     */
+    fun runUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun runUntilShown(text: String) = runUntil { text in texts() }
+
+    /**
+     * The texts of the visible text views, top to bottom as laid out.
+     */
+    fun texts(target: Activity = activity.get()): List<String> {
+        val found = ArrayList<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotEmpty()) found += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(target.window.decorView)
+        return found
+    }
+
+    fun click(text: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(activity.get().window.decorView) ?: throw AssertionError("No \"$text\" on screen: ${texts()}")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Draws the window as it is now into a PNG.
+     */
+    fun screenshot(file: File) {
+        val decor = activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,33 @@
+package revenue
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import host.AppHost
+
+/**
+ * Starts the app and puts [controller] at the root of RootActivity's router, as the screen that
+ * opens it would.
+ */
+fun AppHost.showRoot(controller: Controller): Router {
+    val activity = launch()
+    val container = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+    return Conductor.attachRouter(activity, container, null).apply { setRoot(RouterTransaction.with(controller)) }
+}
+
+fun AppHost.view(id: Int): View = activity.get().findViewById<View>(id)!!
+
+val Router.top: Controller get() = backstack.last().controller
+
+/**
+ * Lays the list out on a phone-sized area and scrolls it to its end, as the driver's swipe does.
+ */
+fun RecyclerView.scrollToEnd() {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1600)
+    scrollBy(0, 100_000)
+}
