@@ -1,8 +1,12 @@
 package home
 
+import android.view.View
 import android.widget.Button
 import com.google.android.gms.maps.model.LatLng
+import com.bluelinelabs.conductor.RouterTransaction
+import dto.FavoriteDestinationDto
 import host.AppHost
+import taxi.tap30.driver.ui.controller.CancelFavoriteDestinationDialogController
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
@@ -68,5 +72,18 @@ class HomePresenterTest {
         assertTrue(home.btnGoOnline.isClickable)
         assertEquals(home.resources!!.getString(R.string.authorization_go_online), home.view!!.findViewById<Button>(R.id.btn_go_online)!!.text.toString())
         assertFalse(online() is DriverStatus.Online)
+    }
+
+    @Test
+    fun activeFavouriteDestinationIsCancelledFromItsDialog() {
+        host.backend.state.favoriteDestinations += FavoriteDestinationDto("f1", "Home", Location(35.7, 51.4))
+        host.backend.state.activeFavoriteDestinationId = "f1"
+        val home = open()
+        val dialog = CancelFavoriteDestinationDialogController.create("f1", home)
+        home.router.pushController(RouterTransaction.with(dialog))
+        host.runUntil { dialog.view != null }
+        dialog.view!!.findViewById<View>(R.id.dialog_positive)!!.performClick()
+        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == null })
+        assertTrue(host.runUntil { home.router.backstack.none { it.controller === dialog } })
     }
 }

@@ -7,9 +7,9 @@ import taxi.tap30.driver.R
 
 /**
  * Asks before ending the active favourite destination; once the server has ended it, the
- * [Listener] (the target controller) is told.
+ * [Listener] (the target controller) is told. Submitting goes through the base's binding.
  */
-class CancelFavoriteDestinationDialogController(args: Bundle?) : ScreenController(args) {
+class CancelFavoriteDestinationDialogController(args: Bundle?) : ActiveFavoriteDestinationDialogController(args) {
 
   interface Listener {
     fun onCancelled()
@@ -20,13 +20,15 @@ class CancelFavoriteDestinationDialogController(args: Bundle?) : ScreenControlle
   override fun onViewCreated(view: View) {
     text(R.id.dialog_title, string(R.string.favorite_destination_cancel_title))
     button(R.id.dialog_negative, string(R.string.home_dialog_cancel)) { close() }
-    button(R.id.dialog_positive, string(R.string.favorite_destination_cancel)) {
-      view.findViewById<View>(R.id.dialog_buttons)!!.visibility = View.GONE
-      view.findViewById<View>(R.id.dialog_loading)!!.visibility = View.VISIBLE
-      complete(component.appDependencies().driverRepository.cancelFavoriteDestination(args.getString(KEY_ID)!!)) {
-        (targetController as? Listener)?.onCancelled()
-        close()
-      }
+    text(R.id.dialog_positive, string(R.string.favorite_destination_cancel))
+  }
+
+  override fun onSubmitCancelClicked() {
+    screenView.findViewById<View>(R.id.dialog_buttons)!!.visibility = View.GONE
+    screenView.findViewById<View>(R.id.dialog_loading)!!.visibility = View.VISIBLE
+    complete(component.appDependencies().driverRepository.cancelFavoriteDestination(args.getString(KEY_ID)!!)) {
+      (targetController as? Listener)?.onCancelled()
+      close()
     }
   }
 
