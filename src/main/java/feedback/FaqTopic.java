@@ -4,5 +4,6 @@ package feedback;
  * The part of the FAQ a screen opens at.
  */
 public enum FaqTopic {
-    IN_RIDE
+    IN_RIDE,
+    PRE_RIDE
 }

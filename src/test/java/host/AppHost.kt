@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.ApplicationComponent
 import app.di.ComponentProvider
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
 import backend.Backend
 import java.io.File
 import org.koin.core.context.stopKoin
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import taxi.tap30.driver.RootActivity
+import taxi.tap30.driver.core.entity.User
+import taxi.tap30.driver.ui.controller.PreRideController
 
 /**
  * The host's part of a run: the backend stand-in on the app's server address, RootActivity started
@@ -68,6 +72,20 @@ class AppHost {
     fun launch(): RootActivity {
         activity = Robolectric.buildActivity(RootActivity::class.java).setup()
         return activity.get()
+    }
+
+    /**
+     * RootActivity's router: attaching to its container again hands back the one the activity made.
+     */
+    val router: Router
+        get() = Conductor.attachRouter(activity.get(), activity.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup, null)
+
+    /**
+     * A signed-in driver's start: the splash routes to the pre-ride screen, home with its menu.
+     */
+    fun launchSignedIn(): RootActivity {
+        component.userSessionRepository().saveUser(User(1, "09120000000", null)).blockingAwait()
+        return launch().also { runUntil { router.backstack.lastOrNull()?.controller is PreRideController } }
     }
 
     /**
