@@ -17,7 +17,7 @@ object AppRoutes : Routes {
                 state.appVersions.firstOrNull(), state.tac, state.blockedApps, System.currentTimeMillis(),
                 if (state.online) OnlineStatusDto.ONLINE else OnlineStatusDto.OFFLINE, state.activeDrive()?.drive,
                 state.locationSendFrequencyMillis, state.offlineLocationSendFrequencyMillis,
-                state.rideProposalPollingRateMillis, state.drivePollingFrequencyMillis
+                state.rideProposalPollingRateMillis, state.drivePollingFrequencyMillis, state.sosData
             ))
         }
 

@@ -29,13 +29,14 @@ object AuthRoutes : Routes {
             ok()
         }
 
-        // The right code is used up, makes the user on the number's first login, and a new session.
+        // The right code is used up, makes the user on the number's first login, and a new session; a blocked number is refused.
         router.post("/v2/user/confirm") { call ->
             val request = call.json<ConfirmRequestDto>()
             val state = call.state
             if (state.verificationCodes[request.phoneNumber] != request.verificationCode) {
                 throw ApiFailure(400, "INVALID_VERIFICATION_CODE", "Wrong verification code")
             }
+            state.blockedUsers[request.phoneNumber]?.let { throw ApiFailure(403, "USER_BLOCKED", it) }
             state.verificationCodes.remove(request.phoneNumber)
             val user = state.users.find { it.phoneNumber == request.phoneNumber }
                 ?: UserRecord(state.users.size + 1, request.phoneNumber).also { state.users += it }

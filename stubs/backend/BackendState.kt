@@ -29,6 +29,8 @@ class BackendState {
     val users = mutableListOf<UserRecord>()
     /** The device's session, made by the last confirmed login. */
     var session: Session? = null
+    /** Blocked phone numbers and the message their login is refused with. */
+    val blockedUsers = mutableMapOf<String, String>()
     /** Terms waiting for the driver's approval (confirm and start-up data send them); approving clears them. */
     var tac: taxi.tap30.driver.core.entity.Tac? = null
     val banks = mutableListOf(
@@ -72,6 +74,8 @@ class BackendState {
     var offlineLocationSendFrequencyMillis = 60000L
     var rideProposalPollingRateMillis = 3000L
     var drivePollingFrequencyMillis = 5000L
+    /** The emergency contact start-up data sends. */
+    var sosData: taxi.tap30.driver.core.entity.SosData? = taxi.tap30.driver.core.entity.SosData("110", "In an emergency call the police.")
     /** Whether the driver is online; since when, and the time online before that. */
     var online = false
     var onlineSince = 0L

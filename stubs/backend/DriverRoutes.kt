@@ -28,10 +28,16 @@ object DriverRoutes : Routes {
     private const val REFERRED_USERS_PAGE_SIZE = 10
 
     override fun register(router: Router) {
-        // Keeps the time spent online for the revenue's performance.
+        // Keeps the time spent online for the revenue's performance; a driver who owes credit or is not activated cannot go online.
         router.put("/v2/driver/status") { call ->
             val state = call.state
             val online = call.json<DriverStatusDto>().status == OnlineStatusDto.ONLINE
+            if (online && state.creditChanges.sumOf { it.amount } < 0) {
+                throw ApiFailure(400, "CANNOT_CHANGE_STATUS_TO_ONLINE_BECAUSE_OF_YOUR_NEGATIVE_CREDIT", "Your credit is negative")
+            }
+            if (online && state.activationStatus != ActivationStatus.ACTIVATED) {
+                throw ApiFailure(400, "DRIVER_NOT_ACTIVATED", "Your account is not active")
+            }
             val now = System.currentTimeMillis()
             if (online && !state.online) state.onlineSince = now
             if (!online && state.online) state.onlineMillis += now - state.onlineSince

@@ -5,13 +5,13 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import taxi.tap30.driver.core.entity.Adventure
 import taxi.tap30.driver.feature.adventure.list.QuestListController
+import taxi.tap30.driver.ui.controller.MissionDialogController
 
 class AdventureNavigatorImpl : AdventureNavigator {
 
-    /**
-     * The app has no quest details screen yet, so a tapped quest opens nothing.
-     */
+    /** Shows the quest as a mission: its title and reward. */
     override fun openQuestDetails(routerHolder: RouterHolder, adventure: Adventure) {
+        routerHolder.router.pushController(RouterTransaction.with(MissionDialogController.create(adventure.quest.title, adventure.reward.title)))
     }
 
     /** Pushes the quest list over the current screen. */

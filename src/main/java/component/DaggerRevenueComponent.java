@@ -1,75 +1,47 @@
 package component;
 
 import app.core.ApplicationComponent;
+import app.di.PresenterComponent;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
-import javax.inject.Provider;
 
 import presentation.RevenuePresenter;
 
 import taxi.tap30.driver.ui.controller.RevenueController;
 
 /**
- * Revenue component over the application component. The presenter is scoped to this component, so
- * the injected field and the presenter factory hand out one instance.
+ * Revenue component over the application component; see {@link PresenterComponent}.
  */
-public final class DaggerRevenueComponent implements RevenueComponent {
-  private final ApplicationComponent applicationComponent;
-
-  private Provider<RevenuePresenter> revenuePresenterProvider;
+public final class DaggerRevenueComponent extends PresenterComponent<RevenuePresenter> implements RevenueComponent {
 
   private DaggerRevenueComponent(ApplicationComponent applicationComponentParam) {
-    this.applicationComponent = applicationComponentParam;
-    initialize(applicationComponentParam);
+    super(applicationComponentParam);
   }
 
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  private void initialize(final ApplicationComponent applicationComponentParam) {
-    this.revenuePresenterProvider = DoubleCheck.provider(new Provider<RevenuePresenter>() {
+  public static PresenterComponent.Builder<RevenueComponent> builder() {
+    return new PresenterComponent.Builder<RevenueComponent>() {
       @Override
-      public RevenuePresenter get() {
-        return new RevenuePresenter(
-            Preconditions.checkNotNull(applicationComponentParam.creditRepository(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(applicationComponentParam.settlementRepository(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(applicationComponentParam.appDependencies().getAdventureRepository(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(applicationComponentParam.useCaseExecutor(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(applicationComponentParam.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
+      protected RevenueComponent create(ApplicationComponent applicationComponent) {
+        return new DaggerRevenueComponent(applicationComponent);
       }
-    });
+    };
   }
 
   @Override
-  public void injectTo(RevenueController controller) {
-    injectRevenueController(controller);
+  protected RevenuePresenter newPresenter(ApplicationComponent applicationComponentParam) {
+    return new RevenuePresenter(
+        Preconditions.checkNotNull(applicationComponentParam.creditRepository(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.settlementRepository(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.appDependencies().getAdventureRepository(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.useCaseExecutor(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private RevenueController injectRevenueController(RevenueController instance) {
+  @Override
+  public void injectTo(RevenueController instance) {
     instance.setNavigator(Preconditions.checkNotNull(applicationComponent.appDependencies().getNavigator(), "Cannot return null from a non-@Nullable component method"));
-    instance.setPresenter(revenuePresenterProvider.get());
-    instance.setPresenterFactory(revenuePresenterProvider::get);
-    return instance;
-  }
-
-  public static final class Builder {
-    private ApplicationComponent applicationComponent;
-
-    private Builder() {
-    }
-
-    public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
-      return this;
-    }
-
-    public RevenueComponent build() {
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
-      return new DaggerRevenueComponent(applicationComponent);
-    }
+    instance.setPresenter(presenterProvider.get());
+    instance.setPresenterFactory(presenterProvider::get);
   }
 }

@@ -1,12 +1,10 @@
 package di;
 
 import app.core.ApplicationComponent;
+import app.di.PresenterComponent;
 import app.di3.AppDependencies;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
-import javax.inject.Provider;
 
 import presenters.HomePresenter;
 
@@ -17,75 +15,49 @@ import taxi.tap30.driver.ui.controller.HomeController;
 import tracking.FlurryAnalyticsAgent;
 
 /**
- * Home component over the application component. The presenter is scoped to this component, so
- * the injected field and the presenter factory hand out one instance.
+ * Home component over the application component; see {@link PresenterComponent}.
  */
-public final class DaggerControllerComponent implements ControllerComponent {
-  private final ApplicationComponent applicationComponent;
-
-  private Provider<HomePresenter> homePresenterProvider;
+public final class DaggerControllerComponent extends PresenterComponent<HomePresenter> implements ControllerComponent {
 
   private DaggerControllerComponent(ApplicationComponent applicationComponentParam) {
-    this.applicationComponent = applicationComponentParam;
-    initialize(applicationComponentParam);
+    super(applicationComponentParam);
   }
 
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  private void initialize(final ApplicationComponent applicationComponentParam) {
-    this.homePresenterProvider = DoubleCheck.provider(new Provider<HomePresenter>() {
+  public static PresenterComponent.Builder<ControllerComponent> builder() {
+    return new PresenterComponent.Builder<ControllerComponent>() {
       @Override
-      public HomePresenter get() {
-        AppDependencies dependencies = Preconditions.checkNotNull(applicationComponentParam.appDependencies(), "Cannot return null from a non-@Nullable component method");
-        return new HomePresenter(
-            Preconditions.checkNotNull(applicationComponentParam.context(), "Cannot return null from a non-@Nullable component method"),
-            dependencies.getDriverRepository(),
-            dependencies.getDriverStatusDataStore(),
-            Preconditions.checkNotNull(applicationComponentParam.heatmapRepository(), "Cannot return null from a non-@Nullable component method"),
-            dependencies.getDriverLocationRepository(),
-            Preconditions.checkNotNull(applicationComponentParam.messageRepository(), "Cannot return null from a non-@Nullable component method"),
-            dependencies.getSupportRepository(),
-            Preconditions.checkNotNull(applicationComponentParam.loyaltyRepository(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(applicationComponentParam.userSessionRepository(), "Cannot return null from a non-@Nullable component method"),
-            dependencies.getConfigRepository(),
-            dependencies.getDeveloperSettingsRepository(),
-            dependencies.getAppRepository(),
-            Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"));
+      protected ControllerComponent create(ApplicationComponent applicationComponent) {
+        return new DaggerControllerComponent(applicationComponent);
       }
-    });
+    };
   }
 
   @Override
-  public void injectTo(HomeController controller) {
-    injectHomeController(controller);
+  protected HomePresenter newPresenter(ApplicationComponent applicationComponentParam) {
+    AppDependencies dependencies = Preconditions.checkNotNull(applicationComponentParam.appDependencies(), "Cannot return null from a non-@Nullable component method");
+    return new HomePresenter(
+        Preconditions.checkNotNull(applicationComponentParam.context(), "Cannot return null from a non-@Nullable component method"),
+        dependencies.getDriverRepository(),
+        dependencies.getDriverStatusDataStore(),
+        Preconditions.checkNotNull(applicationComponentParam.heatmapRepository(), "Cannot return null from a non-@Nullable component method"),
+        dependencies.getDriverLocationRepository(),
+        Preconditions.checkNotNull(applicationComponentParam.messageRepository(), "Cannot return null from a non-@Nullable component method"),
+        dependencies.getSupportRepository(),
+        Preconditions.checkNotNull(applicationComponentParam.loyaltyRepository(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.userSessionRepository(), "Cannot return null from a non-@Nullable component method"),
+        dependencies.getConfigRepository(),
+        dependencies.getDeveloperSettingsRepository(),
+        dependencies.getAppRepository(),
+        Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private HomeController injectHomeController(HomeController instance) {
-    instance.setPresenter(homePresenterProvider.get());
+  @Override
+  public void injectTo(HomeController instance) {
+    instance.setPresenter(presenterProvider.get());
     instance.setApplicationRepository(Preconditions.checkNotNull(applicationComponent.appDependencies(), "Cannot return null from a non-@Nullable component method").getAppRepository());
     instance.setRideProposalNavigator(new RideProposalNavigatorImpl());
     instance.setAnalyticsAgent(Preconditions.checkNotNull(applicationComponent.analyticsAgent(), "Cannot return null from a non-@Nullable component method"));
     instance.setFlurryAnalyticsAgent(new FlurryAnalyticsAgent());
-    instance.setPresenterProvider(homePresenterProvider::get);
-    return instance;
-  }
-
-  public static final class Builder {
-    private ApplicationComponent applicationComponent;
-
-    private Builder() {
-    }
-
-    public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
-      return this;
-    }
-
-    public ControllerComponent build() {
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
-      return new DaggerControllerComponent(applicationComponent);
-    }
+    instance.setPresenterProvider(presenterProvider::get);
   }
 }

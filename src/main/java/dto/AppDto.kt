@@ -3,6 +3,7 @@ package dto
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.AppVersionInfo
 import taxi.tap30.driver.core.entity.BlockedApps
+import taxi.tap30.driver.core.entity.SosData
 import taxi.tap30.driver.core.entity.Tac
 
 /** Data of GET v2/app/init; serverTime is epoch milliseconds, activeDrive the drive in progress. */
@@ -16,7 +17,8 @@ data class InitDataDto(
     @SerializedName("locationSendFrequencyMillis") val locationSendFrequencyMillis: Long,
     @SerializedName("offlineLocationSendFrequencyMillis") val offlineLocationSendFrequencyMillis: Long,
     @SerializedName("rideProposalPollingRateMillis") val rideProposalPollingRateMillis: Long,
-    @SerializedName("drivePollingFrequencyMillis") val drivePollingFrequencyMillis: Long
+    @SerializedName("drivePollingFrequencyMillis") val drivePollingFrequencyMillis: Long,
+    @SerializedName("sosData") val sosData: SosData?
 )
 
 /** Body of POST v2/app/packageNameIssue: the package name the app runs under. */

@@ -44,7 +44,7 @@ fun mapToInitData(dto: InitDataDto): InitialData {
     return InitialData(
         dto.appVersionInfo, dto.tac, dto.blockedApps, dto.serverTime, driverStatus, activeDrive,
         dto.locationSendFrequencyMillis, dto.offlineLocationSendFrequencyMillis,
-        dto.rideProposalPollingRateMillis, dto.drivePollingFrequencyMillis
+        dto.rideProposalPollingRateMillis, dto.drivePollingFrequencyMillis, dto.sosData
     )
 }
 

@@ -9,12 +9,14 @@ import android.os.Build
 import android.os.Handler
 import app.driver.events.ServerConnectionEvent
 import executor.UseCaseExecutor
+import io.reactivex.Observable
 import provider.ConnectivityStatusProvider
 import provider.LocationProvider
 import publisher.RideStatusPublisher
 import rx.events.RxEventSource
 import status.GpsStatus
 import status.InternetStatus
+import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.receiver.GpsStatusChangeReceiver
 import taxi.tap30.driver.receiver.InternetStatusChangeReceiver
 import taxi.tap30.driver.receiver.NotificationOnClickBroadcastReceiver
@@ -22,7 +24,7 @@ import taxi.tap30.driver.receiver.NotificationOnClickBroadcastReceiver
 /**
  * Listens to device state while started: the GPS and network receivers post each change on their
  * buses, and the notification-click receiver brings the app forward. Broadcasts are handled on the
- * given background handler.
+ * given background handler. GPS or network found off is published on the ride status bus.
  */
 class BroadcastReceiversService(
     private val context: Context,
@@ -48,6 +50,10 @@ class BroadcastReceiversService(
         register(gpsStatusChangeReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
         register(internetStatusChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         register(notificationOnClickBroadcastReceiver, IntentFilter(NOTIFICATION_CLICK_ACTION))
+        addSubscription(Observable.merge(
+            gpsStatusSource.toObservable().filter { it == GpsStatus.DISABLED }.map { EssentialWorkingModule.GPS },
+            internetStatusSource.toObservable().filter { it == InternetStatus.DISCONNECTED }.map { EssentialWorkingModule.INTERNET }
+        ).subscribe(rideStatusPublisher::publishModuleOff))
     }
 
     override fun onStop() {

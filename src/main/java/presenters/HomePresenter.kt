@@ -67,6 +67,8 @@ class HomePresenter @Inject constructor(
 
   private var lastLocation: Location? = null
 
+  private var widgetPermissionPending = false
+
   fun onViewAttached(view: HomeView) {
     onViewDetached()
     this.view = view
@@ -77,6 +79,10 @@ class HomePresenter @Inject constructor(
     viewScope.launch { for (status in driverStatusStore.driverStatus) showStatus(status) }
     if (driverStatusStore.isLoadingOnlineStatus) view.toggleDriverStatusLoading(true)
     viewScope.launch { for (count in tutorialRepository.observeUnseenVideoCountUpdates()) this@HomePresenter.view?.showUnreadVideoCount(count) }
+    // The count is asked of the server here (the typed reference picks the suspending overload);
+    // the repository hands it to the observers above.
+    val fetchUnseenVideoCount: suspend () -> Int = tutorialRepository::getUnseenVideoCount
+    viewScope.launch { runCatching { fetchUnseenVideoCount() } }
 
     view.centralizeDriverLocationOnMap(lastLocation ?: driverLocationRepository.cachedLocation?.tap30Location)
     viewSubscriptions.add(messageRepository.getUnreadCount(false)
@@ -93,6 +99,7 @@ class HomePresenter @Inject constructor(
       .subscribe({ this.view?.showBackgroundCheckAlert(it) }, IgnoreErrorConsumer))
     fetchFavoriteDestinationsStatus()
     showDeveloperLocation()
+    if (widgetPermissionPending) showWidgetPermission()
   }
 
   fun onViewDetached() {
@@ -137,7 +144,8 @@ class HomePresenter @Inject constructor(
     when {
       error == null -> view?.showNetworkError()
       error.code == ErrorMessageParser.NEGATIVE_CREDIT_ERROR_CODE -> view?.showNegativeCreditError(error.message)
-      else -> view?.showError(errorParser.parse(throwable))
+      // The error body is read once, above: its message is shown.
+      else -> view?.showError(error.message)
     }
   }
 
@@ -177,11 +185,16 @@ class HomePresenter @Inject constructor(
     appStateRepository.sendApplicationEvent(ApplicationEvent(NEGATIVE_CREDIT_ACTION_EVENT))
   }
 
-  /** The overlay permission is asked for once. */
+  /**
+   * The overlay permission is asked for once. Asked for before a view is attached (home is pushed in
+   * before its view reaches the window), the check waits for the view.
+   */
   fun showWidgetPermission() {
+    val view = view ?: return run { widgetPermissionPending = true }
+    widgetPermissionPending = false
     if (serverTimeStore.shouldShowWidgetPermission) {
       serverTimeStore.setShouldShowWidgetPermission(false)
-      view?.checkSystemAlertPermission()
+      view.checkSystemAlertPermission()
     }
   }
 

@@ -5,6 +5,7 @@ import app.driver.services.EssentialWorkingModulesStatus
 import io.reactivex.Observable
 import rx.events.RxEventSource
 import taxi.tap30.driver.core.entity.DriverStatus
+import taxi.tap30.driver.core.entity.EssentialWorkingModule
 
 /** Sends each driver status on the ride status bus as an event of working modules. */
 class RideStatusPublisherImpl(
@@ -13,5 +14,9 @@ class RideStatusPublisherImpl(
 
     override fun publish(status: DriverStatus) {
         rideStatusSource.send(EssentialWorkingModulesEvent(Observable.just(EssentialWorkingModulesStatus.Ok(status))))
+    }
+
+    override fun publishModuleOff(module: EssentialWorkingModule) {
+        rideStatusSource.send(EssentialWorkingModulesEvent(Observable.just(EssentialWorkingModulesStatus.Off(module))))
     }
 }

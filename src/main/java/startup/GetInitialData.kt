@@ -27,9 +27,9 @@ import version.VersionChecker
 
 /**
  * Start-up use case: loads the initial data from the server, hands its settings to the stores that
- * use them (server time, location-send and polling rates, the drive in progress) and tells which
- * update the app needs. Works on the executor, answers on the post-execution thread. The
- * parameters follow DomainModule.provideGetInitialData.
+ * use them (server time, location-send and polling rates, the drive in progress, the SOS contact)
+ * and tells which update the app needs. Works on the executor, answers on the post-execution
+ * thread. The parameters follow DomainModule.provideGetInitialData.
  */
 class GetInitialData(
     private val useCaseExecutor: UseCaseExecutor,
@@ -48,7 +48,7 @@ class GetInitialData(
     tripStore: TripStore,
     private val versionChecker: VersionChecker,
     private val serverTimeStore: ServerTimeStore,
-    appStateRepository: AppStateRepository,
+    private val appStateRepository: AppStateRepository,
     private val driverLocationRepository: DriverLocationRepository,
     private val rideProposalStore: RideProposalStore,
     serviceStarter: ServiceStarter,
@@ -77,5 +77,6 @@ class GetInitialData(
         driveRepository.setDrivePollingFrequencyMillis(data.drivePollingFrequencyMillis)
         driveRepository.updateActiveDrive(data.activeDrive)
         data.activeDrive?.let { driverStatusStore.updateStatus(DriverStatus.Online.Driving(it)) }
+        data.sosData?.let { appStateRepository.setSosData(it) }
     }
 }

@@ -1,16 +1,25 @@
 package home
 
+import android.Manifest
+import android.app.Activity
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
+import android.widget.TextView
+import backend.CreditChange
+import backend.InboxMessageRecord
 import com.google.android.gms.maps.model.LatLng
-import com.bluelinelabs.conductor.RouterTransaction
 import dto.FavoriteDestinationDto
 import host.AppHost
-import taxi.tap30.driver.ui.controller.CancelFavoriteDestinationDialogController
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
+import java.time.Duration
 import mapmodels.TileId
+import notifack.NotifackType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,15 +27,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
-import revenue.showRoot
+import persian.toPersianDigits
+import revenue.top
+import state.ActivationStatus
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.DeveloperSettingsInfo
+import taxi.tap30.driver.core.entity.DriverBackgroundInfo
+import taxi.tap30.driver.core.entity.DriverLocation
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.Location
+import taxi.tap30.driver.corelegacy.controller.DialogController
+import taxi.tap30.driver.ui.controller.BackgroundDetailsController
 import taxi.tap30.driver.ui.controller.HomeController
+import taxi.tap30.driver.ui.controller.InboxController
+import taxi.tap30.driver.ui.controller.LoyaltyRegisterController
+import taxi.tap30.driver.ui.controller.PreRideController
+import taxi.tap30.driver.ui.controller.RevenueController
+import taxi.tap30.driver.ui.controller.favorite.FavoriteDestinationsController
 
-/** Home on screen with the app's own wiring and the stand-in server. */
+/** Home as a signed-in driver reaches it: through the splash, in the pre-ride screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["pl.droidsonroids.gif", "com.google.android.gms.common"],
     shadows = [ShadowGifLibraryLoader::class, ShadowGifInfoHandle::class, ShadowGoogleApiAvailability::class])
@@ -34,56 +58,223 @@ class HomePresenterTest {
 
     private val host = AppHost().start()
 
+    private val app = RuntimeEnvironment.getApplication()
+
     @After
     fun stop() = host.stop()
 
-    private fun open(): HomeController = HomeController().also { host.showRoot(it) }
+    private fun string(id: Int) = app.getString(id)
+
+    /** Starts the app; home is the root of the pre-ride screen's child router. */
+    private fun launchHome(): HomeController {
+        host.launchSignedIn()
+        val preRide = host.router.backstack.map { it.controller }.filterIsInstance<PreRideController>().single()
+        return preRide.childRouters.single().backstack.first().controller as HomeController
+    }
 
     private fun online() = host.component.appDependencies().driverStatusDataStore.onlineStatus
 
+    private fun View.click(id: Int) = findViewById<View>(id)!!.performClick().also { host.runUntil { true } }
+
+    /** The notice row showing [text], once it is there. */
+    private fun HomeController.notice(text: String): View {
+        lateinit var row: View
+        assertTrue("no notice $text", host.runUntil {
+            (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }.firstOrNull { row ->
+                listOf(R.id.notifack_title, R.id.notifack_message).any { row.findViewById<TextView>(it)?.text?.toString() == text }
+            }?.also { row = it } != null
+        })
+        return row
+    }
+
     @Test
-    fun goesOnlineAndOfflineThroughTheServer() {
-        val home = open()
-        host.click(home.resources!!.getString(R.string.authorization_go_online))
+    fun goesOnlineWithLoadingAndOfflineOnceConfirmed() {
+        val home = launchHome()
+        // The server answers one call at a time: holding it keeps the request in flight.
+        synchronized(host.backend.state) {
+            host.click(string(R.string.authorization_go_online))
+            assertEquals(View.VISIBLE, home.loadingView.visibility)
+            assertFalse(home.btnGoOnline.isClickable)
+        }
         assertTrue(host.runUntil { host.backend.state.online && home.btnGoOffline.isClickable })
         assertEquals(DriverStatus.Online.WaitingForProposal, online())
 
-        // No parent router to show the confirmation in: offline at once.
-        home.onOfflineClicked()
+        home.btnGoOffline.performClick()
+        assertTrue(host.runUntilShown(string(R.string.go_offline_title)))
+        val dialog = host.router.top as DialogController
+        assertTrue(host.backend.state.online)
+        dialog.view!!.click(R.id.dialog_positive)
         assertTrue(host.runUntil { !host.backend.state.online && home.btnGoOnline.isClickable })
         assertEquals(DriverStatus.Offline, online())
+        assertTrue(host.router.backstack.none { it.controller === dialog })
+    }
+
+    @Test
+    fun failedToggleGoesBackAndSaysWhy() {
+        val home = launchHome()
+        val goOnline = string(R.string.authorization_go_online)
+        fun failsWith(shown: () -> Boolean) {
+            host.click(goOnline)
+            assertTrue(host.runUntil(condition = shown))
+            assertTrue(home.btnGoOnline.isClickable)
+            assertEquals(goOnline, home.btnGoOnline.text.toString())
+            assertFalse(online() is DriverStatus.Online)
+        }
+        host.backend.state.activationStatus = ActivationStatus.DEACTIVATED
+        failsWith { "Your account is not active" in host.texts() }
+        host.backend.state.activationStatus = ActivationStatus.ACTIVATED
+        host.backend.state.creditChanges += CreditChange("Fine", -1000, 0)
+        failsWith { "Your credit is negative" in host.texts() }
+        host.backend.stop()
+        failsWith { ShadowToast.getTextOfLatestToast() == string(R.string.connectivity_onConnectionMediumIssueMessage) }
+
+        // The negative-credit action leads to the revenue screen, where credit is added.
+        host.click(string(R.string.negative_credit_error_action))
+        assertTrue(host.runUntil { host.router.top is RevenueController })
+    }
+
+    @Test
+    fun gpsFixCentresTheMapOnceAndMyLocationReturnsToIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = launchHome()
+        val lastRequest = shadowOf(host.activity.get()).nextStartedActivityForResult.intent
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE),
+            lastRequest.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        fun fix(latitude: Double) = gps.simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            longitude = 51.42
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        fix(35.72)
+        assertTrue(host.runUntil { home.mapComposite.cameraTarget == LatLng(35.72, 51.42) })
+        assertEquals(Location(35.72, 51.42), host.component.appDependencies().driverLocationRepository.cachedLocation?.tap30Location)
+
+        // Later fixes leave the map where the driver moved it; the my-location button (online only) goes back.
+        home.mapComposite.moveTo(LatLng(35.6, 51.3), 14f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fix(35.73)
+        host.runUntil { true }
+        assertEquals(LatLng(35.6, 51.3), home.mapComposite.cameraTarget)
+        assertEquals(View.GONE, home.myLocationFab.visibility)
+        host.click(string(R.string.authorization_go_online))
+        assertTrue(host.runUntil { home.myLocationFab.isShown })
+        home.myLocationFab.performClick()
+        assertEquals(LatLng(35.73, 51.42), home.mapComposite.cameraTarget)
+        // The button hides (animated) until the camera next stops.
+        assertTrue(host.runUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            !home.myLocationFab.isShown
+        })
     }
 
     @Test
     fun cameraStopShowsTheHeatmapOfTheMapCentre() {
         repeat(4) { host.backend.state.demandPoints += Location(35.7012, 51.3912) }
-        val home = open()
+        val home = launchHome()
         home.mapComposite.moveTo(LatLng(35.7, 51.39), 14f)
         assertTrue(host.runUntil { home.heatmapLayer.coloredTiles[TileId("high")]?.size == 1 })
         assertTrue(home.heatmapLayer in home.mapComposite.heatmapLayers)
     }
 
     @Test
-    fun failedToggleGoesBackAndSaysSo() {
-        val home = open()
-        host.backend.stop()
-        host.click(home.resources!!.getString(R.string.authorization_go_online))
-        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == home.resources!!.getString(R.string.connectivity_onConnectionMediumIssueMessage) })
-        assertTrue(home.btnGoOnline.isClickable)
-        assertEquals(home.resources!!.getString(R.string.authorization_go_online), home.view!!.findViewById<Button>(R.id.btn_go_online)!!.text.toString())
-        assertFalse(online() is DriverStatus.Online)
+    fun noticesLeadToMessagesAndTheLoyaltyClubAndSwipeAway() {
+        host.backend.state.inboxMessages += InboxMessageRecord("m1", "news", "New rules", "Read them", 0)
+        val home = launchHome()
+        val inbox = home.notice(String.format(string(R.string.advanced_inbox_unread_massages), 1.toPersianDigits(false)))
+        home.notice(String.format(string(R.string.tutorial_unseen_videos), 2.toPersianDigits(false)))
+        val loyalty = home.notice(string(R.string.trollhunter_notif))
+
+        inbox.click(R.id.notifack_action)
+        assertTrue(host.runUntil { host.router.top is InboxController })
+        host.router.handleBack()
+        loyalty.click(R.id.notifack_action)
+        assertTrue(host.runUntil { home.router.backstack.last().controller is LoyaltyRegisterController })
+        home.router.handleBack()
+
+        // A sideways swipe takes the notice off the list.
+        val row = home.notice(string(R.string.trollhunter_notif))
+        val list = home.recyclerView
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * list.width / 10f, it * 16L) }
+        touch(MotionEvent.ACTION_UP, list.width.toFloat(), 176)
+        assertTrue(host.runUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            home.adapter.notifacks.none { it.type == NotifackType.LOYALTY }
+        })
     }
 
     @Test
-    fun activeFavouriteDestinationIsCancelledFromItsDialog() {
+    fun backgroundCheckShowsDetailsIsPaidAndClosed() {
+        host.backend.state.backgroundInfo = DriverBackgroundInfo(4, "Background check", "Your record is checked", 50_000)
+        host.backend.state.activationStatus = ActivationStatus.DEACTIVATED
+        val home = launchHome()
+        val notice = home.notice("Background check")
+        notice.click(R.id.notifack_details)
+        assertTrue(host.runUntil { home.router.backstack.last().controller is BackgroundDetailsController })
+        host.click(string(R.string.home_screen_back))
+        assertTrue(host.runUntil { home.router.backstack.last().controller === home })
+
+        home.notice("Background check").click(R.id.notifack_pay)
+        assertTrue(host.runUntilShown(string(R.string.text_success)))
+        assertEquals(ActivationStatus.ACTIVATED, host.backend.state.activationStatus)
+
+        home.notice("Background check").click(R.id.notifack_close)
+        assertTrue(host.runUntil { home.adapter.notifacks.none { it.type == NotifackType.BACKGROUND_CHECK } })
+        assertTrue(host.component.userSessionRepository().isBackgroundCheckInformed().blockingGet())
+    }
+
+    @Test
+    fun favouriteDestinationsOpenAndTheActiveOneIsCancelled() {
         host.backend.state.favoriteDestinations += FavoriteDestinationDto("f1", "Home", Location(35.7, 51.4))
         host.backend.state.activeFavoriteDestinationId = "f1"
-        val home = open()
-        val dialog = CancelFavoriteDestinationDialogController.create("f1", home)
-        home.router.pushController(RouterTransaction.with(dialog))
-        host.runUntil { dialog.view != null }
-        dialog.view!!.findViewById<View>(R.id.dialog_positive)!!.performClick()
-        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == null })
-        assertTrue(host.runUntil { home.router.backstack.none { it.controller === dialog } })
+        val home = launchHome()
+        assertTrue(host.runUntil { home.activeFavoriteDestinationView.isShown && home.favoriteDestinationMarker in home.mapComposite.markers })
+
+        host.click(string(R.string.favorite_destination_cancel))
+        assertTrue(host.runUntilShown(string(R.string.favorite_destination_cancel_title)))
+        home.router.backstack.last().controller.view!!.click(R.id.dialog_positive)
+        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == null && home.favoriteLocationLayout.isShown })
+        assertFalse(home.activeFavoriteDestinationView.isShown)
+        assertFalse(home.favoriteDestinationMarker in home.mapComposite.markers)
+
+        home.favoriteLocationLayout.performClick()
+        assertTrue(host.runUntil { home.router.backstack.last().controller is FavoriteDestinationsController })
+    }
+
+    @Test
+    fun overlayPermissionIsAskedOnceThroughTheSystemSettings() {
+        ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        launchHome()
+        assertTrue(host.runUntilShown(string(R.string.overlay_permission_title)))
+        val dialog = host.router.top as DialogController
+        dialog.view!!.click(R.id.dialog_positive)
+        val settings = shadowOf(host.activity.get()).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.action)
+        assertEquals("package:" + app.packageName, settings.intent.dataString)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(host.activity.get()).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertTrue(host.runUntil { host.router.backstack.none { it.controller === dialog } })
+        assertFalse(host.component.appDependencies().configRepository.shouldShowWidgetPermission)
+    }
+
+    @Test
+    fun developerMockPositionIsMarkedAndSentWhileOnline() {
+        val mock = DriverLocation(Location(35.75, 51.375), 5f, 1000L)
+        host.component.appDependencies().developerSettingsRepository.setUserDeveloperSettings(DeveloperSettingsInfo(true, mock))
+        val home = launchHome()
+        assertTrue(host.runUntil { home.currentDevLocationMarker?.position == LatLng(35.75, 51.375) })
+
+        host.click(string(R.string.authorization_go_online))
+        assertTrue(host.runUntil { home.mapComposite.myLocation?.latitude == 35.75 })
+        assertEquals(LatLng(35.75, 51.375), home.mapComposite.cameraTarget)
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
 import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.User
 import taxi.tap30.driver.ui.controller.PreRideController
@@ -41,10 +42,12 @@ class AppHost {
     lateinit var activity: ActivityController<RootActivity>
 
     /**
-     * Starts the backend; the device has an id and a browser for the links the app opens.
+     * Starts the backend; the device has an id, a browser for the links the app opens, and the
+     * driver has let the app draw over other apps.
      */
     fun start() = apply {
         backend.start()
+        ShadowSettings.setCanDrawOverlays(true)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {

@@ -13,10 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import taxi.tap30.driver.R
 import taxi.tap30.driver.feature.adventure.list.QuestListController
+import taxi.tap30.driver.ui.controller.MissionDialogController
+import taxi.tap30.driver.ui.controller.RevenueController
 
+/** The quest list as the driver reaches it: signed in, home's menu, revenue, the missions card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["pl.droidsonroids.gif", "com.google.android.gms.common"],
     shadows = [ShadowGifLibraryLoader::class, ShadowGifInfoHandle::class, ShadowGoogleApiAvailability::class])
@@ -37,14 +41,26 @@ class QuestListControllerTest {
         repeat(archived) { host.backend.state.quests += QuestRecord("d$it", "Done $it", "Reward", now - 9 * hour, now - (it + 2) * hour, true) }
     }
 
+    /**
+     * The signed-in start, the menu's revenue once it has loaded, then [beforeList] and the missions card.
+     */
+    private fun open(beforeList: () -> Unit = {}): QuestListController {
+        host.launchSignedIn()
+        host.click(RuntimeEnvironment.getApplication().getString(R.string.pre_ride_revenue))
+        assertTrue(host.runUntil { (host.router.top as? RevenueController)?.view?.findViewById<android.widget.TextView>(R.id.text_revenueMainSummary)?.text?.isNotEmpty() == true })
+        beforeList()
+        host.view(R.id.cid_missions).performClick()
+        assertTrue(host.runUntil { host.router.top is QuestListController })
+        return host.router.top as QuestListController
+    }
+
     private fun titles(list: QuestListController) =
         list.adapter!!.items.map { (it.item as? QuestListItem.QuestItem)?.adventure?.quest?.title ?: "divider" }
 
     @Test
     fun pagesActiveThenArchivedQuests() {
         quests(active = 12, archived = 3)
-        val list = QuestListController()
-        host.showRoot(list)
+        val list = open()
         assertTrue(host.runUntil { list.adapter?.items?.size == 10 })
         assertTrue(host.runUntil {
             list.recyclerView.scrollToEnd()
@@ -58,9 +74,7 @@ class QuestListControllerTest {
     fun failedPageShowsRetryAndRetryLoadsIt() {
         quests(active = 3, archived = 0)
         val port = host.backend.port
-        host.backend.stop()
-        val list = QuestListController()
-        host.showRoot(list)
+        val list = open { host.backend.stop() }
         assertTrue(host.runUntil { list.adapter?.isShowingRetry == true })
         val backend = Backend(port, host.backend.state).apply { start() }
         try {
@@ -71,5 +85,19 @@ class QuestListControllerTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun adventureOpensAndBackReturnsToRevenue() {
+        quests(active = 1, archived = 0)
+        val list = open()
+        assertTrue(host.runUntil { list.adapter?.items?.size == 1 })
+        list.recyclerView.scrollToEnd()
+        list.recyclerView.getChildAt(0).findViewById<android.view.View>(R.id.questcardview_adventureitem)!!.performClick()
+        assertTrue(host.runUntil { host.router.top is MissionDialogController && "Active 0" in host.texts() })
+        host.activity.get().onBackPressed()
+        assertTrue(host.runUntil { host.router.top === list })
+        host.click("بازگشت")
+        assertTrue(host.runUntil { host.router.top is RevenueController })
     }
 }

@@ -1,5 +1,6 @@
 package revenue
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.bindings.RefreshListener
@@ -18,17 +19,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.SettlementType
 import taxi.tap30.driver.feature.adventure.list.QuestListController
 import taxi.tap30.driver.ui.controller.CreditController
+import taxi.tap30.driver.ui.controller.DailyRevenueController
 import taxi.tap30.driver.ui.controller.EditIbanController
+import taxi.tap30.driver.ui.controller.MissionDialogController
 import taxi.tap30.driver.ui.controller.RevenueController
 import taxi.tap30.driver.ui.controller.RevenueDetailsController
 import taxi.tap30.driver.ui.controller.SettlementConfigController
 import taxi.tap30.driver.ui.controller.TransactionsController
+import taxi.tap30.driver.ui.controller.WeeklyRevenueController
 
+/** Revenue as the driver reaches it: signed in, home's menu, revenue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["pl.droidsonroids.gif", "com.google.android.gms.common"],
     shadows = [ShadowGifLibraryLoader::class, ShadowGifInfoHandle::class, ShadowGoogleApiAvailability::class])
@@ -45,15 +52,28 @@ class RevenueControllerTest {
     @After
     fun stop() = host.stop()
 
-    private fun onDemandWithAccount(credit: Long) {
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun onDemandWithAccount(credit: Long, bank: BankDto = BankDto(1, "Melli", null)) {
         state.creditChanges += CreditChange("Ride", credit, now)
         state.settlementType = SettlementType.ON_DEMAND
-        state.bankingInfo = BankingInfoDto("IR120170000000000000000001", "Reza Karimi", BankDto(1, "Melli", null))
+        state.bankingInfo = BankingInfoDto("IR120170000000000000000001", "Reza Karimi", bank)
     }
 
-    private fun open(): RevenueController = RevenueController().also { host.showRoot(it) }
+    /** The signed-in start, then the menu's revenue; waits until the credit is shown. */
+    private fun open(): RevenueController {
+        host.launchSignedIn()
+        host.click(string(R.string.pre_ride_revenue))
+        assertTrue(host.runUntil { host.router.top is RevenueController && text(R.id.text_revenueMainSummary).isNotEmpty() })
+        return host.router.top as RevenueController
+    }
 
     private fun text(id: Int) = (host.view(id) as TextView).text.toString()
+
+    private fun backToRevenue() {
+        host.activity.get().onBackPressed()
+        assertTrue(host.runUntil { host.router.top is RevenueController })
+    }
 
     @Test
     fun showsCreditSettlementAndQuests() {
@@ -70,10 +90,19 @@ class RevenueControllerTest {
     }
 
     @Test
+    fun negativeCreditActionOnHomeOpensRevenue() {
+        state.creditChanges += CreditChange("Commission", -5000, now)
+        host.launchSignedIn()
+        host.click(string(R.string.authorization_go_online))
+        assertTrue(host.runUntil { "Your credit is negative" in host.texts() })
+        host.click(string(R.string.negative_credit_error_action))
+        assertTrue(host.runUntil { host.router.top is RevenueController && text(R.id.text_revenueMainSummary) == "-۵,۰۰۰" })
+    }
+
+    @Test
     fun pullToRefreshLoadsAgain() {
         state.creditChanges += CreditChange("Ride", 1000, now)
         val revenue = open()
-        assertTrue(host.runUntil { text(R.id.text_revenueMainSummary) == "۱,۰۰۰" })
         assertTrue(!revenue.withdrawView.isShown && !revenue.bankingAccountCardItemView.isShown)
         onDemandWithAccount(2000)
         revenue.swipeRefreshLayout.isRefreshing = true
@@ -83,90 +112,104 @@ class RevenueControllerTest {
     }
 
     @Test
-    fun withdrawShowsSuccessAndNewCredit() {
-        onDemandWithAccount(20000)
+    fun withdrawRefusedShowsErrorThenWithdrawShowsSuccess() {
+        onDemandWithAccount(0)
         open()
-        assertTrue(host.runUntil { text(R.id.text_revenueMainSummary) == "۲۰,۰۰۰" })
         host.view(R.id.crd_settlement).performClick()
-        assertTrue(host.runUntil { "تبریک" in host.texts() && "۰" in host.texts() })
+        assertTrue(host.runUntil { "Nothing can be withdrawn now" in host.texts() })
+        assertTrue("خطا" in host.texts() && host.view(R.id.crd_settlement).isEnabled)
+        host.click("باشه")
+        state.creditChanges += CreditChange("Ride", 20000, now)
+        host.view(R.id.crd_settlement).performClick()
+        assertTrue(host.runUntil { "تبریک" in host.texts() && text(R.id.text_revenueMainSummary) == "۰" })
         assertEquals(20000L, state.withdrawals.single().amount)
         host.click("باشه")
         assertTrue("تبریک" !in host.texts())
     }
 
     @Test
-    fun withdrawRefusedShowsErrorDialog() {
+    fun increaseCreditReturnsWithNewCredit() {
+        open()
+        host.view(R.id.crd_increaseCredit).performClick()
+        assertTrue(host.runUntil { host.router.top is CreditController })
+        state.creditChanges += CreditChange("Payment", 50000, now)
+        backToRevenue()
+        assertTrue(host.runUntil { text(R.id.text_revenueMainSummary) == "۵۰,۰۰۰" })
+    }
+
+    @Test
+    fun settlementSettingsChangeTheTypeUnlessTheBankRefuses() {
+        state.bankingInfo = BankingInfoDto("IR120190000000000000000001", "Reza Karimi", BankDto(3, "Saderat", null))
+        val revenue = open()
+        host.view(R.id.cid_settlementSettings).performClick()
+        assertTrue(host.runUntil { host.router.top is SettlementConfigController && "Melli، Mellat، Saderat" in host.texts() })
+        host.click("درخواستی")
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "Saderat does not support ON_DEMAND settlement" })
+        state.bankingInfo = BankingInfoDto("IR120170000000000000000001", "Reza Karimi", BankDto(1, "Melli", null))
+        host.click("درخواستی")
+        assertTrue(host.runUntil { host.router.top is RevenueController && revenue.withdrawView.isShown })
+        assertEquals(SettlementType.ON_DEMAND, state.settlementType)
+    }
+
+    @Test
+    fun bankingAccountIsCheckedAndSaved() {
         onDemandWithAccount(0)
         open()
-        assertTrue(host.runUntil { host.view(R.id.crd_settlement).isShown })
-        host.view(R.id.crd_settlement).performClick()
-        assertTrue(host.runUntil { "Nothing can be withdrawn now" in host.texts() })
-        assertTrue("خطا" in host.texts() && host.view(R.id.crd_settlement).isEnabled)
-    }
-
-    @Test
-    fun increaseCreditReturnsWithNewCredit() {
-        val router = host.showRoot(RevenueController())
-        assertTrue(host.runUntil { text(R.id.text_revenueMainSummary) == "۰" })
-        host.view(R.id.crd_increaseCredit).performClick()
-        assertTrue(router.top is CreditController)
-        state.creditChanges += CreditChange("Payment", 50000, now)
-        router.handleBack()
-        assertTrue(host.runUntil { router.top is RevenueController && text(R.id.text_revenueMainSummary) == "۵۰,۰۰۰" })
-    }
-
-    @Test
-    fun settlementSettingsOpenWithBanks() {
-        val router = host.showRoot(RevenueController())
-        assertTrue(host.runUntil { host.view(R.id.cid_settlementSettings).isShown })
-        host.view(R.id.cid_settlementSettings).performClick()
-        assertTrue(host.runUntil { router.top is SettlementConfigController })
-        val settings = router.top as SettlementConfigController
-        assertEquals(SettlementType.DAILY, settings.settlementInfo.settlementType)
-        assertEquals(listOf("Melli", "Mellat", "Saderat"), settings.banks.map { it.name })
-    }
-
-    @Test
-    fun bankingAccountOpensWithAccount() {
-        onDemandWithAccount(0)
-        val router = host.showRoot(RevenueController())
-        assertTrue(host.runUntil { host.view(R.id.cid_bankingAccount).isShown })
         host.view(R.id.cid_bankingAccount).performClick()
-        assertTrue(host.runUntil { router.top is EditIbanController })
-        assertEquals("IR120170000000000000000001", (router.top as EditIbanController).bankingInfo?.iban)
+        assertTrue(host.runUntil { host.router.top is EditIbanController })
+        val iban = host.view(R.id.screen_input) as EditText
+        assertEquals("IR120170000000000000000001", iban.text.toString())
+        iban.setText("IR12")
+        host.click(string(R.string.confirm))
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "Not an IBAN: IR12" })
+        iban.setText("IR120120000000000000000002")
+        host.click(string(R.string.confirm))
+        assertTrue(host.runUntil { host.router.top is RevenueController })
+        assertEquals("Mellat", state.bankingInfo!!.bank!!.name)
     }
 
     @Test
-    fun detailsAndTransactionsOpen() {
-        val router = host.showRoot(RevenueController())
+    fun detailsDailyWeeklyAndTransactionsOpen() {
+        state.creditChanges += CreditChange("Ride", 1000, now)
+        open()
         host.view(R.id.cid_revenueDetails).performClick()
-        assertTrue(router.top is RevenueDetailsController)
-        router.handleBack()
-        host.runUntil { router.top is RevenueController }
+        assertTrue(host.runUntil { host.router.top is RevenueDetailsController && host.texts().any { "پذیرش" in it } })
+        host.click(string(R.string.revenue_screen_daily))
+        assertTrue(host.runUntil { host.router.top is DailyRevenueController && host.texts().any { "کمیسیون" in it } })
+        host.activity.get().onBackPressed()
+        host.click(string(R.string.revenue_screen_weekly))
+        assertTrue(host.runUntil { host.router.top is WeeklyRevenueController && host.texts().any { "آنلاین" in it } })
+        host.activity.get().onBackPressed()
+        host.click(string(R.string.screen_back))
+        assertTrue(host.runUntil { host.router.top is RevenueController })
         host.view(R.id.cid_transactions).performClick()
-        assertTrue(host.runUntil { router.top is TransactionsController })
+        assertTrue(host.runUntil { host.router.top is TransactionsController && "Ride: ۱,۰۰۰" in host.texts() })
     }
 
     @Test
     fun traversedDistanceCardShowsDistance() {
         state.traversedDistanceConfig = TraversedDistanceConfigDto(true, emptyList())
         state.traversedDistanceMeters = 12_500
-        val router = host.showRoot(RevenueController())
+        open()
         assertTrue(host.runUntil { host.view(R.id.crd_revenueTraversedDistance).isShown })
         assertEquals("۱۲", text(R.id.text_revenueTraversedDistanceValue))
         assertEquals("مسافت پیموده‌شده", text(R.id.text_revenueTraversedDistanceTitle))
         host.view(R.id.crd_revenueTraversedDistance).performClick()
-        assertTrue(router.top is RevenueDetailsController)
+        assertTrue(host.runUntil { host.router.top is RevenueDetailsController })
     }
 
     @Test
-    fun missionsOpenQuestListAndBackReturns() {
+    fun questCardOpensTheQuestAndMissionsOpenTheList() {
         state.quests += QuestRecord("1", "Ten rides", "20,000 toman", now - hour, now + 72 * hour, false)
-        val router = host.showRoot(RevenueController())
+        open()
         assertTrue(host.runUntil { host.view(R.id.questView).isShown })
+        host.view(R.id.questView).performClick()
+        assertTrue(host.runUntil { host.router.top is MissionDialogController && "20,000 toman" in host.texts() })
+        host.click(string(R.string.confirm))
+        assertTrue(host.runUntil { host.router.top is RevenueController })
         host.view(R.id.cid_missions).performClick()
-        assertTrue(host.runUntil { router.top is QuestListController && "Ten rides" in host.texts() })
+        assertTrue(host.runUntil { host.router.top is QuestListController && "Ten rides" in host.texts() })
         host.click("بازگشت")
-        assertTrue(host.runUntil { router.top is RevenueController })
+        assertTrue(host.runUntil { host.router.top is RevenueController })
     }
 }

@@ -1,23 +1,10 @@
 package revenue
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.RouterTransaction
 import host.AppHost
-
-/**
- * Starts the app and puts [controller] at the root of RootActivity's router, as the screen that
- * opens it would.
- */
-fun AppHost.showRoot(controller: Controller): Router {
-    val activity = launch()
-    val container = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-    return Conductor.attachRouter(activity, container, null).apply { setRoot(RouterTransaction.with(controller)) }
-}
 
 fun AppHost.view(id: Int): View = activity.get().findViewById<View>(id)!!
 

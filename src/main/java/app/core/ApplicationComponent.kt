@@ -14,6 +14,7 @@ import app.data.repository.AuthRepository
 import app.data.repository.CreditRepository
 import app.data.repository.SettlementRepository
 import app.data.repository.UserSessionRepository
+import app.data.repository.ZoneConfigRepository
 import app.di.ComponentScopeTree
 import app.di3.AppDependencies
 import errors.ErrorParser
@@ -85,4 +86,9 @@ interface ApplicationComponent {
     fun heatmapRepository(): HeatmapRepository
 
     fun messageRepository(): MessageRepository
+
+    /**
+     * The settings screen's zone list.
+     */
+    fun zoneConfigRepository(): ZoneConfigRepository
 }

@@ -28,6 +28,7 @@ import app.data.repository.TraversedDistanceRepository;
 import app.data.repository.TutorialRepository;
 import app.data.repository.UserSessionRepository;
 import app.data.repository.UserSettingsStore;
+import app.data.repository.ZoneConfigRepository;
 import app.di.ComponentScopeTree;
 import app.di2.AppModule;
 import app.di2.DomainModule;
@@ -186,6 +187,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<LocationTrackerMicroService> locationTrackerServiceProvider;
   private Provider<HeatmapRepository> heatmapRepositoryProvider;
   private Provider<MessageRepository> messageRepositoryProvider;
+  private Provider<ZoneConfigRepository> zoneConfigRepositoryProvider;
   private Provider<OngoingRideNotificationService> ongoingRideNotificationServiceProvider;
   private Provider<ServerConnectionService> serverConnectionServiceProvider;
   private Provider<DriveProposalPollingMicroService> driveProposalPollingServiceProvider;
@@ -307,6 +309,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.deviceInfoStoreProvider = single(() -> checked(appModule.provideDeviceInfoStore(contextProvider.get(), gsonProvider.get())));
     this.heatmapRepositoryProvider = single(() -> checked(appModule.provideHeatmapRepository(driverApiProvider.get())));
     this.messageRepositoryProvider = single(() -> checked(appModule.provideMessageRepository(driverApiProvider.get(), checked(appModule.provideMessageEventSource()))));
+    this.zoneConfigRepositoryProvider = single(() -> checked(appModule.provideZoneConfigRepository(driverApiProvider.get())));
     this.locationTrackerServiceProvider = single(() -> new LocationTrackerMicroService(developerSettingsStoreProvider.get(), driverLocationRepositoryProvider.get()));
     this.floatingWidgetServiceProvider = single(() -> checked(appModule.provideTripStatusUseCase(
         lifecycleEventSourceProvider.get(), contextProvider.get(), userSettingsStoreProvider.get())));
@@ -348,6 +351,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public DeviceInfoStore deviceInfoStore() { return deviceInfoStoreProvider.get(); }
   @Override public HeatmapRepository heatmapRepository() { return heatmapRepositoryProvider.get(); }
   @Override public MessageRepository messageRepository() { return messageRepositoryProvider.get(); }
+  @Override public ZoneConfigRepository zoneConfigRepository() { return zoneConfigRepositoryProvider.get(); }
   public LocationTrackerMicroService locationTrackerService() { return locationTrackerServiceProvider.get(); }
   public RideStatusPublisher rideStatusPublisher() { return rideStatusPublisherProvider.get(); }
   public RxEventSource<LifecycleEvent> lifecycleEvents() { return lifecycleEventSourceProvider.get(); }

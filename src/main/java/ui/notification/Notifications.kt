@@ -1,11 +1,13 @@
 package ui.notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import intents.getIntent
@@ -55,6 +57,12 @@ fun Context.showNotification(
     )
     // Reusing an id updates the shown notification instead of adding one.
     notificationManager().notify(id, builder.build())
+}
+
+/** Creates the channel [showNotification] posts on (from Android 8 a notification needs its channel). */
+fun Context.createNotificationChannel() {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager().createNotificationChannel(NotificationChannel(
+        getString(R.string.channelIdNotifications), getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH))
 }
 
 fun Context.notificationManager() =

@@ -1,90 +1,77 @@
 package app.talritia
 
-import android.app.Activity
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import app.data.repository.RideRepository
-import app.data.repository.TutorialRepository
-import app.di2.AppModule
-import app.di2.NetworkModule
-import backend.Backend
 import backend.DriveRecord
-import data.RideRepositoryImpl
-import data.TutorialRepositoryImpl
 import dto.DriveDto
 import dto.RideDto
-import errors.ErrorParser
-import mapper.toDrive
+import host.AppHost
+import host.ShadowGifInfoHandle
+import host.ShadowGifLibraryLoader
+import host.ShadowGoogleApiAvailability
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ratenav.DriveRatingNavigatorImpl
-import taxi.tap30.api.RideApi
-import taxi.tap30.api.SupportApi
 import taxi.tap30.driver.R
+import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.PaymentMethod
 import taxi.tap30.driver.core.entity.Place
 import taxi.tap30.driver.core.entity.RideStatus
 import taxi.tap30.driver.core.entity.ServiceCategoryType
+import taxi.tap30.driver.core.entity.User
+import taxi.tap30.driver.drive.features.inride.DriveFragment
+import taxi.tap30.driver.drive.features.inride.InRideActivity
 import taxi.tap30.driver.feature.drive.rating.RateDriveActivity
+import taxi.tap30.driver.ui.controller.PreRideController
 
-/** A finished drive opened for rating: the chosen rate reaches the stand-in server and the screen closes. */
+/**
+ * A drive from the app's start to its end: the splash opens it in-ride, the status button takes the
+ * ride to its finish, the rating goes to the server and the app is back before the next ride.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(instrumentedPackages = ["pl.droidsonroids.gif", "com.google.android.gms.common"],
+    shadows = [ShadowGifLibraryLoader::class, ShadowGifInfoHandle::class, ShadowGoogleApiAvailability::class])
 class RateDriveTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    private val backend = Backend(0).apply { start() }
+    private val host = AppHost().start()
 
     @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
+    fun stop() = host.stop()
 
     @Test
-    fun ratedRideReachesTheServer() {
-        val retrofit = NetworkModule().let { network ->
-            val module = AppModule(app)
-            network.provideRetrofit(network.provideOkHttpClient(app, module.trustManagers), module.provideGson(), backend.baseUrl)
-        }
-        startKoin {
-            modules(listOf(talriTiaModule, module {
-                single<RideRepository> { RideRepositoryImpl(retrofit.create(RideApi::class.java)) }
-                single<TutorialRepository> { TutorialRepositoryImpl(retrofit.create(SupportApi::class.java)) }
-                single<ErrorParser> { object : ErrorParser { override fun parse(throwable: Throwable) = throwable.toString() } }
-            }))
-        }
-        val ride = RideDto(7, RideStatus.FINISHED, Place(Location(35.70, 51.40), "Azadi"),
+    fun driveAtStartIsFinishedRatedAndPreRideFollows() {
+        // An accepted proposal: the server has the drive when the app starts.
+        val ride = RideDto(7, RideStatus.DRIVER_ASSIGNED, Place(Location(35.70, 51.40), "Azadi"),
             listOf(Place(Location(35.75, 51.41), "Tajrish")), "09120000000", PaymentMethod.CASH, 25000)
-        val drive = DriveDto("1", ServiceCategoryType.NORMAL, listOf(ride), null, null)
-        backend.state.drives += DriveRecord(drive, 0, mapOf(7 to 25000L))
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DriveRatingNavigatorImpl().openDriveRating(launcher, drive.toDrive())
+        host.backend.state.drives += DriveRecord(DriveDto("1", ServiceCategoryType.NORMAL, listOf(ride), 7, null), 0, mapOf(7 to 25000L))
+        host.component.userSessionRepository().saveUser(User(1, "09120000000", null)).blockingAwait()
+        val root = host.launch()
+        assertTrue(host.runUntil { root.isFinishing })
 
-        val screen = Robolectric.buildActivity(RateDriveActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        screen.findViewById<View>(R.id.radioButton_rating_bad)!!.performClick()
-        screen.findViewById<View>(R.id.button_rating_send)!!.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (!screen.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val inRide = Robolectric.buildActivity(InRideActivity::class.java, shadowOf(root).nextStartedActivity).setup().get()
+        val drive = (inRide.supportFragmentManager.findFragmentByTag(InRideActivity.FRAGMENT_TAG) as DriveFragment).driveViewModel
+        for (next in listOf(RideStatus.DRIVER_ARRIVED, RideStatus.ON_BOARD, RideStatus.FINISHED)) {
+            inRide.findViewById<View>(R.id.driveStatusButton)!!.performClick()
+            assertTrue(host.runUntil { drive.drive.rides.single().status == next })
+            assertEquals(next, host.backend.state.drives.single().drive.rides.single().status)
         }
+        assertTrue(host.runUntil { inRide.isFinishing })
 
-        assertEquals(mapOf(7 to 0), backend.state.rideRatings)
-        assertTrue(screen.isFinishing)
+        val rating = Robolectric.buildActivity(RateDriveActivity::class.java, shadowOf(inRide).nextStartedActivity).setup().get()
+        rating.findViewById<View>(R.id.radioButton_rating_good)!!.performClick()
+        rating.findViewById<View>(R.id.button_rating_send)!!.performClick()
+        assertTrue(host.runUntil { rating.isFinishing })
+        assertEquals(mapOf(7 to 1), host.backend.state.rideRatings)
+
+        val launcher = shadowOf(rating).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, launcher.component!!.className)
+        host.activity = Robolectric.buildActivity(RootActivity::class.java, launcher).setup()
+        assertTrue(host.runUntil { host.router.backstack.any { it.controller is PreRideController } })
     }
 }

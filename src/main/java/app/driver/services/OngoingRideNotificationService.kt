@@ -7,11 +7,14 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import microservice.MicroService
 import rx.events.RxEventSource
+import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.DriverStatus
+import taxi.tap30.driver.core.entity.LineFraud
 import taxi.tap30.driver.core.entity.RideStatus
 import taxi.tap30.driver.core.entity.getActiveRideStatus
 import taxi.tap30.driver.core.entity.isComplete
 import ui.notification.hideNotification
+import ui.notification.showNotification
 
 class OngoingRideNotificationService(
     private val essentialWorkingModulesBus: RxEventSource<EssentialWorkingModulesEvent>,
@@ -25,11 +28,16 @@ class OngoingRideNotificationService(
     }
 
     override fun onStart() {
+        context.showNotification(1240129091, context.getString(R.string.ongoing_ride_notification_title),
+            context.getString(R.string.ongoing_ride_notification_text), isOngoing = true)
         addSubscription(
             essentialWorkingModulesBus
                 .toObservable()
                 .flatMap { it }
                 .flatMap { status ->
+                    // A module found off is reported; the started ride's check below turns it into fraud.
+                    if (status is EssentialWorkingModulesStatus.Off)
+                        return@flatMap fraudRepository.reportLineFraudDetection(status.module).toObservable<LineFraud>()
                     val driverStatus = if (status is EssentialWorkingModulesStatus.Ok) status.driverStatus else null
                     if (driverStatus is DriverStatus.Online.Driving &&
                         (driverStatus.drive.getActiveRideStatus() == RideStatus.ON_BOARD || driverStatus.drive.getActiveRideStatus() == RideStatus.DRIVER_ARRIVED)

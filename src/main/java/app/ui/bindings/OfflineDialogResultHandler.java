@@ -21,7 +21,8 @@ public final class OfflineDialogResultHandler implements Consumer<DialogControll
             HomeController controller = this.controller;
             controller.getPresenter().updateDriverStatus(DriverStatus.Offline.INSTANCE);
         }
-        // Cleared for every result, positive or not, once the dialog has answered.
+        // Cleared for every result, positive or not, once the dialog has answered; the dialog goes.
+        if (this.controller.goOfflineDialog != null) this.controller.goOfflineDialog.dismiss();
         this.controller.goOfflineDialog = null;
     }
 }

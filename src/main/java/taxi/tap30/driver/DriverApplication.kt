@@ -12,10 +12,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import prefs.Preferences
+import ui.notification.createNotificationChannel
 
 /**
  * The app: builds the application component, hands its dependencies to Koin, installs the
- * Calligraphy fonts and starts the app's services.
+ * Calligraphy fonts, creates the notification channel and starts the app's services.
  */
 class DriverApplication : Application(), ComponentProvider {
 
@@ -36,6 +37,7 @@ class DriverApplication : Application(), ComponentProvider {
             .addInterceptor(CalligraphyInterceptor(component.calligraphyConfig()))
             .build())
         ProcessLifecycleOwner.get().lifecycle.addObserver(component.driverApplicationObserver())
+        createNotificationChannel()
         component.appServicesStarter().start()
         component.broadcastReceiversService().start()
         component.locationTrackerService().start()

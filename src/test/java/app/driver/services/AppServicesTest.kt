@@ -1,12 +1,21 @@
 package app.driver.services
 
 import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.WindowManager
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import app.core.DaggerApplicationComponent
 import app.driver.events.LifecycleEvent
+import backend.DriveRecord
 import backend.ProposalRecord
+import dto.DriveDto
+import dto.RideDto
 import com.google.android.gms.common.ConnectionResult
 import host.AppHost
 import host.ShadowGifInfoHandle
@@ -14,6 +23,7 @@ import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSettings
+import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.DeveloperSettingsInfo
 import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.DriverLocation
@@ -59,7 +71,10 @@ class AppServicesTest {
     }
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() {
+        host.stop()
+        RxJavaPlugins.reset()
+    }
 
     @Test
     fun waitingDriverGetsTheQueuedProposalByPolling() {
@@ -101,6 +116,34 @@ class AppServicesTest {
 
         (host.component as DaggerApplicationComponent).lifecycleEvents().send(LifecycleEvent.Foreground)
         assertTrue(host.runUntil(3_000) { windows.views.size == shown })
+    }
+
+    @Test
+    fun startedRideIsNotifiedAndGpsOffIsReportedAsLineFraud() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val app = RuntimeEnvironment.getApplication()
+        val drive = Drive("d1", ServiceCategoryType.LINE,
+            listOf(Ride(RideId(1), RideStatus.ON_BOARD, place, listOf(place), null, PaymentMethod.CASH, null)), RideId(1), null)
+        host.backend.state.drives += DriveRecord(DriveDto("d1", ServiceCategoryType.LINE,
+            listOf(RideDto(1, RideStatus.ON_BOARD, place, listOf(place), null, PaymentMethod.CASH, 1000)), 1, null), 0, mapOf(1 to 1000L))
+        val store = host.component.appDependencies().driverStatusDataStore
+        store.updateStatus(DriverStatus.Online.Driving(drive))
+        host.runUntil { true }
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        val shown = shadowOf(notifications).getNotification(1240129091)!!
+        assertEquals(app.getString(R.string.channelIdNotifications), shown.channelId)
+        assertNotNull(notifications.getNotificationChannel(shown.channelId))
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        assertTrue(host.runUntil {
+            clock.advanceTimeBy(10, TimeUnit.SECONDS)
+            ShadowLog.getLogsForTag("Driver").any { it.msg == "LINE ride 1: fraud reported" }
+        })
+
+        store.updateStatus(DriverStatus.Online.Driving(drive.copy(rides = drive.rides.map { it.copy(status = RideStatus.FINISHED) })))
+        assertTrue(host.runUntil { shadowOf(notifications).getNotification(1240129091) == null })
     }
 
     @Test

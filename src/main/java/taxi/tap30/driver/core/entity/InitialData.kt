@@ -2,7 +2,7 @@ package taxi.tap30.driver.core.entity
 
 /**
  * What the app loads at start: update and terms state, banned apps, server time and the rates the
- * services run at, the driver's status and the drive in progress if any.
+ * services run at, the driver's status, the drive in progress if any and the SOS contact.
  */
 data class InitialData(
     val appVersionInfo: AppVersionInfo?,
@@ -14,7 +14,8 @@ data class InitialData(
     val locationSendFrequencyMillis: Long,
     val offlineLocationSendFrequencyMillis: Long,
     val rideProposalPollingRateMillis: Long,
-    val drivePollingFrequencyMillis: Long
+    val drivePollingFrequencyMillis: Long,
+    val sosData: SosData?
 )
 
 /**

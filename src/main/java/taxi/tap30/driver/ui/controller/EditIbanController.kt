@@ -1,20 +1,20 @@
 package taxi.tap30.driver.ui.controller
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.BankingInfo
 import taxi.tap30.driver.core.entity.SettlementInfoState
+import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 
 /**
- * Bank account (IBAN) screen, opened with the account the driver has, if any. Shows its title; the
- * form comes with its own work.
+ * Bank account (IBAN) screen, opened with the account the driver has, if any: the IBAN and the
+ * owner's name; confirm sends them and tells the [Listener] the settlement the server then has.
  */
-class EditIbanController(args: Bundle?) : Controller(args) {
+class EditIbanController(args: Bundle?) : ScreenController(args) {
+
+    override val layoutId = R.layout.controller_list_screen
 
     /**
      * Told the settlement state once the driver has confirmed an account.
@@ -26,10 +26,19 @@ class EditIbanController(args: Bundle?) : Controller(args) {
     val bankingInfo: BankingInfo?
         get() = args.getSerializable(BANKING_INFO) as BankingInfo?
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_message_screen, container, false).apply {
-            findViewById<TextView>(R.id.message_screen_title)!!.setText(R.string.revenue_banking_account)
+    override fun onViewCreated(view: View) {
+        text(R.id.screen_title, string(R.string.revenue_banking_account))
+        val iban = text(R.id.screen_input, bankingInfo?.iban)
+        val owner = text(R.id.screen_second_input, bankingInfo?.ownerName)
+        button(R.id.screen_button, string(R.string.confirm)) {
+            val repository = component.settlementRepository()
+            load(repository.updateDriverBankingInfo(UpdatedBankingInfo(iban.text.toString(), owner.text.toString()))
+                .andThen(repository.getUserSettlement())) {
+                (targetController as? Listener)?.onConfirmed(it)
+                close()
+            }
         }
+    }
 
     companion object {
         private const val BANKING_INFO = "bankingInfo"

@@ -10,7 +10,7 @@ import taxi.tap30.driver.core.entity.FaqTag
 
 /**
  * The FAQ of one part of the app (its tag): sections open their questions, a question its
- * answer; "call support" dials the support line.
+ * answer; "call support" dials the support line, and a new support ticket opens below the list.
  */
 class FaqController(args: Bundle) : ScreenController(args) {
 
@@ -21,6 +21,7 @@ class FaqController(args: Bundle) : ScreenController(args) {
     override fun onViewCreated(view: View) {
         text(R.id.screen_title, string(R.string.faq_screen_title))
         text(R.id.screen_button, string(R.string.faq_screen_call))
+        button(R.id.screen_secondary_button, string(R.string.new_ticket_screen_title)) { push(NewTicketController()) }
         load(component.supportTicketRepository().getFaqCategories(tag)) { categories ->
             list(categories, { it.title }) { open(it) }
         }

@@ -293,7 +293,8 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
   }
 
   fun requestLocationPermission() {
-    checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, LocationPermissionCallback(this))
+    // The phone state is asked for with it: on API 31+ the proposal polling reads the call state.
+    checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, LocationPermissionCallback(this), Manifest.permission.READ_PHONE_STATE)
   }
 
   /**

@@ -29,11 +29,12 @@ fun Controller.compose(mapComposite: MapComposite) {
 }
 
 /**
- * Tells [callback] whether [permission] is granted; when it is not, asks the driver for it (the
- * answer comes to onRequestPermissionsResult).
+ * Tells [callback] whether [permission] is granted; when it or one of [alsoAsked] is not, asks the
+ * driver for all of them at once (the answers come to onRequestPermissionsResult, [permission]'s
+ * first).
  */
-fun Controller.checkPermission(permission: String, callback: (Boolean) -> Unit) {
-  val granted = ContextCompat.checkSelfPermission(activity!!, permission) == PackageManager.PERMISSION_GRANTED
-  if (!granted) requestPermissions(arrayOf(permission), PERMISSION_REQUEST_CODE)
-  callback(granted)
+fun Controller.checkPermission(permission: String, callback: (Boolean) -> Unit, vararg alsoAsked: String) {
+  val missing = listOf(permission, *alsoAsked).filter { ContextCompat.checkSelfPermission(activity!!, it) != PackageManager.PERMISSION_GRANTED }
+  if (missing.isNotEmpty()) requestPermissions(arrayOf(permission, *alsoAsked), PERMISSION_REQUEST_CODE)
+  callback(permission !in missing)
 }

@@ -26,7 +26,7 @@ import taxi.tap30.driver.core.entity.FaqTag
 class PreRideController : Controller() {
 
   /** Where home's notices and the menu lead. */
-  enum class Destination { MESSAGE, TUTORIAL, REVENUE, PROFILE, SUPPORT, SOS }
+  enum class Destination { MESSAGE, TUTORIAL, REVENUE, PROFILE, SUPPORT, SOS, SETTINGS }
 
   private var events: CoroutineScope? = null
 
@@ -35,7 +35,8 @@ class PreRideController : Controller() {
       val childRouter = getChildRouter(findViewById<ViewGroup>(R.id.controllerContainer)!!)
       if (!childRouter.hasRootController()) childRouter.setRoot(RouterTransaction.with(HomeController()))
       mapOf(R.id.pre_ride_revenue to Destination.REVENUE, R.id.pre_ride_profile to Destination.PROFILE,
-        R.id.pre_ride_support to Destination.SUPPORT, R.id.pre_ride_sos to Destination.SOS).forEach { (id, destination) ->
+        R.id.pre_ride_support to Destination.SUPPORT, R.id.pre_ride_sos to Destination.SOS,
+        R.id.pre_ride_settings to Destination.SETTINGS).forEach { (id, destination) ->
         findViewById<View>(id)!!.setOnClickListener { navigateTo(destination) }
       }
     }
@@ -67,6 +68,7 @@ class PreRideController : Controller() {
       Destination.PROFILE -> ProfileController()
       Destination.SUPPORT -> FaqController.create(FaqTag(FaqTopic.PRE_RIDE.name))
       Destination.SOS -> SOSController()
+      Destination.SETTINGS -> SettingController()
     }
     router.pushController(RouterTransaction.with(controller)
       .pushChangeHandler(HorizontalChangeHandler()).popChangeHandler(HorizontalChangeHandler()))

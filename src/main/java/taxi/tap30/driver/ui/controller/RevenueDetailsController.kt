@@ -11,7 +11,7 @@ import taxi.tap30.driver.core.entity.PerformanceInfo
 
 /**
  * Revenue details, opened from the revenue screen: earning, performance and the driver's rates;
- * back returns to revenue.
+ * the day's and the week's revenue open from here; back returns to revenue.
  */
 class RevenueDetailsController : ScreenController() {
 
@@ -30,6 +30,8 @@ class RevenueDetailsController : ScreenController() {
     override fun onViewCreated(view: View) {
         text(R.id.screen_back, string(R.string.screen_back))
         text(R.id.screen_title, string(R.string.revenue_details))
+        button(R.id.screen_secondary_button, string(R.string.revenue_screen_daily)) { push(DailyRevenueController()) }
+        button(R.id.screen_button, string(R.string.revenue_screen_weekly)) { push(WeeklyRevenueController()) }
         bindPresenter(this, presenter)
     }
 

@@ -1,21 +1,21 @@
 package taxi.tap30.driver.ui.controller
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Bank
 import taxi.tap30.driver.core.entity.SettlementInfoState
+import taxi.tap30.driver.core.entity.SettlementType
 
 /**
  * Settlement settings: how the credit is paid out and into which bank, opened with the current
- * settlement and the banks that pay out by its type. Shows its title; the settings come with their
- * own work. The confirmed state goes to the [EditIbanController.Listener], as the account form does.
+ * settlement and the banks that pay out by its type. A tapped type is sent to the server; the
+ * confirmed state goes to the [EditIbanController.Listener], as the account form does.
  */
-class SettlementConfigController(args: Bundle?) : Controller(args) {
+class SettlementConfigController(args: Bundle?) : ScreenController(args) {
+
+    override val layoutId = R.layout.controller_list_screen
 
     val settlementInfo: SettlementInfoState
         get() = args.getSerializable(SETTLEMENT_INFO) as SettlementInfoState
@@ -24,10 +24,16 @@ class SettlementConfigController(args: Bundle?) : Controller(args) {
     val banks: ArrayList<Bank>
         get() = args.getSerializable(BANKS) as ArrayList<Bank>
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_message_screen, container, false).apply {
-            findViewById<TextView>(R.id.message_screen_title)!!.setText(R.string.revenue_settlement_settings)
+    override fun onViewCreated(view: View) {
+        text(R.id.screen_title, string(R.string.revenue_settlement_settings))
+        text(R.id.screen_text, banks.joinToString("، ") { it.name })
+        list(SettlementType.values().toList(), { string(if (it == SettlementType.DAILY) R.string.settlement_option_daily else R.string.settlement_option_on_demand) }) { type ->
+            load(component.settlementRepository().updateSettlementConfig(type)) {
+                (targetController as? EditIbanController.Listener)?.onConfirmed(settlementInfo.copy(settlementType = it.settlementType))
+                close()
+            }
         }
+    }
 
     companion object {
         private const val SETTLEMENT_INFO = "settlementInfo"

@@ -1,21 +1,26 @@
 package taxi.tap30.driver.ui.controller
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.bluelinelabs.conductor.Controller
+import app.datetime.toJalaliDateExpression
+import persian.toPersianDigits
 import taxi.tap30.driver.R
 
 /**
- * The credit transactions, opened from the revenue screen. Shows its title; the list comes with
- * its own work.
+ * The credit transactions, opened from the revenue screen: the latest days, newest first, each
+ * with its credit changes.
  */
-class TransactionsController : Controller() {
+class TransactionsController : ScreenController() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-        inflater.inflate(R.layout.controller_message_screen, container, false).apply {
-            findViewById<TextView>(R.id.message_screen_title)!!.setText(R.string.revenue_transactions)
+    override val layoutId = R.layout.controller_list_screen
+
+    override fun onViewCreated(view: View) {
+        text(R.id.screen_title, string(R.string.revenue_transactions))
+        load(component.creditRepository().paginateCreditHistory(0, DAYS)) { days ->
+            list(days.flatMap { day -> listOf(day.date.toJalaliDateExpression()) + day.items.map { "${it.title}: ${it.amount.toPersianDigits()}" } }, { it })
         }
+    }
+
+    companion object {
+        private const val DAYS = 10
+    }
 }

@@ -19,8 +19,8 @@ import taxi.tap30.driver.core.entity.RideId
 
 /**
  * Rating of a finished drive: one row per ride with a good/bad choice, and a send button. Reads the
- * drive from the "EndOfTripData" extra (through EndOfTripDataProvider) and closes once every ride
- * is rated.
+ * drive from the "EndOfTripData" extra (through EndOfTripDataProvider); once every ride is rated it
+ * closes and the app starts again from its launcher screen (pre-ride, the drive being over).
  */
 class RateDriveActivity : AppCompatActivity() {
 
@@ -61,7 +61,10 @@ class RateDriveActivity : AppCompatActivity() {
                     }
                 }
             }
-            if (state.isDone()) finish()
+            if (state.isDone()) {
+                startActivity(packageManager.getLaunchIntentForPackage(packageName))
+                finish()
+            }
         }
     }
 
