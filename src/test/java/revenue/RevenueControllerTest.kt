@@ -123,8 +123,9 @@ class RevenueControllerTest {
         host.view(R.id.crd_settlement).performClick()
         assertTrue(host.runUntil { "تبریک" in host.texts() && text(R.id.text_revenueMainSummary) == "۰" })
         assertEquals(20000L, state.withdrawals.single().amount)
-        host.click("باشه")
-        assertTrue("تبریک" !in host.texts())
+        // A tap on the notice's background closes it too.
+        host.view(R.id.notice_background).performClick()
+        assertTrue(host.runUntil { "تبریک" !in host.texts() })
     }
 
     @Test

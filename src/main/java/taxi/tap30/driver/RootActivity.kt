@@ -1,6 +1,7 @@
 package taxi.tap30.driver
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,9 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import org.koin.android.ext.android.inject
+import proposalnav.RideProposalNavigator
+import taxi.tap30.driver.core.entity.RideProposal
 import taxi.tap30.driver.ui.controller.SplashController
 
 /**
@@ -16,6 +20,8 @@ import taxi.tap30.driver.ui.controller.SplashController
 class RootActivity : AppCompatActivity() {
 
     private lateinit var router: Router
+
+    private val rideProposalNavigator: RideProposalNavigator by inject()
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
@@ -31,6 +37,14 @@ class RootActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * A ride proposal handed over under [PROPOSAL] is shown above the current screen.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        (intent.getSerializableExtra(PROPOSAL) as? RideProposal)?.let { rideProposalNavigator.openRideProposal(router, it) }
+    }
+
     override fun onBackPressed() {
         if (!router.handleBack()) {
             super.onBackPressed()
@@ -42,5 +56,9 @@ class RootActivity : AppCompatActivity() {
      */
     fun close() {
         finish()
+    }
+
+    companion object {
+        const val PROPOSAL = "proposal"
     }
 }

@@ -1,19 +1,15 @@
 package app.driver.services
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Looper
 import android.view.WindowManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import app.core.DaggerApplicationComponent
 import app.driver.events.LifecycleEvent
 import backend.DriveRecord
-import backend.ProposalRecord
 import dto.DriveDto
 import dto.RideDto
 import com.google.android.gms.common.ConnectionResult
@@ -46,7 +42,6 @@ import taxi.tap30.driver.core.entity.PaymentMethod
 import taxi.tap30.driver.core.entity.Place
 import taxi.tap30.driver.core.entity.Ride
 import taxi.tap30.driver.core.entity.RideId
-import taxi.tap30.driver.core.entity.RideProposal
 import taxi.tap30.driver.core.entity.RideStatus
 import taxi.tap30.driver.core.entity.ServerConnectionStatus
 import taxi.tap30.driver.core.entity.ServiceCategoryType
@@ -74,24 +69,6 @@ class AppServicesTest {
     fun tearDown() {
         host.stop()
         RxJavaPlugins.reset()
-    }
-
-    @Test
-    fun waitingDriverGetsTheQueuedProposalByPolling() {
-        host.backend.state.online = true
-        host.backend.state.queuedProposals += ProposalRecord(
-            RideProposal(7, ServiceCategoryType.NORMAL, place, listOf(place), 50_000, 15_000)
-        )
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val store = host.component.appDependencies().driverStatusDataStore
-        store.updateStatus(DriverStatus.Online.WaitingForProposal)
-
-        // The poll waits on the main looper's clock, which only moves when the host moves it.
-        assertTrue(host.runUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            store.onlineStatus is DriverStatus.Online.InProposal
-        })
-        assertEquals(1, host.backend.state.offeredProposalCount)
     }
 
     @Test

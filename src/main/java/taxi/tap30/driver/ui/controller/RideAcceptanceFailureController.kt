@@ -2,9 +2,11 @@ package taxi.tap30.driver.ui.controller
 
 import android.view.View
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.DriverStatus
 
 /**
- * Tells the driver the ride just accepted went to someone else; OK closes it.
+ * Tells the driver the ride just accepted went to someone else; OK returns them to waiting for
+ * proposals and closes it.
  */
 class RideAcceptanceFailureController : ScreenController() {
 
@@ -17,6 +19,7 @@ class RideAcceptanceFailureController : ScreenController() {
     }
 
     fun onOkClicked() {
+        component.appDependencies().driverStatusDataStore.updateStatus(DriverStatus.Online.WaitingForProposal)
         close()
     }
 }
