@@ -41,6 +41,7 @@ import taxi.tap30.driver.core.entity.DriverBackgroundInfo
 import taxi.tap30.driver.core.entity.DriverLocation
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.Location
+import taxi.tap30.driver.core.entity.LoyaltyLevel
 import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.ui.controller.BackgroundDetailsController
 import taxi.tap30.driver.ui.controller.HomeController
@@ -181,7 +182,7 @@ class HomePresenterTest {
     }
 
     @Test
-    fun noticesLeadToMessagesAndTheLoyaltyClubAndSwipeAway() {
+    fun noticesLeadToMessagesAndJoiningTheLoyaltyClubAndSwipeAway() {
         host.backend.state.inboxMessages += InboxMessageRecord("m1", "news", "New rules", "Read them", 0)
         val home = launchHome()
         val inbox = home.notice(String.format(string(R.string.advanced_inbox_unread_massages), 1.toPersianDigits(false)))
@@ -193,10 +194,13 @@ class HomePresenterTest {
         host.router.handleBack()
         loyalty.click(R.id.notifack_action)
         assertTrue(host.runUntil { home.router.backstack.last().controller is LoyaltyRegisterController })
-        home.router.handleBack()
+        // Joining closes the invitation and home says so.
+        host.backend.state.loyaltyLevels += LoyaltyLevel("Gold", 100, listOf("Free wash"))
+        home.router.backstack.last().controller.view!!.click(R.id.screen_button)
+        assertTrue(host.runUntil { host.backend.state.loyaltyJoined && string(R.string.loyalty_join_success) in host.texts() })
 
         // A sideways swipe takes the notice off the list.
-        val row = home.notice(string(R.string.trollhunter_notif))
+        val row = home.notice(String.format(string(R.string.tutorial_unseen_videos), 2.toPersianDigits(false)))
         val list = home.recyclerView
         val y = row.top + row.height / 2f
         val start = SystemClock.uptimeMillis()
@@ -206,7 +210,7 @@ class HomePresenterTest {
         touch(MotionEvent.ACTION_UP, list.width.toFloat(), 176)
         assertTrue(host.runUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            home.adapter.notifacks.none { it.type == NotifackType.LOYALTY }
+            home.adapter.notifacks.none { it.type == NotifackType.TUTORIAL_UNSEEN_VIDEO }
         })
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import backend.DriveRecord
 import dto.DriveDto
 import dto.RideDto
+import extensions.toPersianOrdinal
 import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import persian.toPersianDigits
 import revenue.top
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.DriverRating
@@ -136,6 +138,15 @@ class ScreensTest {
     }
 
     @Test
+    fun pastDriveShowsEachRidesNumberIdAndReceipt() {
+        finishedDrive()
+        reach(s(R.string.pre_ride_profile), s(R.string.drive_history_screen_title),
+            s(R.string.drive_history_screen_drive).format(1.toPersianDigits(false), 25000.toPersianDigits(true)))
+        assertTrue(host.runUntil { s(R.string.drive_history_screen_ride).format(1.toPersianOrdinal()) in host.texts() })
+        assertTrue(host.texts().containsAll(listOf(7.toPersianDigits(false), "Fare")))
+    }
+
+    @Test
     fun sosShowsTheStartUpContactAndBackgroundTapCloses() {
         state.sosData = SosData("112", "Stay in the car")
         reach(s(R.string.pre_ride_sos))
@@ -159,10 +170,15 @@ class ScreensTest {
         assertEquals(Intent.ACTION_DIAL, nextStarted()!!.action)
     }
 
-    @Test
-    fun newTicketIsSentAboutTheChosenRide() {
+    /** A past drive of one finished ride, 7, from Azadi. */
+    private fun finishedDrive() {
         val ride = RideDto(7, RideStatus.FINISHED, Place(Location(35.70, 51.40), "Azadi"), emptyList(), null, PaymentMethod.CASH, 25000)
         state.drives += DriveRecord(DriveDto("1", ServiceCategoryType.NORMAL, listOf(ride), null, null), 0, mapOf(7 to 25000L))
+    }
+
+    @Test
+    fun newTicketIsSentAboutTheChosenRide() {
+        finishedDrive()
         reach(s(R.string.pre_ride_support), s(R.string.new_ticket_screen_title), s(R.string.new_ticket_screen_choose_ride),
             s(R.string.new_ticket_screen_ride).format(7, "Azadi"))
         input(R.id.screen_input, "Fare")

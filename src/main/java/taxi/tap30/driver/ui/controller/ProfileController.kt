@@ -8,7 +8,8 @@ import taxi.tap30.driver.R
 
 /**
  * The driver's profile: the header opens the personal info, the rows the passengers' satisfaction,
- * the loyalty club and the referral code; logout ends the session and goes back to login.
+ * the loyalty club, the referral code and the past drives; logout ends the session and goes back
+ * to login.
  */
 class ProfileController : ScreenController() {
 
@@ -19,8 +20,9 @@ class ProfileController : ScreenController() {
         text(R.id.screen_title, user?.profile?.let { "${it.firstName} ${it.lastName}" } ?: user?.phoneNumber)
             .setOnClickListener(ProfileClickListener(this))
         text(R.id.screen_button, string(R.string.profile_screen_logout))
-        list(listOf(R.string.nps_screen_title to ::NpsController, R.string.loyalty_screen_title to ::LoyaltyController,
-            R.string.referral_screen_title to ::ReferralController), { string(it.first) }) { push(it.second()) }
+        list(listOf<Pair<Int, () -> ScreenController>>(R.string.nps_screen_title to ::NpsController,
+            R.string.loyalty_screen_title to ::LoyaltyController, R.string.referral_screen_title to ::ReferralController,
+            R.string.drive_history_screen_title to { DriveHistoryController.create() }), { string(it.first) }) { push(it.second()) }
     }
 
     fun onProfileClicked() {
