@@ -187,17 +187,11 @@ class HomePresenterTest {
         val home = launchHome()
         val inbox = home.notice(String.format(string(R.string.advanced_inbox_unread_massages), 1.toPersianDigits(false)))
         home.notice(String.format(string(R.string.tutorial_unseen_videos), 2.toPersianDigits(false)))
-        val loyalty = home.notice(string(R.string.trollhunter_notif))
+        home.notice(string(R.string.trollhunter_notif))
 
         inbox.click(R.id.notifack_action)
         assertTrue(host.runUntil { host.router.top is InboxController })
         host.router.handleBack()
-        loyalty.click(R.id.notifack_action)
-        assertTrue(host.runUntil { home.router.backstack.last().controller is LoyaltyRegisterController })
-        // Joining closes the invitation and home says so.
-        host.backend.state.loyaltyLevels += LoyaltyLevel("Gold", 100, listOf("Free wash"))
-        home.router.backstack.last().controller.view!!.click(R.id.screen_button)
-        assertTrue(host.runUntil { host.backend.state.loyaltyJoined && string(R.string.loyalty_join_success) in host.texts() })
 
         // A sideways swipe takes the notice off the list.
         val row = home.notice(String.format(string(R.string.tutorial_unseen_videos), 2.toPersianDigits(false)))
@@ -212,6 +206,13 @@ class HomePresenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             home.adapter.notifacks.none { it.type == NotifackType.TUTORIAL_UNSEEN_VIDEO }
         })
+
+        // Joining closes the invitation and home says so.
+        home.notice(string(R.string.trollhunter_notif)).click(R.id.notifack_action)
+        assertTrue(host.runUntil { home.router.backstack.last().controller is LoyaltyRegisterController })
+        host.backend.state.loyaltyLevels += LoyaltyLevel("Gold", 100, listOf("Free wash"))
+        home.router.backstack.last().controller.view!!.click(R.id.screen_button)
+        assertTrue(host.runUntil { host.backend.state.loyaltyJoined && string(R.string.loyalty_join_success) in host.texts() })
     }
 
     @Test
