@@ -236,7 +236,7 @@ class HomePresenterTest {
     }
 
     @Test
-    fun favouriteDestinationsOpenAndTheActiveOneIsCancelled() {
+    fun activeFavouriteDestinationIsCancelledAndAnotherPicked() {
         host.backend.state.favoriteDestinations += FavoriteDestinationDto("f1", "Home", Location(35.7, 51.4))
         host.backend.state.activeFavoriteDestinationId = "f1"
         val home = launchHome()
@@ -251,6 +251,10 @@ class HomePresenterTest {
 
         home.favoriteLocationLayout.performClick()
         assertTrue(host.runUntil { home.router.backstack.last().controller is FavoriteDestinationsController })
+        // Picking one makes it the active one, shown again on home.
+        assertTrue(host.runUntilShown("Home"))
+        host.click("Home")
+        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == "f1" && home.activeFavoriteDestinationView.isShown })
     }
 
     @Test
