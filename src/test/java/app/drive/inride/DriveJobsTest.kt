@@ -102,6 +102,17 @@ class DriveJobsTest {
     }
 
     @Test
+    fun aPendingHintIsShownAsATooltipFromTheGuideAndReportedViewed() {
+        host.backend.state.pendingTutorialHints.retainAll(setOf("call"))
+        val inRide = openDrive(ServiceCategoryType.NORMAL, ride(7, RideStatus.DRIVER_ASSIGNED, PaymentMethod.CASH))
+        // The first in-ride screen ever opens on the routing hint; the server's hint waits for the guide.
+        val hint = { id: Int -> inRide.getString(id) in host.texts(inRide) }
+        assertTrue(host.runUntil { hint(R.string.drive_hint_routing) })
+        inRide.click(R.id.driveGuideLayout)
+        assertTrue(host.runUntil { hint(R.string.drive_hint_call) && host.backend.state.pendingTutorialHints.isEmpty() })
+    }
+
+    @Test
     fun sharedRideNamesEachPassengerByOrdinalAndNoticesHowTheyPay() {
         val inRide = openDrive(ServiceCategoryType.LINE, ride(7, RideStatus.ON_BOARD, PaymentMethod.CREDIT),
             ride(8, RideStatus.ON_BOARD, PaymentMethod.CASH))
