@@ -254,7 +254,7 @@ class HomePresenterTest {
         // Picking one makes it the active one, shown again on home.
         assertTrue(host.runUntilShown("Home"))
         host.click("Home")
-        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == "f1" && home.activeFavoriteDestinationView.isShown })
+        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == "f1" && home.isAttached && home.activeFavoriteDestinationView.isShown })
     }
 
     @Test
