@@ -81,7 +81,7 @@ class HomePresenterTest {
     private fun HomeController.notice(text: String): View {
         lateinit var row: View
         assertTrue("no notice $text", host.runUntil {
-            (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }.firstOrNull { row ->
+            isAttached && (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }.firstOrNull { row ->
                 listOf(R.id.notifack_title, R.id.notifack_message).any { row.findViewById<TextView>(it)?.text?.toString() == text }
             }?.also { row = it } != null
         })
