@@ -185,15 +185,13 @@ class HomePresenterTest {
     fun noticesLeadToMessagesAndJoiningTheLoyaltyClubAndSwipeAway() {
         host.backend.state.inboxMessages += InboxMessageRecord("m1", "news", "New rules", "Read them", 0)
         val home = launchHome()
-        val inbox = home.notice(String.format(string(R.string.advanced_inbox_unread_massages), 1.toPersianDigits(false)))
+        val inbox = String.format(string(R.string.advanced_inbox_unread_massages), 1.toPersianDigits(false))
+        home.notice(inbox)
         home.notice(String.format(string(R.string.tutorial_unseen_videos), 2.toPersianDigits(false)))
         home.notice(string(R.string.trollhunter_notif))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the rows' insert animations end
 
-        inbox.click(R.id.notifack_action)
-        assertTrue(host.runUntil { host.router.top is InboxController })
-        host.router.handleBack()
-
-        // A sideways swipe takes the notice off the list.
+        // A sideways swipe takes the notice off the list (before leaving home, which asks again on return).
         val row = home.notice(String.format(string(R.string.tutorial_unseen_videos), 2.toPersianDigits(false)))
         val list = home.recyclerView
         val y = row.top + row.height / 2f
@@ -206,6 +204,10 @@ class HomePresenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             home.adapter.notifacks.none { it.type == NotifackType.TUTORIAL_UNSEEN_VIDEO }
         })
+
+        home.notice(inbox).click(R.id.notifack_action)
+        assertTrue(host.runUntil { host.router.top is InboxController })
+        host.router.handleBack()
 
         // Joining closes the invitation and home says so.
         home.notice(string(R.string.trollhunter_notif)).click(R.id.notifack_action)
