@@ -67,7 +67,7 @@ class AppHost {
     }
 
     fun stop() {
-        if (::activity.isInitialized) activity.pause().stop().destroy()
+        if (::activity.isInitialized && !activity.get().isDestroyed) activity.pause().stop().destroy()
         backend.stop()
         stopKoin()
     }

@@ -310,7 +310,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.heatmapRepositoryProvider = single(() -> checked(appModule.provideHeatmapRepository(driverApiProvider.get())));
     this.messageRepositoryProvider = single(() -> checked(appModule.provideMessageRepository(driverApiProvider.get(), checked(appModule.provideMessageEventSource()))));
     this.zoneConfigRepositoryProvider = single(() -> checked(appModule.provideZoneConfigRepository(driverApiProvider.get())));
-    this.locationTrackerServiceProvider = single(() -> new LocationTrackerMicroService(developerSettingsStoreProvider.get(), driverLocationRepositoryProvider.get()));
+    this.locationTrackerServiceProvider = single(() -> new LocationTrackerMicroService(developerSettingsStoreProvider.get(), driverLocationRepositoryProvider.get(),
+        contextProvider.get(), locationManagerProvider.get(), driverStatusStoreProvider.get()));
     this.floatingWidgetServiceProvider = single(() -> checked(appModule.provideTripStatusUseCase(
         lifecycleEventSourceProvider.get(), contextProvider.get(), userSettingsStoreProvider.get())));
     this.ongoingRideNotificationServiceProvider = single(() -> checked(appModule.provideDriverStatusUseCase(
