@@ -73,7 +73,7 @@ class LocationTrackingTest {
         fix(35.70)
         idle(3_000)
         assertTrue(state.offlineDriverLocations.isEmpty())
-        assertTrue(host.runUntil { idle(1_000).let { state.offlineDriverLocations.latitudes() == listOf(35.70) } })
+        assertTrue(host.runUntil { idle(1_000); state.offlineDriverLocations.latitudes() == listOf(35.70) })
 
         host.click(app.getString(R.string.authorization_go_online))
         assertTrue(host.runUntil { host.component.appDependencies().driverStatusDataStore.onlineStatus is DriverStatus.Online })
