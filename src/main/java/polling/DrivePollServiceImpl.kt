@@ -1,23 +1,30 @@
 package polling
 
 import android.content.Context
+import app.data.repository.AppUpdateRepository
 import app.data.repository.DriveRepository
 import app.data.repository.DriverRepository
+import app.data.repository.DriverStatusStore
 import app.data.repository.RideRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import microservice.MicroService
 import step.DriveStep
 import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.DriverStatus
+import taxi.tap30.driver.core.entity.isComplete
 
 class DrivePollServiceImpl(
     private val context: Context,
     private val steps: ArrayList<DriveStep>,
     private val driveRepository: DriveRepository,
     private val driverRepository: DriverRepository,
-    private val rideRepository: RideRepository
+    private val rideRepository: RideRepository,
+    private val appUpdateRepository: AppUpdateRepository,
+    private val driverStatusStore: DriverStatusStore
 ) : MicroService(), DrivePollService {
 
     /** The drive seen by the last poll; null before the first one. */
@@ -29,15 +36,21 @@ class DrivePollServiceImpl(
 
     /**
      * Asks for the active drive, then waits the repository's polling frequency; a failed request
-     * is logged and retried after the same wait.
+     * is logged and retried after the same wait. Once the drive is over (none active, or every ride
+     * ended) the driver's status becomes what the server's start-up data says.
      */
     override fun onStart() {
         lastDrive = null
         launch {
             while (isActive) {
-                runCatching { driveRepository.getActiveDrive() }
-                    .onSuccess { onDrivePolled(it) }
-                    .onFailure { it.printStackTrace() }
+                runCatching {
+                    val drive = driveRepository.getActiveDrive()
+                    onDrivePolled(drive)
+                    if (drive == null || drive.isComplete()) {
+                        val data = withContext(Dispatchers.IO) { appUpdateRepository.getInitialData().blockingGet() }
+                        driverStatusStore.updateStatus(data.driverStatus)
+                    }
+                }.onFailure { it.printStackTrace() }
                 delay(driveRepository.getDrivePollingFrequencyMillis())
             }
         }

@@ -21,13 +21,13 @@ import store.SessionStore
 import store.TripStore
 import store.WalletStore
 import store.ZoneStore
-import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.InitialData
 import version.VersionChecker
 
 /**
  * Start-up use case: loads the initial data from the server, hands its settings to the stores that
- * use them (server time, location-send and polling rates, the drive in progress, the SOS contact)
+ * use them (server time, location-send and polling rates, the drive in progress, the driver's
+ * status, the SOS contact)
  * and tells which update the app needs. Works on the executor, answers on the post-execution
  * thread. The parameters follow DomainModule.provideGetInitialData.
  */
@@ -76,7 +76,7 @@ class GetInitialData(
         rideProposalStore.rideProposalPollingRateMilliseconds = data.rideProposalPollingRateMillis
         driveRepository.setDrivePollingFrequencyMillis(data.drivePollingFrequencyMillis)
         driveRepository.updateActiveDrive(data.activeDrive)
-        data.activeDrive?.let { driverStatusStore.updateStatus(DriverStatus.Online.Driving(it)) }
+        driverStatusStore.updateStatus(data.driverStatus)
         data.sosData?.let { appStateRepository.setSosData(it) }
     }
 }

@@ -1,7 +1,9 @@
 package polling
 
+import app.data.repository.AppUpdateRepository
 import app.data.repository.DriveRepository
 import app.data.repository.DriverRepository
+import app.data.repository.DriverStatusStore
 import app.data.repository.RideRepository
 import app.data.repository.RideSoundPlayer
 import org.junit.Assert.assertEquals
@@ -45,7 +47,8 @@ class DrivePollServiceTest {
         // The steps in the order AppModule.provideSteps builds them.
         val steps = arrayListOf(BasicDriveStep(), AlertDriveStep(recorder(RideSoundPlayer::class.java)))
         val service = DrivePollServiceImpl(app, steps, recorder(DriveRepository::class.java),
-            recorder(DriverRepository::class.java), recorder(RideRepository::class.java))
+            recorder(DriverRepository::class.java), recorder(RideRepository::class.java),
+            recorder(AppUpdateRepository::class.java), recorder(DriverStatusStore::class.java))
         val one = drive(ride(1))
         val two = drive(ride(1), ride(2))
         val secondCancelled = drive(ride(1), ride(2, RideStatus.CANCELED))

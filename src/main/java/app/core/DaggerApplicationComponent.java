@@ -255,7 +255,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         checked(appModule.provideMediaPlayer()), contextProvider.get())));
     this.drivePollServiceProvider = single(() -> checked(appModule.provideStepController(contextProvider.get(),
         checked(appModule.provideSteps(rideSoundPlayerProvider.get(), driveRepositoryProvider.get())),
-        driverRepositoryProvider.get(), driveRepositoryProvider.get(), rideRepositoryProvider.get())));
+        driverRepositoryProvider.get(), driveRepositoryProvider.get(), rideRepositoryProvider.get(),
+        appUpdateRepositoryProvider.get(), driverStatusStoreProvider.get())));
     this.navigatorProvider = single(() -> checked(appModule.provideTripRepository(
         checked(appModule.provideSoundPlayerRepository()), checked(appModule.provideAdventureNavigator()),
         checked(appModule.provideRideRequestStore()))));

@@ -362,9 +362,11 @@ public class AppModule {
                                                   ArrayList<DriveStep> steps,
                                                   DriverRepository proposalRepository,
                                                   DriveRepository driveRepository,
-                                                  RideRepository rideRepository) {
+                                                  RideRepository rideRepository,
+                                                  AppUpdateRepository appUpdateRepository,
+                                                  DriverStatusStore driverStatusStore) {
         return new DrivePollServiceImpl(context, steps, driveRepository,
-                proposalRepository, rideRepository);
+                proposalRepository, rideRepository, appUpdateRepository, driverStatusStore);
     }
 
     public DriveRatingNavigator provideTalriTiaNavigator() {

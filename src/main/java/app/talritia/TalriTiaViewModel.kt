@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.RideId
+import taxi.tap30.driver.core.entity.RideStatus
 import viewmodel.BaseViewModel
 
 /**
@@ -63,7 +64,7 @@ internal class TalriTiaViewModel(
     val drive: Drive,
     val ratings: Map<RideId, RideRating> = emptyMap()
   ) {
-    /** True once every ride of the drive is rated. */
-    fun isDone() = drive.rides.all { ratings[it.id] is Rated }
+    /** True once every finished ride of the drive is rated (a cancelled ride takes no rating). */
+    fun isDone() = drive.rides.filter { it.status == RideStatus.FINISHED }.all { ratings[it.id] is Rated }
   }
 }

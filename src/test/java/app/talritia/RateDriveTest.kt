@@ -1,6 +1,7 @@
 package app.talritia
 
 import android.view.View
+import android.view.ViewGroup
 import backend.DriveRecord
 import dto.DriveDto
 import dto.RideDto
@@ -73,5 +74,26 @@ class RateDriveTest {
         assertEquals(RootActivity::class.java.name, launcher.component!!.className)
         host.activity = Robolectric.buildActivity(RootActivity::class.java, launcher).setup()
         assertTrue(host.runUntil { host.router.backstack.any { it.controller is PreRideController } })
+    }
+
+    @Test
+    fun lineDriveWithACancelledRideClosesOnceItsFinishedRideIsRated() {
+        fun ride(id: Int, status: RideStatus) = RideDto(id, status, Place(Location(35.70, 51.40), "Azadi"),
+            listOf(Place(Location(35.75, 51.41), "Tajrish")), "09120000000", PaymentMethod.CASH, 25000)
+        host.backend.state.drives += DriveRecord(DriveDto("1", ServiceCategoryType.LINE,
+            listOf(ride(7, RideStatus.CANCELED), ride(8, RideStatus.ON_BOARD)), 8, null), 0, mapOf(7 to 25000L, 8 to 25000L))
+        host.component.userSessionRepository().saveUser(User(1, "09120000000", null)).blockingAwait()
+        val root = host.launch()
+        assertTrue(host.runUntil { root.isFinishing })
+        val inRide = Robolectric.buildActivity(InRideActivity::class.java, shadowOf(root).nextStartedActivity).setup().get()
+        inRide.findViewById<View>(R.id.driveStatusButton)!!.performClick()
+        assertTrue(host.runUntil { inRide.isFinishing })
+
+        val rating = Robolectric.buildActivity(RateDriveActivity::class.java, shadowOf(inRide).nextStartedActivity).setup().get()
+        assertEquals(1, rating.findViewById<ViewGroup>(R.id.linearLayout_rating_rides)!!.childCount)
+        rating.findViewById<View>(R.id.radioButton_rating_good)!!.performClick()
+        rating.findViewById<View>(R.id.button_rating_send)!!.performClick()
+        assertTrue(host.runUntil { rating.isFinishing })
+        assertEquals(mapOf(8 to 1), host.backend.state.rideRatings)
     }
 }

@@ -16,10 +16,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.RideId
+import taxi.tap30.driver.core.entity.RideStatus
 
 /**
- * Rating of a finished drive: one row per ride with a good/bad choice, and a send button. Reads the
- * drive from the "EndOfTripData" extra (through EndOfTripDataProvider); once every ride is rated it
+ * Rating of a finished drive: one row per finished ride with a good/bad choice, and a send button. Reads
+ * the drive from the "EndOfTripData" extra (through EndOfTripDataProvider); once every such ride is rated it
  * closes and the app starts again from its launcher screen (pre-ride, the drive being over).
  */
 class RateDriveActivity : AppCompatActivity() {
@@ -34,6 +35,7 @@ class RateDriveActivity : AppCompatActivity() {
         setContentView(R.layout.activity_drive_rating)
         val list = findViewById<LinearLayout>(R.id.linearLayout_rating_rides)!!
         viewModel.currentState.drive.rides.forEachIndexed { index, ride ->
+            if (ride.status != RideStatus.FINISHED) return@forEachIndexed
             val row = layoutInflater.inflate(R.layout.item_ride_rating, list, false)
             row.findViewById<TextView>(R.id.textView_rating_ride)!!.text = getString(R.string.drive_rating_ride,
                 index + 1, ride.origin.address, ride.destinations.joinToString(" ← ") { it.address })
