@@ -43,14 +43,15 @@ class DrivePollServiceImpl(
         lastDrive = null
         launch {
             while (isActive) {
-                runCatching {
-                    val drive = driveRepository.getActiveDrive()
-                    onDrivePolled(drive)
-                    if (drive == null || drive.isComplete()) {
-                        val data = withContext(Dispatchers.IO) { appUpdateRepository.getInitialData().blockingGet() }
-                        driverStatusStore.updateStatus(data.driverStatus)
+                runCatching { driveRepository.getActiveDrive() }
+                    .onSuccess { onDrivePolled(it) }
+                    .mapCatching { drive ->
+                        if (drive == null || drive.isComplete()) {
+                            val data = withContext(Dispatchers.IO) { appUpdateRepository.getInitialData().blockingGet() }
+                            driverStatusStore.updateStatus(data.driverStatus)
+                        }
                     }
-                }.onFailure { it.printStackTrace() }
+                    .onFailure { it.printStackTrace() }
                 delay(driveRepository.getDrivePollingFrequencyMillis())
             }
         }
