@@ -1,4 +1,4 @@
-// Stand-in for the app endpoints: start-up data built from BackendState (driver status, drive in progress, terms, versions), device info, features.
+// Stand-in for the app endpoints: start-up data built from BackendState (driver status, drive in progress or still to rate, terms, versions), device info, features.
 package backend
 
 import dto.InitDataDto
@@ -11,11 +11,13 @@ import taxi.tap30.driver.core.entity.PackageNameIssueHelper
 object AppRoutes : Routes {
 
     override fun register(router: Router) {
+        // The drive is the one in progress, else the last one while a finished ride of it has no rating.
         router.get("/v2/app/init") { call ->
             val state = call.state
+            val drive = state.activeDrive() ?: state.drives.lastOrNull()?.takeIf { it.finishedRides().any { ride -> ride.id !in state.rideRatings } }
             ok(InitDataDto(
                 state.appVersions.firstOrNull(), state.tac, state.blockedApps, System.currentTimeMillis(),
-                if (state.online) OnlineStatusDto.ONLINE else OnlineStatusDto.OFFLINE, state.activeDrive()?.drive,
+                if (state.online) OnlineStatusDto.ONLINE else OnlineStatusDto.OFFLINE, drive?.drive,
                 state.locationSendFrequencyMillis, state.offlineLocationSendFrequencyMillis,
                 state.rideProposalPollingRateMillis, state.drivePollingFrequencyMillis, state.sosData
             ))

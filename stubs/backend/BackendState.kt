@@ -76,10 +76,10 @@ class BackendState {
     var drivePollingFrequencyMillis = 5000L
     /** The emergency contact start-up data sends. */
     var sosData: taxi.tap30.driver.core.entity.SosData? = taxi.tap30.driver.core.entity.SosData("110", "In an emergency call the police.")
-    /** Whether the driver is online; since when, and the time online before that. */
+    /** Whether the driver is online; since when, and the spans online before that. */
     var online = false
     var onlineSince = 0L
-    var onlineMillis = 0L
+    val onlineSpans = mutableListOf<LongRange>()
     val driverLocations = mutableListOf<taxi.tap30.driver.core.entity.DriverLocation>()
     val offlineDriverLocations = mutableListOf<taxi.tap30.driver.core.entity.DriverLocation>()
     var car = taxi.tap30.driver.core.entity.Car("Samand", "White", "12 B 345 - 67")
@@ -123,4 +123,6 @@ class BackendState {
     )
     /** The driver's rating of each ride's passenger, by ride id. */
     val rideRatings = mutableMapOf<Int, Int>()
+    /** The passenger's answer about the driver, by ride id (drive history sends it). */
+    val driverRates = mutableMapOf<Int, taxi.tap30.driver.core.entity.DriverRate>()
 }

@@ -25,11 +25,11 @@ object DriveRoutes : Routes {
             })
         }
 
-        // Each finished ride has its fare as the receipt; the passenger's answer is not known here.
+        // Each finished ride has its fare as the receipt, and the passenger's answer when there is one.
         router.get("/v2/drive/history/{id}") { call ->
             val record = call.drive()
             ok(DriveHistoryDetailedDto(record.drive.id, record.date, record.drive.rides.map { ride ->
-                DriveHistoryRide(ride.id, null, if (ride.status == RideStatus.FINISHED) listOf(ReceiptItem("Fare", record.prices.getValue(ride.id))) else null)
+                DriveHistoryRide(ride.id, call.state.driverRates[ride.id], if (ride.status == RideStatus.FINISHED) listOf(ReceiptItem("Fare", record.prices.getValue(ride.id))) else null)
             }))
         }
 

@@ -11,6 +11,7 @@ import dto.PerformanceInfoDto
 import dto.ProfilePictureDto
 import dto.ReferredUsersDto
 import dto.RevenueDto
+import java.util.Calendar
 import model.LineOptOutSpecs
 import state.ActivationStatus
 import taxi.tap30.driver.core.entity.CarCategory
@@ -20,6 +21,7 @@ import taxi.tap30.driver.core.entity.Earning
 import taxi.tap30.driver.core.entity.Performance
 import taxi.tap30.driver.core.entity.PositiveCreditThreshold
 import taxi.tap30.driver.core.entity.ReferralInfo
+import taxi.tap30.driver.core.entity.RevenuePeriod
 import taxi.tap30.driver.core.entity.RideStatus
 import taxi.tap30.driver.core.entity.ServiceCategoryType
 
@@ -40,7 +42,7 @@ object DriverRoutes : Routes {
             }
             val now = System.currentTimeMillis()
             if (online && !state.online) state.onlineSince = now
-            if (!online && state.online) state.onlineMillis += now - state.onlineSince
+            if (!online && state.online) state.onlineSpans += state.onlineSince..now
             state.online = online
             ok()
         }
@@ -95,6 +97,7 @@ object DriverRoutes : Routes {
 
         router.post("/v2/driver/favoriteDestination/{id}/cancel") { call ->
             val id = call.favoriteDestination().id
+            call.state.endPassedFavoriteDestination()
             if (call.state.activeFavoriteDestinationId != id) throw ApiFailure(400, "NOT_ACTIVE", "Favorite destination $id is not active")
             call.state.activeFavoriteDestinationId = null
             ok()
@@ -109,6 +112,7 @@ object DriverRoutes : Routes {
 
         router.get("/v2/driver/favoriteDestination/status") { call ->
             val state = call.state
+            state.endPassedFavoriteDestination()
             val active = state.favoriteDestinations.find { it.id == state.activeFavoriteDestinationId }
             ok(FavoriteDestinationStatusDto(active, active?.let { state.favoriteDestinationStart },
                 active?.let { state.favoriteDestinationStart + state.favoriteDestinationWindowMillis }))
@@ -122,25 +126,30 @@ object DriverRoutes : Routes {
 
         router.get("/v2/driver/nps") { call -> ok(call.state.driverRating) }
 
-        // Accepted out of offered proposals, cancelled out of all rides, and the passengers' score.
+        // Accepted out of offered proposals and cancelled out of all rides, in percent; and the passengers' score.
         router.get("/v2/driver/performance") { call ->
             val state = call.state
             val rides = state.drives.flatMap { it.drive.rides }
             ok(PerformanceInfoDto(
-                if (state.offeredProposalCount == 0) 1f else state.drives.size.toFloat() / state.offeredProposalCount,
-                if (rides.isEmpty()) 0f else rides.count { it.status == RideStatus.CANCELED }.toFloat() / rides.size,
+                if (state.offeredProposalCount == 0) 100f else state.drives.size * 100f / state.offeredProposalCount,
+                if (rides.isEmpty()) 0f else rides.count { it.status == RideStatus.CANCELED } * 100f / rides.size,
                 state.driverRating.score
             ))
         }
 
-        // Income of the finished rides less the commission; minutes online up to now.
+        // Income of the finished rides less the commission; minutes online up to now. A period counts the drives made and
+        // the time online since its start: today's midnight, or this week's Saturday.
         router.get("/v2/driver/revenue") { call ->
             val state = call.state
-            val income = state.drives.sumOf { record -> record.finishedRides().sumOf { record.prices.getValue(it.id) } }
+            val now = System.currentTimeMillis()
+            val from = call.query("period")?.let { periodStart(RevenuePeriod.valueOf(it), now) } ?: 0L
+            val drives = state.drives.filter { it.date >= from }
+            val income = drives.sumOf { record -> record.finishedRides().sumOf { record.prices.getValue(it.id) } }
             val commission = income * state.commissionPercent / 100
-            val onlineMillis = state.onlineMillis + if (state.online) System.currentTimeMillis() - state.onlineSince else 0
+            val spans = state.onlineSpans + if (state.online) listOf(state.onlineSince..now) else emptyList()
+            val onlineMillis = spans.sumOf { (it.last - maxOf(it.first, from)).coerceAtLeast(0) }
             ok(RevenueDto(Earning(income, commission, income - commission),
-                Performance(state.drives.sumOf { it.finishedRides().size }, onlineMillis / 60000)))
+                Performance(drives.sumOf { it.finishedRides().size }, onlineMillis / 60000)))
         }
 
         router.get("/v2/driver/messages") { call -> ok(call.state.driverMessages) }
@@ -172,14 +181,32 @@ object DriverRoutes : Routes {
             ok(call.state.backgroundInfo ?: throw ApiFailure(404, "NOT_FOUND", "No background check"))
         }
 
-        // Paying what is due activates the driver.
+        // What is due is paid from the driver's credit, refused when the credit does not cover it; paying activates the driver.
         router.post("/v2/driver/background/toll") { call ->
             val state = call.state
-            val info = state.backgroundInfo?.takeIf { it.tollPrice != null } ?: throw ApiFailure(400, "NOTHING_DUE", "No toll to pay")
+            val info = state.backgroundInfo ?: throw ApiFailure(400, "NOTHING_DUE", "No toll to pay")
+            val toll = info.tollPrice ?: throw ApiFailure(400, "NOTHING_DUE", "No toll to pay")
+            if (state.creditChanges.sumOf { it.amount } < toll) throw ApiFailure(400, "NOT_ENOUGH_CREDIT", "Your credit does not cover the toll")
+            state.creditChanges += CreditChange(info.title, -toll, System.currentTimeMillis())
             state.backgroundInfo = info.copy(tollPrice = null)
             state.activationStatus = ActivationStatus.ACTIVATED
             ok(ActivationDto(state.activationStatus))
         }
+    }
+
+    /** The active destination ends once its window has passed. */
+    private fun BackendState.endPassedFavoriteDestination() {
+        if (System.currentTimeMillis() >= favoriteDestinationStart + favoriteDestinationWindowMillis) activeFavoriteDestinationId = null
+    }
+
+    private fun periodStart(period: RevenuePeriod, now: Long): Long = Calendar.getInstance().run {
+        timeInMillis = now
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+        if (period == RevenuePeriod.WEEKLY) add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) - Calendar.SATURDAY + 7) % 7))
+        timeInMillis
     }
 
     private fun Call.carCategory() = CarCategory(state.carCategory, state.carCategoryTitles.getValue(state.carCategory))

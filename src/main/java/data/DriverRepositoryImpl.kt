@@ -41,6 +41,7 @@ import taxi.tap30.driver.core.entity.PositiveCreditThreshold
 import taxi.tap30.driver.core.entity.ReferralInfo
 import taxi.tap30.driver.core.entity.ReferralReward
 import taxi.tap30.driver.core.entity.ReferredUser
+import taxi.tap30.driver.core.entity.RevenuePeriod
 
 /**
  * The driver's data through the server. Changes the app makes are announced: favourite destinations
@@ -101,8 +102,10 @@ class DriverRepositoryImpl(private val driverApi: DriverApi, private val serverT
     override fun getPerformanceInfo(): Single<PerformanceInfo> =
         driverApi.getPerformanceInfo().map { PerformanceInfoMapper.INSTANCE.apply(it) }
 
-    override fun getRevenue(): Single<Pair<Earning, Performance>> =
-        driverApi.getRevenue().map { Pair(it.data.earning, it.data.performance) }
+    override fun getRevenue(): Single<Pair<Earning, Performance>> = getRevenue(null)
+
+    override fun getRevenue(period: RevenuePeriod?): Single<Pair<Earning, Performance>> =
+        driverApi.getRevenue(period).map { Pair(it.data.earning, it.data.performance) }
 
     override fun getDriverProfilePicture(): Single<String> = driverApi.getProfilePicture().map { it.data.url }
 

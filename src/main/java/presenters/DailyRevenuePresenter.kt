@@ -2,16 +2,17 @@ package presenters
 
 import app.data.repository.DriverRepository
 import errors.ErrorParser
+import taxi.tap30.driver.core.entity.RevenuePeriod
 import taxi.tap30.driver.ui.controller.DailyRevenueController
 
 /**
- * Loads the driver's earning each time the screen is shown.
+ * Loads the driver's earning of today each time the screen is shown.
  */
 class DailyRevenuePresenter(private val driverRepository: DriverRepository, errorParser: ErrorParser) :
     ScreenPresenter<DailyRevenueController>(errorParser) {
 
     override fun onViewAttached(view: DailyRevenueController) {
         super.onViewAttached(view)
-        load(driverRepository.getRevenue()) { showEarning(it.first) }
+        load(driverRepository.getRevenue(RevenuePeriod.DAILY)) { showEarning(it.first) }
     }
 }

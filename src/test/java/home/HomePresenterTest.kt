@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import persian.toPersianDigits
 import revenue.top
+import revenue.view
 import state.ActivationStatus
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.DeveloperSettingsInfo
@@ -218,9 +219,10 @@ class HomePresenterTest {
     }
 
     @Test
-    fun backgroundCheckShowsDetailsIsPaidAndClosed() {
+    fun backgroundCheckShowsDetailsIsPaidFromCreditAndClosed() {
         host.backend.state.backgroundInfo = DriverBackgroundInfo(4, "Background check", "Your record is checked", 50_000)
         host.backend.state.activationStatus = ActivationStatus.DEACTIVATED
+        host.backend.state.creditChanges += CreditChange("Ride", 30_000, 0)
         val home = launchHome()
         val notice = home.notice("Background check")
         notice.click(R.id.notifack_details)
@@ -228,6 +230,11 @@ class HomePresenterTest {
         host.click(string(R.string.home_screen_back))
         assertTrue(host.runUntil { home.router.backstack.last().controller === home })
 
+        // Too little credit: refused, the driver stays inactive; paid once the credit covers the toll.
+        home.notice("Background check").click(R.id.notifack_pay)
+        assertTrue(host.runUntilShown("Your credit does not cover the toll"))
+        assertEquals(ActivationStatus.DEACTIVATED, host.backend.state.activationStatus)
+        host.backend.state.creditChanges += CreditChange("Payment", 30_000, 0)
         home.notice("Background check").click(R.id.notifack_pay)
         assertTrue(host.runUntilShown(string(R.string.text_success)))
         assertEquals(ActivationStatus.ACTIVATED, host.backend.state.activationStatus)
@@ -235,12 +242,15 @@ class HomePresenterTest {
         home.notice("Background check").click(R.id.notifack_close)
         assertTrue(host.runUntil { home.adapter.notifacks.none { it.type == NotifackType.BACKGROUND_CHECK } })
         assertTrue(host.component.userSessionRepository().isBackgroundCheckInformed().blockingGet())
+        host.click(string(R.string.pre_ride_revenue))
+        assertTrue(host.runUntil { host.router.top is RevenueController && (host.view(R.id.text_revenueMainSummary) as TextView).text.toString() == "۱۰,۰۰۰" })
     }
 
     @Test
-    fun activeFavouriteDestinationIsCancelledAndAnotherPicked() {
+    fun activeFavouriteDestinationIsCancelledAndAnotherPickedUntilItsWindowEnds() {
         host.backend.state.favoriteDestinations += FavoriteDestinationDto("f1", "Home", Location(35.7, 51.4))
         host.backend.state.activeFavoriteDestinationId = "f1"
+        host.backend.state.favoriteDestinationStart = System.currentTimeMillis()
         val home = launchHome()
         assertTrue(host.runUntil { home.activeFavoriteDestinationView.isShown && home.favoriteDestinationMarker in home.mapComposite.markers })
 
@@ -253,10 +263,17 @@ class HomePresenterTest {
 
         home.favoriteLocationLayout.performClick()
         assertTrue(host.runUntil { home.router.backstack.last().controller is FavoriteDestinationsController })
-        // Picking one makes it the active one, shown again on home.
+        // Picking one makes it the active one, shown again on home until its window ends.
+        host.backend.state.favoriteDestinationWindowMillis = 3_000
         assertTrue(host.runUntilShown("Home"))
         host.click("Home")
         assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == "f1" && home.isAttached && home.activeFavoriteDestinationView.isShown })
+        // The banner's end timer runs on the main looper's clock.
+        assertTrue(host.runUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            !home.activeFavoriteDestinationView.isShown && home.favoriteLocationLayout.isShown
+        })
+        assertEquals(null, host.backend.state.activeFavoriteDestinationId)
     }
 
     @Test

@@ -5,14 +5,18 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.bindings.RefreshListener
 import backend.CreditChange
+import backend.DriveRecord
 import backend.QuestRecord
 import dto.BankDto
 import dto.BankingInfoDto
+import dto.DriveDto
+import dto.RideDto
 import dto.TraversedDistanceConfigDto
 import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.Location
+import taxi.tap30.driver.core.entity.PaymentMethod
+import taxi.tap30.driver.core.entity.Place
+import taxi.tap30.driver.core.entity.RideStatus
+import taxi.tap30.driver.core.entity.ServiceCategoryType
 import taxi.tap30.driver.core.entity.SettlementType
 import taxi.tap30.driver.feature.adventure.list.QuestListController
 import taxi.tap30.driver.ui.controller.CreditController
@@ -169,17 +178,35 @@ class RevenueControllerTest {
         assertEquals("Mellat", state.bankingInfo!!.bank!!.name)
     }
 
+    /** A rated drive made at [date] of the rides [prices] (ride id to fare, null for a cancelled ride). */
+    private fun drive(id: Int, date: Long, vararg prices: Pair<Int, Long?>) {
+        val rides = prices.map { (ride, price) ->
+            RideDto(ride, if (price == null) RideStatus.CANCELED else RideStatus.FINISHED, Place(Location(35.7, 51.4), "Azadi"), emptyList(), null, PaymentMethod.CASH, price ?: 0)
+        }
+        state.drives += DriveRecord(DriveDto("$id", ServiceCategoryType.NORMAL, rides, null, null), date, prices.associate { (ride, price) -> ride to (price ?: 0) })
+        prices.forEach { state.rideRatings[it.first] = 1 }
+    }
+
+    private fun earning(income: Long) = RuntimeEnvironment.getApplication().getString(R.string.revenue_screen_earning, income, income * 15 / 100, income - income * 15 / 100)
+
     @Test
     fun detailsDailyWeeklyAndTransactionsOpen() {
         state.creditChanges += CreditChange("Ride", 1000, now)
+        // Drives on three days: 3 of 5 proposals taken, 1 of 5 rides cancelled; today's 37,200, this week's from Saturday.
+        drive(1, now - 9 * 24 * hour, 11 to 40_500L)
+        drive(2, now - 24 * hour, 21 to 20_000L, 22 to null)
+        drive(3, now, 31 to 20_000L, 32 to 17_200L)
+        state.offeredProposalCount = 5
+        val week = if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) 37_200L else 57_200L
         open()
         host.view(R.id.cid_revenueDetails).performClick()
-        assertTrue(host.runUntil { host.router.top is RevenueDetailsController && host.texts().any { "پذیرش" in it } })
+        val rates = RuntimeEnvironment.getApplication().getString(R.string.revenue_screen_rates, 60f, 20f, 4.8f)
+        assertTrue(host.runUntil { host.router.top is RevenueDetailsController && host.texts().any { rates in it && earning(97_700) in it } })
         host.click(string(R.string.revenue_screen_daily))
-        assertTrue(host.runUntil { host.router.top is DailyRevenueController && host.texts().any { "کمیسیون" in it } })
+        assertTrue(host.runUntil { host.router.top is DailyRevenueController && earning(37_200) in host.texts() })
         host.activity.get().onBackPressed()
         host.click(string(R.string.revenue_screen_weekly))
-        assertTrue(host.runUntil { host.router.top is WeeklyRevenueController && host.texts().any { "آنلاین" in it } })
+        assertTrue(host.runUntil { host.router.top is WeeklyRevenueController && host.texts().any { it.startsWith(earning(week)) && "آنلاین" in it } })
         host.activity.get().onBackPressed()
         host.click(string(R.string.screen_back))
         assertTrue(host.runUntil { host.router.top is RevenueController })

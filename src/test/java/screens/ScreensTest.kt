@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import persian.toPersianDigits
 import revenue.top
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.DriverRate
 import taxi.tap30.driver.core.entity.DriverRating
 import taxi.tap30.driver.core.entity.FaqCategory
 import taxi.tap30.driver.core.entity.FaqRating
@@ -138,12 +139,14 @@ class ScreensTest {
     }
 
     @Test
-    fun pastDriveShowsEachRidesNumberIdAndReceipt() {
+    fun pastDriveShowsEachRidesNumberIdReceiptAndThePassengersAnswer() {
         finishedDrive()
+        state.driverRates[7] = DriverRate.YES
         reach(s(R.string.pre_ride_profile), s(R.string.drive_history_screen_title),
             s(R.string.drive_history_screen_drive).format(1.toPersianDigits(false), 25000.toPersianDigits(true)))
         assertTrue(host.runUntil { s(R.string.drive_history_screen_ride).format(1.toPersianOrdinal()) in host.texts() })
-        assertTrue(host.texts().containsAll(listOf(7.toPersianDigits(false), "Fare")))
+        assertTrue(host.texts().containsAll(listOf(7.toPersianDigits(false), "Fare", s(R.string.drive_history_rating_title))))
+        assertEquals(R.drawable.ic_happy, shadowOf(find<ImageView>(R.id.imageView_drivehistoryridedetail_rating).drawable).createdFromResId)
     }
 
     @Test
@@ -170,10 +173,11 @@ class ScreensTest {
         assertEquals(Intent.ACTION_DIAL, nextStarted()!!.action)
     }
 
-    /** A past drive of one finished ride, 7, from Azadi. */
+    /** A past drive of one finished and rated ride, 7, from Azadi. */
     private fun finishedDrive() {
         val ride = RideDto(7, RideStatus.FINISHED, Place(Location(35.70, 51.40), "Azadi"), emptyList(), null, PaymentMethod.CASH, 25000)
         state.drives += DriveRecord(DriveDto("1", ServiceCategoryType.NORMAL, listOf(ride), null, null), 0, mapOf(7 to 25000L))
+        state.rideRatings[7] = 1
     }
 
     @Test

@@ -31,6 +31,7 @@ import taxi.tap30.driver.core.entity.PositiveCreditThreshold;
 import taxi.tap30.driver.core.entity.ReferralInfo;
 import taxi.tap30.driver.core.entity.ReferralReward;
 import taxi.tap30.driver.core.entity.ReferredUser;
+import taxi.tap30.driver.core.entity.RevenuePeriod;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import kotlin.Pair;
@@ -88,6 +89,11 @@ public interface DriverRepository {
      * Pairs Earning with Performance in one Pair, with Earning as the first type argument.
      */
     Single<Pair<Earning, Performance>> getRevenue();
+
+    /**
+     * The same, for the given period only.
+     */
+    Single<Pair<Earning, Performance>> getRevenue(RevenuePeriod period);
 
     Single<String> getDriverProfilePicture();
 

@@ -43,6 +43,7 @@ import taxi.tap30.driver.core.entity.DriverRating
 import taxi.tap30.driver.core.entity.PositiveCreditThreshold
 import taxi.tap30.driver.core.entity.ReferralInfo
 import taxi.tap30.driver.core.entity.ReferralReward
+import taxi.tap30.driver.core.entity.RevenuePeriod
 
 /** The driver: status, location, car category, favourite destinations, profile, revenue and referrals. */
 interface DriverApi {
@@ -102,8 +103,9 @@ interface DriverApi {
     @GET("v2/driver/performance")
     fun getPerformanceInfo(): Single<ResponseDto<PerformanceInfoDto>>
 
+    /** Everything the driver earned, or only what [period] covers. */
     @GET("v2/driver/revenue")
-    fun getRevenue(): Single<ResponseDto<RevenueDto>>
+    fun getRevenue(@Query("period") period: RevenuePeriod?): Single<ResponseDto<RevenueDto>>
 
     @GET("v2/driver/messages")
     fun getMessages(): Single<ResponseDto<List<DriverInboxMessageDto>>>

@@ -33,6 +33,7 @@ import taxi.tap30.driver.core.entity.ServiceCategoryType
 import taxi.tap30.driver.core.entity.BlockedApps
 import taxi.tap30.driver.core.entity.Tac
 import taxi.tap30.driver.core.entity.User
+import taxi.tap30.driver.feature.drive.rating.RateDriveActivity
 
 /**
  * The splash jobs, each from RootActivity's start with the backend stand-in answering.
@@ -96,6 +97,17 @@ class SplashJobsTest {
         val intent = nextStarted()!!
         assertEquals(EmptyState.ACTION_IN_RIDE, intent.action)
         assertEquals("7", (intent.getSerializableExtra("drive") as Drive).id)
+    }
+
+    @Test
+    fun finishedDriveNotYetRatedOpensItsRating() {
+        signIn()
+        addDrive(RideStatus.FINISHED)
+        val activity = host.launch()
+        assertTrue(host.runUntil { activity.isFinishing })
+        val intent = nextStarted()!!
+        assertEquals(RateDriveActivity::class.java.name, intent.component!!.className)
+        assertEquals("7", (intent.getSerializableExtra("EndOfTripData") as Drive).id)
     }
 
     @Test

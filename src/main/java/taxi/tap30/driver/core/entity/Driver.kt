@@ -46,6 +46,14 @@ data class Performance(
     val onlineMinutes: Long
 )
 
+/**
+ * The span a revenue covers, on the server's calendar: today, or this week (from Saturday).
+ */
+enum class RevenuePeriod {
+    DAILY,
+    WEEKLY
+}
+
 data class PerformanceInfo(
     val acceptanceRate: Float,
     val cancellationRate: Float,
