@@ -29,15 +29,16 @@ import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.core.entity.RideId
 import taxi.tap30.driver.core.entity.TimeEpoch
 import taxi.tap30.driver.core.entity.User
+import taxi.tap30.driver.core.entity.isComplete
 
 /**
  * A drive in progress makes the driver Driving whatever the status says; otherwise ONLINE means
- * waiting for a proposal.
+ * waiting for a proposal. A drive that is over (sent while it waits for its rating) is not in progress.
  */
 fun mapToInitData(dto: InitDataDto): InitialData {
     val activeDrive = dto.activeDrive?.toDrive()
     val driverStatus = when {
-        activeDrive != null -> DriverStatus.Online.Driving(activeDrive)
+        activeDrive != null && !activeDrive.isComplete() -> DriverStatus.Online.Driving(activeDrive)
         dto.driverStatus == OnlineStatusDto.ONLINE -> DriverStatus.Online.WaitingForProposal
         else -> DriverStatus.Offline
     }
