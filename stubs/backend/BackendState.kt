@@ -123,4 +123,6 @@ class BackendState {
     )
     /** The driver's rating of each ride's passenger, by ride id. */
     val rideRatings = mutableMapOf<Int, Int>()
+    /** LINE rides reported as fraud: the ride's id and the module the app found off. */
+    val lineFrauds = mutableListOf<Pair<Int, taxi.tap30.driver.core.entity.EssentialWorkingModule>>()
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ride and ride-proposal endpoints: queued proposals served to an online driver, accepting one makes a drive, ride status, rating, cancelling and history.
+// Stand-in for the ride and ride-proposal endpoints: queued proposals served to an online driver, accepting one makes a drive, ride status, rating, cancelling, LINE fraud reports and history.
 package backend
 
 import dto.AcceptedRideProposalDto
@@ -9,6 +9,7 @@ import dto.RideProposalPollDto
 import dto.RideRateDto
 import dto.RideResponseDto
 import dto.RideStatusUpdateDto
+import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.core.entity.PaymentMethod
 import taxi.tap30.driver.core.entity.RideProposal
 import taxi.tap30.driver.core.entity.RideStatus
@@ -71,6 +72,12 @@ object RideRoutes : Routes {
         router.post("/v2/ride/{id}/rate") { call ->
             val ride = call.ride().second
             call.state.rideRatings[ride.id] = call.json<RideRateDto>().rate
+            ok()
+        }
+
+        router.post("/v2/ride/{id}/lineFraud") { call ->
+            val ride = call.ride().second
+            call.state.lineFrauds += ride.id to call.json<EssentialWorkingModule>()
             ok()
         }
     }

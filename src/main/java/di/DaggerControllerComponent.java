@@ -48,7 +48,8 @@ public final class DaggerControllerComponent extends PresenterComponent<HomePres
         dependencies.getConfigRepository(),
         dependencies.getDeveloperSettingsRepository(),
         dependencies.getAppRepository(),
-        Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(applicationComponentParam.serverConnectionEvents(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override

@@ -13,6 +13,7 @@ import app.data.repository.MessageRepository
 import app.data.repository.ServerTimeStore
 import app.data.repository.TutorialRepository
 import app.data.repository.UserSessionRepository
+import app.driver.events.ServerConnectionEvent
 import app.error.ErrorMessageParser
 import errors.ErrorParser
 import home.HomeView
@@ -25,6 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import mapmodels.MockResult
+import rx.events.RxEventSource
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.ApplicationEvent
 import taxi.tap30.driver.core.entity.DriverLocation
@@ -32,6 +34,7 @@ import taxi.tap30.driver.core.entity.DriverMessage
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.LoyaltyStatus
+import taxi.tap30.driver.core.entity.ServerConnectionStatus
 import javax.inject.Inject
 
 /**
@@ -52,7 +55,8 @@ class HomePresenter @Inject constructor(
   private val serverTimeStore: ServerTimeStore,
   private val developerSettingsStore: DeveloperSettingsStore,
   private val appStateRepository: AppStateRepository,
-  private val errorParser: ErrorParser
+  private val errorParser: ErrorParser,
+  private val serverConnectionSource: RxEventSource<ServerConnectionEvent>
 ) {
 
   private var view: HomeView? = null
@@ -97,6 +101,13 @@ class HomePresenter @Inject constructor(
       .flatMapSingleElement { driverRepository.checkDriverBackground() }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ this.view?.showBackgroundCheckAlert(it) }, IgnoreErrorConsumer))
+    // An unreachable server is told once each time the checks' result changes to it, not per check.
+    viewSubscriptions.add(serverConnectionSource.toObservable()
+      .map { it.status }
+      .distinctUntilChanged()
+      .filter { it == ServerConnectionStatus.UNREACHABLE }
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ this.view?.showNetworkError() }, IgnoreErrorConsumer))
     fetchFavoriteDestinationsStatus()
     showDeveloperLocation()
     if (widgetPermissionPending) showWidgetPermission()

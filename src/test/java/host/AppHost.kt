@@ -13,10 +13,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.ApplicationComponent
 import app.di.ComponentProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import backend.Backend
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,10 +48,12 @@ class AppHost {
 
     /**
      * Starts the backend; the device has an id, a browser for the links the app opens, and the
-     * driver has let the app draw over other apps.
+     * driver has let the app draw over other apps. The process lifecycle is set up as Android does
+     * from the manifest's provider.
      */
     fun start() = apply {
         backend.start()
+        startProcessLifecycle()
         ShadowSettings.setCanDrawOverlays(true)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
@@ -60,6 +67,22 @@ class AppHost {
     }
 
     /**
+     * Robolectric runs no content provider, so the lifecycle library's one is set up here. Its
+     * process owner and dispatcher outlive the application under the host: they are first put back
+     * as a new process has them (no activity started, the dispatcher not yet set up).
+     */
+    private fun startProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized")
+            .apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "taxi.tap30.driver.lifecycle-process")
+    }
+
+    /**
      * A stopped server cannot start again: a new one takes the same address.
      */
     fun restartBackend() {
@@ -67,7 +90,7 @@ class AppHost {
     }
 
     fun stop() {
-        if (::activity.isInitialized) activity.pause().stop().destroy()
+        if (::activity.isInitialized && !activity.get().isDestroyed) activity.pause().stop().destroy()
         backend.stop()
         stopKoin()
     }

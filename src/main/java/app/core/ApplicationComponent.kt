@@ -17,11 +17,13 @@ import app.data.repository.UserSessionRepository
 import app.data.repository.ZoneConfigRepository
 import app.di.ComponentScopeTree
 import app.di3.AppDependencies
+import app.driver.events.ServerConnectionEvent
 import errors.ErrorParser
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import feedback.DriveRatingNavigator
 import io.github.inflationx.calligraphy3.CalligraphyConfig
+import rx.events.RxEventSource
 import startup.GetInitialData
 
 /**
@@ -86,6 +88,9 @@ interface ApplicationComponent {
     fun heatmapRepository(): HeatmapRepository
 
     fun messageRepository(): MessageRepository
+
+    /** The server connection checks' results, told on home. */
+    fun serverConnectionEvents(): RxEventSource<ServerConnectionEvent>
 
     /**
      * The settings screen's zone list.

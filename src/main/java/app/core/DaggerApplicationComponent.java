@@ -314,7 +314,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.floatingWidgetServiceProvider = single(() -> checked(appModule.provideTripStatusUseCase(
         lifecycleEventSourceProvider.get(), contextProvider.get(), userSettingsStoreProvider.get())));
     this.ongoingRideNotificationServiceProvider = single(() -> checked(appModule.provideDriverStatusUseCase(
-        rideStatusSourceProvider.get(), contextProvider.get(), checked(appModule.provideBackgroundRepository()))));
+        rideStatusSourceProvider.get(), contextProvider.get(), checked(appModule.provideBackgroundRepository(rideApiProvider.get())))));
     this.serverConnectionServiceProvider = single(() -> checked(appModule.provideConnectionUseCase(
         checked(appModule.provideServerConnectionStatusProvider(checked(appModule.provideConnectionCheckApi(retrofitProvider.get())))),
         serverConnectionSourceProvider.get())));
@@ -358,6 +358,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public FloatingWidgetService floatingWidgetService() { return floatingWidgetServiceProvider.get(); }
   public OngoingRideNotificationService ongoingRideNotificationService() { return ongoingRideNotificationServiceProvider.get(); }
   public ServerConnectionService serverConnectionService() { return serverConnectionServiceProvider.get(); }
+  @Override public RxEventSource<ServerConnectionEvent> serverConnectionEvents() { return serverConnectionSourceProvider.get(); }
   public DriveProposalPollingMicroService driveProposalPollingService() { return driveProposalPollingServiceProvider.get(); }
   @Override public CreditRepository creditRepository() { return creditRepositoryProvider.get(); }
   @Override public SettlementRepository settlementRepository() { return settlementRepositoryProvider.get(); }

@@ -330,8 +330,8 @@ public class AppModule {
         return new FeedbackDataRepositoryImpl();
     }
 
-    public LineFraudReporter provideBackgroundRepository() {
-        return new LineFraudReporterImpl();
+    public LineFraudReporter provideBackgroundRepository(RideApi rideApi) {
+        return new LineFraudReporterImpl(rideApi);
     }
 
     public RideNavigator provideRideProposalRepository() {

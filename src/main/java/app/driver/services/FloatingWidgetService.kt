@@ -1,12 +1,14 @@
 package app.driver.services
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.PixelFormat
 import android.graphics.Point
 import android.os.Build
 import android.provider.Settings
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
@@ -78,6 +80,9 @@ class FloatingWidgetService(
         // and the flag stays false, so the next Background event tries again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context))
             return
+        // The driver turns the widget off in the settings.
+        if (!settingRepository.isFloatingWidgetEnabled())
+            return
 
         isWidgetShown = true
         context.setTheme(R.style.AppTheme)
@@ -119,6 +124,15 @@ class FloatingWidgetService(
 
         val overlayContent = overlayView?.findViewById<View>(R.id.overlay_content) as RelativeLayout
         floatingWidget = overlayContent.findViewById(R.id.floating_button)
+        // A tap opens the app as its launcher does, which brings the driver back to the ride.
+        floatingWidget?.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                    context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                }
+            }
+            true
+        }
         // Runs after the first layout, when overlayContent.width is known, and removes itself so
         // it runs once.
         overlayContent.viewTreeObserver.addOnGlobalLayoutListener(object :

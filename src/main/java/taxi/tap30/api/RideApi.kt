@@ -7,6 +7,7 @@ import dto.RideProposalPollDto
 import dto.RideRateDto
 import dto.RideResponseDto
 import dto.RideStatusUpdateDto
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -15,9 +16,10 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import taxi.tap30.driver.core.entity.CancellationReason
+import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.core.entity.RideProposalSource
 
-/** Rides: proposals, status changes of a ride in a drive, rating, cancelling and the ride history. */
+/** Rides: proposals, status changes of a ride in a drive, rating, cancelling, LINE fraud and the ride history. */
 interface RideApi {
 
     @GET("v2/ride/proposal")
@@ -32,6 +34,10 @@ interface RideApi {
 
     @POST("v2/ride/{id}/cancel")
     suspend fun cancelRide(@Path("id") rideId: Int, @Body cancellationReason: CancellationReason)
+
+    /** A LINE ride during which [module] was found off. */
+    @POST("v2/ride/{id}/lineFraud")
+    fun reportLineFraud(@Path("id") rideId: Int, @Body module: EssentialWorkingModule): Completable
 
     /** Newest first; skips [offset] rides and answers up to [limit]. */
     @GET("v2/ride/history")

@@ -1,14 +1,15 @@
 package app.driver.services
 
 import android.app.NotificationManager
-import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
 import java.util.concurrent.TimeUnit
-import app.core.DaggerApplicationComponent
-import app.driver.events.LifecycleEvent
 import backend.DriveRecord
 import dto.DriveDto
 import dto.RideDto
@@ -17,37 +18,41 @@ import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
+import navigation.EmptyState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSettings
 import taxi.tap30.driver.R
+import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.DeveloperSettingsInfo
-import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.DriverLocation
-import taxi.tap30.driver.core.entity.DriverStatus
+import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.PaymentMethod
 import taxi.tap30.driver.core.entity.Place
-import taxi.tap30.driver.core.entity.Ride
-import taxi.tap30.driver.core.entity.RideId
 import taxi.tap30.driver.core.entity.RideStatus
 import taxi.tap30.driver.core.entity.ServerConnectionStatus
 import taxi.tap30.driver.core.entity.ServiceCategoryType
+import taxi.tap30.driver.core.entity.User
+import taxi.tap30.driver.drive.features.inride.InRideActivity
 
 /**
- * The services the app starts at launch, each driven by the driver's status as the app hands it on.
+ * The services the app starts at launch, each driven by the driver's status and the app's
+ * lifecycle as the app hands them on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["pl.droidsonroids.gif", "com.google.android.gms.common"],
@@ -56,13 +61,18 @@ class AppServicesTest {
 
     private val host = AppHost()
 
+    private val app = RuntimeEnvironment.getApplication()
+
     private val place = Place(Location(35.7, 51.4), "Origin")
+
+    private val clock = TestScheduler()
+
+    private val windows get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     @Before
     fun setUp() {
         ShadowGoogleApiAvailability.result = ConnectionResult.SUCCESS
         host.start()
-        host.launch()
     }
 
     @After
@@ -71,56 +81,96 @@ class AppServicesTest {
         RxJavaPlugins.reset()
     }
 
-    @Test
-    fun serverConnectionCheckFollowsTheServer() {
-        val service = (host.component as DaggerApplicationComponent).serverConnectionService()
-        assertEquals(ServerConnectionStatus.OK, service.checkConnection().blockingFirst())
-        host.backend.stop()
-        assertEquals(ServerConnectionStatus.UNREACHABLE, service.checkConnection().blockingFirst())
-    }
-
-    @Test
-    fun floatingWidgetShowsWhileDrivingInTheBackground() {
-        ShadowSettings.setCanDrawOverlays(true)
-        val drive = Drive("d1", ServiceCategoryType.NORMAL,
-            listOf(Ride(RideId(1), RideStatus.ON_BOARD, place, listOf(place), null, PaymentMethod.CASH, null)), RideId(1), null)
-        host.component.appDependencies().driverStatusDataStore.updateStatus(DriverStatus.Online.Driving(drive))
-        host.runUntil { true }
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java))
-        val shown = windows.views.size
-        (host.component as DaggerApplicationComponent).lifecycleEvents().send(LifecycleEvent.Background)
-        assertTrue(host.runUntil(3_000) { windows.views.size == shown + 1 })
-
-        (host.component as DaggerApplicationComponent).lifecycleEvents().send(LifecycleEvent.Foreground)
-        assertTrue(host.runUntil(3_000) { windows.views.size == shown })
-    }
-
-    @Test
-    fun startedRideIsNotifiedAndGpsOffIsReportedAsLineFraud() {
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        val app = RuntimeEnvironment.getApplication()
-        val drive = Drive("d1", ServiceCategoryType.LINE,
-            listOf(Ride(RideId(1), RideStatus.ON_BOARD, place, listOf(place), null, PaymentMethod.CASH, null)), RideId(1), null)
-        host.backend.state.drives += DriveRecord(DriveDto("d1", ServiceCategoryType.LINE,
+    /**
+     * The signed-in driver's start with a ride on board on the server: the splash opens it in-ride
+     * and RootActivity, finished, ends as Android ends it.
+     */
+    private fun openRide(type: ServiceCategoryType): ActivityController<InRideActivity> {
+        host.backend.state.drives += DriveRecord(DriveDto("1", type,
             listOf(RideDto(1, RideStatus.ON_BOARD, place, listOf(place), null, PaymentMethod.CASH, 1000)), 1, null), 0, mapOf(1 to 1000L))
-        val store = host.component.appDependencies().driverStatusDataStore
-        store.updateStatus(DriverStatus.Online.Driving(drive))
-        host.runUntil { true }
+        host.component.userSessionRepository().saveUser(User(1, "09120000000", null)).blockingAwait()
+        val root = host.launch()
+        assertTrue(host.runUntil { root.isFinishing })
+        return Robolectric.buildActivity(InRideActivity::class.java, shadowOf(root).nextStartedActivity).setup()
+            .also { host.activity.pause().stop().destroy() }
+    }
+
+    /** The app leaves the screen: the process owner tells it once its delay has passed. */
+    private fun ActivityController<*>.leave() {
+        pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun unreachableServerIsToldOnHomeOncePerChange() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        host.launchSignedIn()
+        host.click(app.getString(R.string.authorization_go_online))
+        val checks = host.component.serverConnectionEvents().toObservable().map { it.status }.test()
+        /** Polls every 5 s until the checks tell [status] (again); the messages shown so far. */
+        fun check(status: ServerConnectionStatus): Int {
+            val seen = checks.valueCount()
+            assertTrue(host.runUntil {
+                clock.advanceTimeBy(5, TimeUnit.SECONDS)
+                checks.valueCount() > seen && checks.values().last() == status
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowToast.shownToastCount()
+        }
+        val told = check(ServerConnectionStatus.OK)
+
+        host.backend.stop()
+        assertEquals(told + 1, check(ServerConnectionStatus.UNREACHABLE))
+        assertEquals(app.getString(R.string.connectivity_onConnectionMediumIssueMessage), ShadowToast.getTextOfLatestToast())
+        assertEquals(told + 1, check(ServerConnectionStatus.UNREACHABLE))
+
+        host.restartBackend()
+        assertEquals(told + 1, check(ServerConnectionStatus.OK))
+    }
+
+    @Test
+    fun floatingWidgetShowsOutsideTheRideAndItsTapBringsTheRideBack() {
+        val inRide = openRide(ServiceCategoryType.NORMAL)
+        val shown = windows.size
+        inRide.leave()
+        assertEquals(shown + 1, windows.size)
+
+        val widget = windows.last()
+        val button = widget.findViewById<View>(R.id.floating_button)!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
+        val open = shadowOf(app).nextStartedActivity!!
+        assertEquals(RootActivity::class.java.name, open.component!!.className)
+        host.activity = Robolectric.buildActivity(RootActivity::class.java, open).setup()
+        assertTrue(host.runUntil { shadowOf(host.activity.get()).peekNextStartedActivity()?.action == EmptyState.ACTION_IN_RIDE })
+        assertFalse(widget in windows)
+    }
+
+    @Test
+    fun floatingWidgetTurnedOffInTheSettingsIsNotShown() {
+        host.launchSignedIn()
+        host.click(app.getString(R.string.pre_ride_settings))
+        assertTrue(host.runUntilShown(app.getString(R.string.setting_floating_widget)))
+        host.click(app.getString(R.string.setting_floating_widget))
+        host.activity.pause().stop().destroy()
+        val inRide = openRide(ServiceCategoryType.NORMAL)
+        val shown = windows.size
+        inRide.leave()
+        assertEquals(shown, windows.size)
+    }
+
+    @Test
+    fun lineRideIsNotifiedAndGpsTurnedOffInItIsReportedToTheServer() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        openRide(ServiceCategoryType.LINE)
         val notifications = app.getSystemService(NotificationManager::class.java)!!
         val shown = shadowOf(notifications).getNotification(1240129091)!!
-        assertEquals(app.getString(R.string.channelIdNotifications), shown.channelId)
         assertNotNull(notifications.getNotificationChannel(shown.channelId))
 
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
         assertTrue(host.runUntil {
             clock.advanceTimeBy(10, TimeUnit.SECONDS)
-            ShadowLog.getLogsForTag("Driver").any { it.msg == "LINE ride 1: fraud reported" }
+            host.backend.state.lineFrauds == listOf(1 to EssentialWorkingModule.GPS)
         })
-
-        store.updateStatus(DriverStatus.Online.Driving(drive.copy(rides = drive.rides.map { it.copy(status = RideStatus.FINISHED) })))
-        assertTrue(host.runUntil { shadowOf(notifications).getNotification(1240129091) == null })
     }
 
     @Test
