@@ -40,7 +40,8 @@ import javax.inject.Inject
 /**
  * Home logic: the online/offline toggle through the server and the status store, the map (driver
  * position, heatmap under the camera, developer mock location) and the notices (inbox, tutorial
- * videos, loyalty club, background check, favourite destination, overlay permission).
+ * videos, loyalty club, background check, favourite destination, overlay permission, server out of
+ * reach).
  */
 class HomePresenter @Inject constructor(
   private val context: Context,
