@@ -125,4 +125,6 @@ class BackendState {
     val rideRatings = mutableMapOf<Int, Int>()
     /** The passenger's answer about the driver, by ride id (drive history sends it). */
     val driverRates = mutableMapOf<Int, taxi.tap30.driver.core.entity.DriverRate>()
+    /** LINE rides reported as fraud: the ride's id and the module the app found off. */
+    val lineFrauds = mutableListOf<Pair<Int, taxi.tap30.driver.core.entity.EssentialWorkingModule>>()
 }
