@@ -205,9 +205,15 @@ class HomePresenterTest {
             home.adapter.notifacks.none { it.type == NotifackType.TUTORIAL_UNSEEN_VIDEO }
         })
 
+        // The inbox lists the counted message; opened, it shows and is read, and home's count is gone.
         home.notice(inbox).click(R.id.notifack_action)
         assertTrue(host.runUntil { host.router.top is InboxController })
+        assertTrue(host.runUntilShown("New rules\nRead them"))
+        host.click("New rules\nRead them")
+        assertTrue(host.runUntil { host.texts().count { it == "New rules\nRead them" } == 2 })
+        assertTrue(host.backend.state.inboxMessages.single().isRead)
         host.router.handleBack()
+        assertTrue(host.runUntil { home.isAttached && home.adapter.notifacks.none { it.type == NotifackType.ADVANCED_INBOX_UNREAD_MESSAGE } })
 
         // Joining closes the invitation and home says so.
         home.notice(string(R.string.trollhunter_notif)).click(R.id.notifack_action)

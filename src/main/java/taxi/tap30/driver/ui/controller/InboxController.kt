@@ -1,20 +1,51 @@
 package taxi.tap30.driver.ui.controller
 
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.view.View
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.CondensedMessage
+import taxi.tap30.driver.core.entity.MessageCategory
 
 /**
- * The driver's messages, opened from home's inbox notice.
+ * The driver's inbox, opened from home's inbox notice: its messages newest first, the unread
+ * titles in bold. Opening one shows it above the list, and the server marks it read.
  */
 class InboxController : ScreenController() {
 
   override val layoutId = R.layout.controller_list_screen
 
+  private val messages get() = component.messageRepository()
+
+  /** The inbox's messages stand under one category, named as the server names it. */
+  private val category get() = MessageCategory(CATEGORY_ID, string(R.string.inbox_title))
+
   override fun onViewCreated(view: View) {
     button(R.id.screen_back, string(R.string.home_screen_back)) { close() }
     text(R.id.screen_title, string(R.string.inbox_title))
-    load(component.appDependencies().driverRepository.driverMessagesList) { messages ->
-      list(messages, { "${it.title}\n${it.text}" })
+    showMessages()
+  }
+
+  private fun showMessages() {
+    load(messages.getMessageList(category, "")) { page ->
+      list(page, ::label) { open(it) }
     }
+  }
+
+  private fun label(message: CondensedMessage) = SpannableString("${message.title}\n${message.summary}").apply {
+    if (!message.isRead) setSpan(StyleSpan(Typeface.BOLD), 0, message.title.length, 0)
+  }
+
+  /** The list is read again once the message is shown, so it shows as read. */
+  private fun open(message: CondensedMessage) {
+    load(messages.getMessageDetails(message.id, category)) {
+      text(R.id.screen_text, "${it.title}\n${it.body}")
+      showMessages()
+    }
+  }
+
+  companion object {
+    const val CATEGORY_ID = "news"
   }
 }
