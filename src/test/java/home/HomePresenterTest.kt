@@ -252,7 +252,14 @@ class HomePresenterTest {
 
         host.click(string(R.string.favorite_destination_cancel))
         assertTrue(host.runUntilShown(string(R.string.favorite_destination_cancel_title)))
-        home.router.backstack.last().controller.view!!.click(R.id.dialog_positive)
+        val dialog = home.router.backstack.last().controller.view!!
+        // A refused cancel (the server no longer has it active) says why and gives the buttons back.
+        host.backend.state.activeFavoriteDestinationId = null
+        dialog.click(R.id.dialog_positive)
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "Favorite destination f1 is not active" })
+        assertTrue(dialog.findViewById<View>(R.id.dialog_positive)!!.isShown)
+        host.backend.state.activeFavoriteDestinationId = "f1"
+        dialog.click(R.id.dialog_positive)
         assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == null && home.favoriteLocationLayout.isShown })
         assertFalse(home.activeFavoriteDestinationView.isShown)
         assertFalse(home.favoriteDestinationMarker in home.mapComposite.markers)

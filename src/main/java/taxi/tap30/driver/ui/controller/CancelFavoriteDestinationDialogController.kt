@@ -24,12 +24,22 @@ class CancelFavoriteDestinationDialogController(args: Bundle?) : ActiveFavoriteD
   }
 
   override fun onSubmitCancelClicked() {
-    screenView.findViewById<View>(R.id.dialog_buttons)!!.visibility = View.GONE
-    screenView.findViewById<View>(R.id.dialog_loading)!!.visibility = View.VISIBLE
+    showLoading(true)
     complete(component.appDependencies().driverRepository.cancelFavoriteDestination(args.getString(KEY_ID)!!)) {
       (targetController as? Listener)?.onCancelled()
       close()
     }
+  }
+
+  /** A refused cancel says why and offers the buttons again. */
+  override fun showError(message: String) {
+    showLoading(false)
+    super.showError(message)
+  }
+
+  private fun showLoading(isLoading: Boolean) {
+    screenView.findViewById<View>(R.id.dialog_buttons)!!.visibility = if (isLoading) View.GONE else View.VISIBLE
+    screenView.findViewById<View>(R.id.dialog_loading)!!.visibility = if (isLoading) View.VISIBLE else View.GONE
   }
 
   companion object {
