@@ -88,6 +88,8 @@ class BackendState {
             taxi.tap30.driver.core.entity.ServiceCategoryType.LINE to "Line")
     val lineOptOutReasons = mutableListOf(taxi.tap30.driver.core.api.LineOptOutReason("LOW_INCOME", "Low income"),
             taxi.tap30.driver.core.api.LineOptOutReason("LONG_ROUTES", "Routes too long"))
+    /** The tickets opened with the opt-out reasons. */
+    val lineOptOutTickets = mutableListOf<String>()
     /** The driver's requests to leave LINE. */
     val lineOptOuts = mutableListOf<dto.NormalCarCategoryRequestDto>()
     val favoriteDestinations = mutableListOf<dto.FavoriteDestinationDto>()

@@ -59,11 +59,16 @@ object DriverRoutes : Routes {
 
         router.get("/v2/driver/carCategory") { call -> ok(call.carCategory()) }
 
-        router.get("/v2/driver/carCategory/optOutReasons") { call -> ok(LineOptOutSpecs(call.state.lineOptOutReasons)) }
+        // Each read of the reasons opens a ticket that leaving LINE names.
+        router.get("/v2/driver/carCategory/optOutReasons") { call ->
+            val ticketId = "line-opt-out-${call.state.lineOptOutTickets.size + 1}".also { call.state.lineOptOutTickets += it }
+            ok(LineOptOutSpecs(call.state.lineOptOutReasons, ticketId))
+        }
 
         // Leaving LINE takes one of the offered reasons; the request is kept.
         router.put("/v2/driver/carCategory/normal") { call ->
             val request = call.json<NormalCarCategoryRequestDto>()
+            if (request.ticketId !in call.state.lineOptOutTickets) throw ApiFailure(400, "INVALID_TICKET", "No ticket ${request.ticketId}")
             if (call.state.lineOptOutReasons.none { it.key == request.reason.key }) {
                 throw ApiFailure(400, "INVALID_OPT_OUT_REASON", "No reason ${request.reason.key}")
             }

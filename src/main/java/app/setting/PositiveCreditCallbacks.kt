@@ -37,6 +37,10 @@ object PositiveCreditUpdated : Action {
     }
 }
 
-class PositiveCreditUpdateFailed(private val presenter: SettingPresenter) : Consumer<Throwable> {
-    override fun accept(throwable: Throwable) = presenter.defer { showError(presenter.errorParser.parse(throwable)) }
+/** The switch goes back to [storedValue], the one the server still has. */
+class PositiveCreditUpdateFailed(private val presenter: SettingPresenter, private val storedValue: Boolean) : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) = presenter.defer {
+        showError(presenter.errorParser.parse(throwable))
+        showPositiveCredit(storedValue)
+    }
 }

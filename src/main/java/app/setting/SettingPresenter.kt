@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import app.data.repository.DriverRepository
 import app.data.repository.UserSettingsStore
 import app.data.repository.ZoneConfigRepository
+import taxi.tap30.driver.core.api.LineOptOutReason
 import taxi.tap30.driver.core.entity.CarCategory
 import taxi.tap30.driver.core.entity.PositiveCreditThreshold
 import taxi.tap30.driver.core.entity.ZoneConfig
@@ -141,11 +142,23 @@ class SettingPresenter(
         addSubscription(updatePositiveCreditThreshold.execute(PositiveCreditThreshold(paidCreditThresholdCheck))
             .doOnSubscribe(PositiveCreditUpdateStarted(this))
             .doFinally(PositiveCreditUpdateFinished(this))
-            .subscribe(PositiveCreditUpdated, PositiveCreditUpdateFailed(this)))
+            .subscribe(PositiveCreditUpdated, PositiveCreditUpdateFailed(this, !paidCreditThresholdCheck)))
     }
 
     fun updateToLineCarCategory() {
         launch { UpdateToLineCarCategory(this@SettingPresenter, this).updateToLineCarCategory() }
+    }
+
+    /** Leaves LINE for the normal category; the new category comes through the category changes. */
+    fun updateToNormalCarCategory(reason: LineOptOutReason, ticketId: String) {
+        launch {
+            defer(BeginUpdate)
+            onBg { runCatching { driverRepository.selectNormalCarCategory(reason, ticketId) } }.onFailure {
+                it.printStackTrace()
+                defer { showError(errorParser.parse(it)) }
+            }
+            defer { showLineCarCategoryUpdating(false) }
+        }
     }
 
     fun updateVoiceCommandSex(isMale: Boolean) {

@@ -1,6 +1,9 @@
 package app.setting
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -13,6 +16,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import revenue.scrollToEnd
 import revenue.top
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.PositiveCreditThreshold
@@ -56,12 +60,27 @@ class SettingControllerTest {
 
     private fun SettingController.zoneCount() = view!!.findViewById<RecyclerView>(R.id.setting_zones)!!.adapter!!.itemCount
 
-    /** The first zone row's switch, once the list is laid out. */
-    private fun SettingController.zoneSwitch(): Switch =
-        view!!.findViewById<RecyclerView>(R.id.setting_zones)!!.run {
-            scrollToEnd()
-            getChildAt(0).findViewById(R.id.switch_togglezone)!!
-        }
+    /** An upward swipe over the screen, as the driver's finger makes it. */
+    private fun swipeUp(screen: View) {
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) =
+            screen.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, screen.width / 2f, y * screen.height, 0))
+        touch(MotionEvent.ACTION_DOWN, 0.8f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 0.8f - it * 0.06f, it * 16L) }
+        touch(MotionEvent.ACTION_UP, 0.2f, 176)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The switch of the zone row at [position], once swipes have brought the whole row onto the screen. */
+    private fun SettingController.zoneSwitch(position: Int = 0): Switch {
+        val zones = view!!.findViewById<RecyclerView>(R.id.setting_zones)!!
+        val row = { zones.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row ->
+            Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height } } }
+        repeat(3) { if (row() == null) swipeUp(view!!) }
+        val found = row()
+        assertNotNull("zone row $position is not on the screen", found)
+        return found!!.findViewById(R.id.switch_togglezone)!!
+    }
 
     private fun showsConnectionError(action: () -> Unit) {
         val shown = ShadowToast.shownToastCount()
@@ -103,7 +122,7 @@ class SettingControllerTest {
     }
 
     @Test
-    fun carCategoryIsReadAgainAfterAFailureAndLineIsChosen() {
+    fun carCategoryIsReadAgainAfterAFailureAndLineIsChosenAndLeftWithAReason() {
         host.launchSignedIn()
         host.backend.stop()
         val settings = open()
@@ -120,19 +139,32 @@ class SettingControllerTest {
 
         assertTrue(host.runUntil { settings.category() == string(R.string.setting_car_category, "Line") })
         assertEquals(ServiceCategoryType.LINE, host.backend.state.carCategory)
+
+        // On LINE the driver leaves it with one of the reasons, under the ticket the reasons came with.
+        host.click(string(R.string.setting_leave_line))
+        host.click("Routes too long")
+        assertTrue(host.runUntil { settings.category() == string(R.string.setting_car_category, "Classic") })
+        assertEquals(ServiceCategoryType.NORMAL, host.backend.state.carCategory)
+        assertEquals(listOf("LONG_ROUTES" to host.backend.state.lineOptOutTickets.last()),
+            host.backend.state.lineOptOuts.map { it.reason.key to it.ticketId })
+        assertTrue(string(R.string.setting_line) in host.texts())
     }
 
+    /** Drawn as on a device, so the rows above the list take their real room on the default screen. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun zoneIsSwitchedThroughTheServer() {
+    fun everyZoneIsReachedOnTheScreenAndSwitchedThroughTheServer() {
+        host.backend.state.zoneConfigs += listOf(ZoneConfig.ToggleZoneConfig("centre", "City centre zone", false),
+            ZoneConfig.ToggleZoneConfig("airport", "Airport zone", false))
         host.launchSignedIn()
         val settings = open()
-        assertTrue(host.runUntil { settings.zoneCount() == 3 })
+        assertTrue(host.runUntil { settings.zoneCount() == 5 })
 
-        settings.zoneSwitch().performClick()
+        settings.zoneSwitch(4).performClick()
 
-        assertFalse(settings.zoneSwitch().isEnabled)
-        assertTrue(host.runUntil { settings.zoneSwitch().let { it.isChecked && it.isEnabled } })
-        assertEquals(ZoneConfig.ToggleZoneConfig("traffic", "Traffic plan zone", true), host.backend.state.zoneConfigs[0])
+        assertFalse(settings.zoneSwitch(4).isEnabled)
+        assertTrue(host.runUntil { settings.zoneSwitch(4).let { it.isChecked && it.isEnabled } })
+        assertEquals(ZoneConfig.ToggleZoneConfig("airport", "Airport zone", true), host.backend.state.zoneConfigs[4])
     }
 
     @Test
@@ -151,6 +183,7 @@ class SettingControllerTest {
 
         showsConnectionError { host.click(string(R.string.setting_positive_credit)) }
         assertTrue(host.runUntil { credit.isEnabled })
+        assertFalse(credit.isChecked)
 
         showsConnectionError { settings.zoneSwitch().performClick() }
         assertTrue(host.runUntil { settings.zoneSwitch().let { !it.isChecked && it.isEnabled } })

@@ -1,7 +1,9 @@
 package taxi.tap30.driver.ui.controller
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Switch
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.setting.SettingPresenter
@@ -10,6 +12,7 @@ import app.setting.ZoneConfigAdapter
 import model.LineOptOutSpecs
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.CarCategory
+import taxi.tap30.driver.core.entity.ServiceCategoryType
 import taxi.tap30.driver.core.entity.ZoneConfig
 import usecase.GetPositiveCreditThreshold
 import usecase.UpdatePositiveCreditThreshold
@@ -96,19 +99,41 @@ class SettingController : ScreenController(), SettingView {
 
     override fun showCarCategoryLoading(isLoading: Boolean) = progress(R.id.setting_car_category_progress, isLoading)
 
+    /** On LINE the driver is offered to leave it instead of choosing it. */
     override fun showCarCategory(carCategory: CarCategory) {
         text(R.id.setting_car_category, string(R.string.setting_car_category, carCategory.title))
+        val onLine = carCategory.serviceCategoryType == ServiceCategoryType.LINE
+        screenView.findViewById<View>(R.id.setting_line)!!.visibility = if (onLine) View.GONE else View.VISIBLE
+        screenView.findViewById<View>(R.id.setting_leave_line)!!.visibility = if (onLine) View.VISIBLE else View.GONE
     }
 
     override fun showLineCarCategories(onLineSelected: () -> Unit) {
         button(R.id.setting_line, string(R.string.setting_line), onLineSelected)
     }
 
-    /** Leaving LINE for the normal category is not offered on this screen. */
-    override fun showOptOutSpecs(optOutSpecs: () -> LineOptOutSpecs?) {}
+    /** Leaving LINE lists the reasons; the one chosen is sent with the specs' ticket. */
+    override fun showOptOutSpecs(optOutSpecs: () -> LineOptOutSpecs?) {
+        val reasons = screenView.findViewById<ViewGroup>(R.id.setting_opt_out_reasons)!!
+        screenView.findViewById<View>(R.id.setting_leave_line)!!.setOnClickListener {
+            val specs = optOutSpecs() ?: return@setOnClickListener
+            reasons.removeAllViews()
+            specs.reasons.forEach { reason ->
+                reasons.addView(TextView(activity).apply {
+                    text = reason.title
+                    setTextColor(resources.getColor(R.color.splash_text, null))
+                    setPadding(24, 24, 24, 24)
+                    setOnClickListener {
+                        reasons.removeAllViews()
+                        presenter.updateToNormalCarCategory(reason, specs.ticketId)
+                    }
+                })
+            }
+        }
+    }
 
     override fun showLineCarCategoryUpdating(isUpdating: Boolean) {
         screenView.findViewById<View>(R.id.setting_line)!!.isEnabled = !isUpdating
+        screenView.findViewById<View>(R.id.setting_leave_line)!!.isEnabled = !isUpdating
     }
 
     override fun showZoneConfigs(zoneConfigs: List<ZoneConfig>) = zones.update(ZoneConfigAdapter.mapZonesToAdapterItem(zoneConfigs))
