@@ -260,7 +260,9 @@ class HomePresenterTest {
         assertTrue(dialog.findViewById<View>(R.id.dialog_positive)!!.isShown)
         host.backend.state.activeFavoriteDestinationId = "f1"
         dialog.click(R.id.dialog_positive)
-        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == null && home.favoriteLocationLayout.isShown })
+        assertTrue(host.runUntil {
+            host.backend.state.activeFavoriteDestinationId == null && home.router.backstack.last().controller === home && home.favoriteLocationLayout.isShown
+        })
         assertFalse(home.activeFavoriteDestinationView.isShown)
         assertFalse(home.favoriteDestinationMarker in home.mapComposite.markers)
 

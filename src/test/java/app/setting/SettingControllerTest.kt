@@ -71,8 +71,15 @@ class SettingControllerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The switch of the zone row at [position], once swipes have brought the whole row onto the screen. */
+    /**
+     * The switch of the zone row at [position], once swipes have brought the whole row onto the
+     * screen; the screen is laid out first, as the next frame would (the list rebinds its rows there).
+     */
     private fun SettingController.zoneSwitch(position: Int = 0): Switch {
+        view!!.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
         val zones = view!!.findViewById<RecyclerView>(R.id.setting_zones)!!
         val row = { zones.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row ->
             Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height } } }
