@@ -206,9 +206,15 @@ class HomePresenterTest {
             home.adapter.notifacks.none { it.type == NotifackType.TUTORIAL_UNSEEN_VIDEO }
         })
 
+        // The inbox lists the counted message; opened, it shows and is read, and home's count is gone.
         home.notice(inbox).click(R.id.notifack_action)
         assertTrue(host.runUntil { host.router.top is InboxController })
+        assertTrue(host.runUntilShown("New rules\nRead them"))
+        host.click("New rules\nRead them")
+        assertTrue(host.runUntil { host.texts().count { it == "New rules\nRead them" } == 2 })
+        assertTrue(host.backend.state.inboxMessages.single().isRead)
         host.router.handleBack()
+        assertTrue(host.runUntil { home.isAttached && home.adapter.notifacks.none { it.type == NotifackType.ADVANCED_INBOX_UNREAD_MESSAGE } })
 
         // Joining closes the invitation and home says so.
         home.notice(string(R.string.trollhunter_notif)).click(R.id.notifack_action)
@@ -256,8 +262,17 @@ class HomePresenterTest {
 
         host.click(string(R.string.favorite_destination_cancel))
         assertTrue(host.runUntilShown(string(R.string.favorite_destination_cancel_title)))
-        home.router.backstack.last().controller.view!!.click(R.id.dialog_positive)
-        assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == null && home.favoriteLocationLayout.isShown })
+        val dialog = home.router.backstack.last().controller.view!!
+        // A refused cancel (the server no longer has it active) says why and gives the buttons back.
+        host.backend.state.activeFavoriteDestinationId = null
+        dialog.click(R.id.dialog_positive)
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "Favorite destination f1 is not active" })
+        assertTrue(dialog.findViewById<View>(R.id.dialog_positive)!!.isShown)
+        host.backend.state.activeFavoriteDestinationId = "f1"
+        dialog.click(R.id.dialog_positive)
+        assertTrue(host.runUntil {
+            host.backend.state.activeFavoriteDestinationId == null && home.router.backstack.last().controller === home && home.favoriteLocationLayout.isShown
+        })
         assertFalse(home.activeFavoriteDestinationView.isShown)
         assertFalse(home.favoriteDestinationMarker in home.mapComposite.markers)
 
