@@ -37,21 +37,24 @@ class DrivePollServiceImpl(
     /**
      * Asks for the active drive, then waits the repository's polling frequency; a failed request
      * is logged and retried after the same wait. Once the drive is over (none active, or every ride
-     * ended) the driver's status becomes what the server's start-up data says.
+     * ended) the driver's status becomes what the server's start-up data says. An answer is dropped
+     * when another drive was published while it was out (the in-ride screen's own update): it is older.
      */
     override fun onStart() {
         lastDrive = null
         launch {
             while (isActive) {
+                val published = driveRepository.getActiveDriveUpdates().value
                 runCatching { driveRepository.getActiveDrive() }
-                    .onSuccess { onDrivePolled(it) }
-                    .mapCatching { drive ->
+                    .takeIf { driveRepository.getActiveDriveUpdates().value == published }
+                    ?.onSuccess { onDrivePolled(it) }
+                    ?.mapCatching { drive ->
                         if (drive == null || drive.isComplete()) {
                             val data = withContext(Dispatchers.IO) { appUpdateRepository.getInitialData().blockingGet() }
                             driverStatusStore.updateStatus(data.driverStatus)
                         }
                     }
-                    .onFailure { it.printStackTrace() }
+                    ?.onFailure { it.printStackTrace() }
                 delay(driveRepository.getDrivePollingFrequencyMillis())
             }
         }

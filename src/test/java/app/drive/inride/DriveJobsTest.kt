@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.core.DaggerApplicationComponent
 import app.map.MapController
 import backend.DriveRecord
 import backend.updateRide
@@ -17,6 +18,8 @@ import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
 import java.time.Duration
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import retrofit2.Retrofit
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.PaymentMethod
@@ -133,6 +137,10 @@ class DriveJobsTest {
         // The host's media player knows no sound; every voice prompt of the poll's steps plays as a short one.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val inRide = openDrive(ServiceCategoryType.LINE, ride(7, RideStatus.ON_BOARD, PaymentMethod.CASH))
+        // The first poll, sent as the splash opened the drive, is answered first: the next one is a poll interval after it.
+        val calls = (DaggerApplicationComponent::class.java.getDeclaredField("retrofitProvider").apply { isAccessible = true }
+            .get(host.component) as Provider<*>).get().let { (it as Retrofit).callFactory() as OkHttpClient }.dispatcher()
+        assertTrue(host.runUntil { calls.runningCallsCount() == 0 })
         val record = host.backend.state.drives.single()
         record.drive = record.drive.copy(rides = record.drive.rides + ride(8, RideStatus.DRIVER_ASSIGNED, PaymentMethod.CASH))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(host.backend.state.drivePollingFrequencyMillis))
