@@ -30,7 +30,7 @@ object AdventureRoutes : Routes {
         .sortedByDescending { it.quest.endDate }
 
     private fun adventures(state: BackendState): List<AdventureDto> {
-        val now = System.currentTimeMillis()
+        val now = state.now()
         return state.quests.map { quest ->
             val status = when {
                 quest.done -> QuestStatus.DONE

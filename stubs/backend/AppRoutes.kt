@@ -16,7 +16,7 @@ object AppRoutes : Routes {
             val state = call.state
             val drive = state.activeDrive() ?: state.drives.lastOrNull()?.takeIf { it.finishedRides().any { ride -> ride.id !in state.rideRatings } }
             ok(InitDataDto(
-                state.appVersions.firstOrNull(), state.tac, state.blockedApps, System.currentTimeMillis(),
+                state.appVersions.firstOrNull(), state.tac, state.blockedApps, state.now(),
                 if (state.online) OnlineStatusDto.ONLINE else OnlineStatusDto.OFFLINE, drive?.drive,
                 state.locationSendFrequencyMillis, state.offlineLocationSendFrequencyMillis,
                 state.rideProposalPollingRateMillis, state.drivePollingFrequencyMillis, state.sosData

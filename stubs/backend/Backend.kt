@@ -32,6 +32,9 @@ class Backend(port: Int, val state: BackendState = BackendState(), val gson: Gso
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
+    /** Every request served, as "METHOD path", in order. */
+    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     val port: Int get() = server.address.port
 
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -44,6 +47,7 @@ class Backend(port: Int, val state: BackendState = BackendState(), val gson: Gso
         val reply = try {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val path = exchange.requestURI.rawPath
+            calls += "${exchange.requestMethod} $path"
             val match = router.find(exchange.requestMethod, path)
             if (match == null) {
                 error(404, "NOT_FOUND", "No route for ${exchange.requestMethod} $path")

@@ -6,6 +6,11 @@ import taxi.tap30.driver.core.entity.ZoneConfig
 
 /** Everything the stand-in server knows. Handlers run one at a time while holding this object's lock. */
 class BackendState {
+    /** How far the server's clock runs ahead of the device's (negative: behind); every time the server sends reads [now]. */
+    var clockOffsetMillis = 0L
+
+    fun now(): Long = System.currentTimeMillis() + clockOffsetMillis
+
     // Credit, payments, loyalty, quests, support, traversed distance, debug.
     val creditChanges = mutableListOf<CreditChange>()
     val payments = mutableListOf<PaymentRecord>()

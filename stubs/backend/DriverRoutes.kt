@@ -40,7 +40,7 @@ object DriverRoutes : Routes {
             if (online && state.activationStatus != ActivationStatus.ACTIVATED) {
                 throw ApiFailure(400, "DRIVER_NOT_ACTIVATED", "Your account is not active")
             }
-            val now = System.currentTimeMillis()
+            val now = state.now()
             if (online && !state.online) state.onlineSince = now
             if (!online && state.online) state.onlineSpans += state.onlineSince..now
             state.online = online
@@ -96,7 +96,7 @@ object DriverRoutes : Routes {
         // The destination is active from now for the window's length.
         router.post("/v2/driver/favoriteDestination/{id}/activate") { call ->
             call.state.activeFavoriteDestinationId = call.favoriteDestination().id
-            call.state.favoriteDestinationStart = System.currentTimeMillis()
+            call.state.favoriteDestinationStart = call.state.now()
             ok()
         }
 
@@ -146,7 +146,7 @@ object DriverRoutes : Routes {
         // the time online since its start: today's midnight, or this week's Saturday.
         router.get("/v2/driver/revenue") { call ->
             val state = call.state
-            val now = System.currentTimeMillis()
+            val now = state.now()
             val from = call.query("period")?.let { periodStart(RevenuePeriod.valueOf(it), now) } ?: 0L
             val drives = state.drives.filter { it.date >= from }
             val income = drives.sumOf { record -> record.finishedRides().sumOf { record.prices.getValue(it.id) } }
@@ -192,7 +192,7 @@ object DriverRoutes : Routes {
             val info = state.backgroundInfo ?: throw ApiFailure(400, "NOTHING_DUE", "No toll to pay")
             val toll = info.tollPrice ?: throw ApiFailure(400, "NOTHING_DUE", "No toll to pay")
             if (state.creditChanges.sumOf { it.amount } < toll) throw ApiFailure(400, "NOT_ENOUGH_CREDIT", "Your credit does not cover the toll")
-            state.creditChanges += CreditChange(info.title, -toll, System.currentTimeMillis())
+            state.creditChanges += CreditChange(info.title, -toll, state.now())
             state.backgroundInfo = info.copy(tollPrice = null)
             state.activationStatus = ActivationStatus.ACTIVATED
             ok(ActivationDto(state.activationStatus))
@@ -201,7 +201,7 @@ object DriverRoutes : Routes {
 
     /** The active destination ends once its window has passed. */
     private fun BackendState.endPassedFavoriteDestination() {
-        if (System.currentTimeMillis() >= favoriteDestinationStart + favoriteDestinationWindowMillis) activeFavoriteDestinationId = null
+        if (now() >= favoriteDestinationStart + favoriteDestinationWindowMillis) activeFavoriteDestinationId = null
     }
 
     private fun periodStart(period: RevenuePeriod, now: Long): Long = Calendar.getInstance().run {

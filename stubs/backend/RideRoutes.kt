@@ -43,7 +43,7 @@ object RideRoutes : Routes {
             val ride = RideDto(proposal.id, RideStatus.DRIVER_ASSIGNED, proposal.origin, proposal.destinations,
                 record.passengerPhoneNumber, record.paymentMethod, proposal.price)
             val drive = DriveDto((state.drives.size + 1).toString(), proposal.serviceCategoryType, listOf(ride), ride.id, null)
-            state.drives += DriveRecord(drive, System.currentTimeMillis(), mapOf(ride.id to proposal.price))
+            state.drives += DriveRecord(drive, state.now(), mapOf(ride.id to proposal.price))
             ok(AcceptedRideProposalDto(drive.id))
         }
 

@@ -59,7 +59,7 @@ object SettlementRoutes : Routes {
             val state = call.state
             if (!isWithdrawEnabled(state)) throw ApiFailure(400, "WITHDRAW_NOT_ALLOWED", "Nothing can be withdrawn now")
             val amount = balance(state)
-            val now = System.currentTimeMillis()
+            val now = state.now()
             state.creditChanges += CreditChange("Withdraw", -amount, now)
             state.withdrawals += Withdrawal(amount, state.bankingInfo!!.iban!!, now)
             ok()

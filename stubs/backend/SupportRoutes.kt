@@ -32,7 +32,7 @@ object SupportRoutes : Routes {
             val request = call.json<SendTicketRequestDto>()
             val id = (call.state.tickets.size + 1).toString()
             call.state.tickets += TicketRecord(id, request.title, "OPEN", request.rideId,
-                mutableListOf(TicketMessageDto(request.description, false, System.currentTimeMillis())))
+                mutableListOf(TicketMessageDto(request.description, false, call.state.now())))
             ok()
         }
 

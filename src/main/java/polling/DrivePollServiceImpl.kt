@@ -37,15 +37,19 @@ class DrivePollServiceImpl(
     /**
      * Asks for the active drive, then waits the repository's polling frequency; a failed request
      * is logged and retried after the same wait. Once the drive is over (none active, or every ride
-     * ended) the driver's status becomes what the server's start-up data says. An answer is dropped
-     * when another drive was published while it was out (the in-ride screen's own update): it is older.
+     * ended) the driver's status becomes what the server's start-up data says. When none is active
+     * while the published drive is still open, the server ended it: that drive is asked for by its id,
+     * so its cancelled rides are seen. An answer is dropped when another drive was published while it
+     * was out (the in-ride screen's own update): it is older.
      */
     override fun onStart() {
         lastDrive = null
         launch {
             while (isActive) {
                 val published = driveRepository.getActiveDriveUpdates().value
-                runCatching { driveRepository.getActiveDrive() }
+                runCatching {
+                    driveRepository.getActiveDrive() ?: published?.takeUnless { it.isComplete() }?.let { driveRepository.getDrive(it.id) }
+                }
                     .takeIf { driveRepository.getActiveDriveUpdates().value == published }
                     ?.onSuccess { onDrivePolled(it) }
                     ?.mapCatching { drive ->

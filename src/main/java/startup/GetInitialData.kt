@@ -70,7 +70,7 @@ class GetInitialData(
             .observeOn(postExecutionThread.scheduler)
 
     private fun store(data: InitialData) {
-        serverTimeStore.syncServerTimeWithDevice(data.serverTime)
+        serverTimeStore.saveDiffServerTime(data.serverTime)
         driverLocationRepository.sendFrequencyMillis = data.locationSendFrequencyMillis
         driverLocationRepository.sendOfflineFrequencyMillis = data.offlineLocationSendFrequencyMillis
         rideProposalStore.rideProposalPollingRateMilliseconds = data.rideProposalPollingRateMillis

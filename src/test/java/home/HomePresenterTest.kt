@@ -185,6 +185,7 @@ class HomePresenterTest {
     @Test
     fun noticesLeadToMessagesAndJoiningTheLoyaltyClubAndSwipeAway() {
         host.backend.state.inboxMessages += InboxMessageRecord("m1", "news", "New rules", "Read them", 0)
+        (2..12).forEach { host.backend.state.inboxMessages += InboxMessageRecord("m$it", "news", "Notice $it", "Old news", it * 1000L, isRead = true) }
         val home = launchHome()
         val inbox = String.format(string(R.string.advanced_inbox_unread_massages), 1.toPersianDigits(false))
         home.notice(inbox)
@@ -206,13 +207,17 @@ class HomePresenterTest {
             home.adapter.notifacks.none { it.type == NotifackType.TUTORIAL_UNSEEN_VIDEO }
         })
 
-        // The inbox lists the counted message; opened, it shows and is read, and home's count is gone.
+        // The inbox lists the newest ten; the counted message, the twelfth, comes with the older ones. Opened, it shows and
+        // is read, and home's count is gone.
         home.notice(inbox).click(R.id.notifack_action)
         assertTrue(host.runUntil { host.router.top is InboxController })
+        assertTrue(host.runUntilShown("Notice 3\nOld news"))
+        assertFalse("New rules\nRead them" in host.texts())
+        host.click(string(R.string.inbox_older))
         assertTrue(host.runUntilShown("New rules\nRead them"))
         host.click("New rules\nRead them")
         assertTrue(host.runUntil { host.texts().count { it == "New rules\nRead them" } == 2 })
-        assertTrue(host.backend.state.inboxMessages.single().isRead)
+        assertTrue(host.backend.state.inboxMessages.first().isRead)
         host.router.handleBack()
         assertTrue(host.runUntil { home.isAttached && home.adapter.notifacks.none { it.type == NotifackType.ADVANCED_INBOX_UNREAD_MESSAGE } })
 
@@ -256,7 +261,9 @@ class HomePresenterTest {
     fun activeFavouriteDestinationIsCancelledAndAnotherPickedUntilItsWindowEnds() {
         host.backend.state.favoriteDestinations += FavoriteDestinationDto("f1", "Home", Location(35.7, 51.4))
         host.backend.state.activeFavoriteDestinationId = "f1"
-        host.backend.state.favoriteDestinationStart = System.currentTimeMillis()
+        // The server's clock runs 3 s behind the device's: its times are read through the start-up data's server time.
+        host.backend.state.clockOffsetMillis = -3_000
+        host.backend.state.favoriteDestinationStart = host.backend.state.now()
         val home = launchHome()
         assertTrue(host.runUntil { home.activeFavoriteDestinationView.isShown && home.favoriteDestinationMarker in home.mapComposite.markers })
 
@@ -283,12 +290,20 @@ class HomePresenterTest {
         assertTrue(host.runUntilShown("Home"))
         host.click("Home")
         assertTrue(host.runUntil { host.backend.state.activeFavoriteDestinationId == "f1" && home.isAttached && home.activeFavoriteDestinationView.isShown })
-        // The banner's end timer runs on the main looper's clock.
+        // The banner's end timer runs on the main looper's clock, moved on here as the device's clock moves; the banner
+        // ends with the window, not asking the server again and again before it.
+        val statusCalls = { host.backend.calls.count { it == "GET /v2/driver/favoriteDestination/status" } }
+        val callsBefore = statusCalls()
+        var deviceTime = System.currentTimeMillis()
         assertTrue(host.runUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - deviceTime))
+            deviceTime = now
             !home.activeFavoriteDestinationView.isShown && home.favoriteLocationLayout.isShown
         })
         assertEquals(null, host.backend.state.activeFavoriteDestinationId)
+        // A call or two where the looper's clock ran a little ahead of the server's, not a burst (tens with the clocks mixed).
+        assertTrue(statusCalls() - callsBefore <= 5)
     }
 
     @Test

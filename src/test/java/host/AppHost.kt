@@ -27,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
 import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.User
 import taxi.tap30.driver.ui.controller.PreRideController
@@ -46,13 +48,18 @@ class AppHost {
 
     lateinit var activity: ActivityController<RootActivity>
 
+    /** The sounds the app gave the media player, in order. */
+    val sounds: MutableList<DataSource> = java.util.Collections.synchronizedList(mutableListOf())
+
     /**
      * Starts the backend; the device has an id, a browser for the links the app opens, and the
      * driver has let the app draw over other apps. The process lifecycle is set up as Android does
-     * from the manifest's provider.
+     * from the manifest's provider. The media player reads the app's sounds as a device decodes
+     * them: each is a short prompt (the raw placeholders last 10 ms).
      */
     fun start() = apply {
         backend.start()
+        ShadowMediaPlayer.setMediaInfoProvider { sounds += it; ShadowMediaPlayer.MediaInfo(10, 0) }
         startProcessLifecycle()
         ShadowSettings.setCanDrawOverlays(true)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import backend.DriveRecord
 import dto.DriveDto
 import dto.RideDto
@@ -101,6 +102,7 @@ class ScreensTest {
         host.click(s(R.string.confirm))
         assertTrue(host.runUntilShown("Your account is blocked"))
         assertFalse(find<View>(R.id.screen_button).isEnabled)
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.screen_button_disabled), find<TextView>(R.id.screen_button).currentTextColor)
         assertNull(host.component.userSessionRepository().getUser())
     }
 

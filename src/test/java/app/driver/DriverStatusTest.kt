@@ -3,10 +3,12 @@ package app.driver
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.core.DaggerApplicationComponent
 import backend.ProposalRecord
+import backend.updateRide
 import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.util.DataSource
 import taxi.tap30.driver.R
 import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.DriverStatus
@@ -69,26 +72,33 @@ class DriverStatusTest {
         assertEquals(DriverStatus.Online.WaitingForProposal, status())
     }
 
-    @Test
-    fun driveOverFreesTheDriverForTheNextProposal() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        host.launchSignedIn()
-        val accept = app.getString(R.string.ride_proposal_accept)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val widget = (host.component as DaggerApplicationComponent).floatingWidgetService()
-        fun propose(id: Int) {
-            host.backend.state.queuedProposals += ProposalRecord(RideProposal(id, ServiceCategoryType.NORMAL,
-                Place(Location(35.7, 51.4), "Azadi"), listOf(Place(Location(35.8, 51.4), "Tajrish")), 50_000, 2_000))
-            assertTrue(runUntil { accept in host.texts() })
-        }
+    private val accept = app.getString(R.string.ride_proposal_accept)
 
-        propose(7)
+    /** The server proposes ride [id]; its screen shows. */
+    private fun propose(id: Int) {
+        host.backend.state.queuedProposals += ProposalRecord(RideProposal(id, ServiceCategoryType.NORMAL,
+            Place(Location(35.7, 51.4), "Azadi"), listOf(Place(Location(35.8, 51.4), "Tajrish")), 50_000, 2_000))
+        assertTrue(runUntil { accept in host.texts() })
+    }
+
+    /** From the start, ride [id] is proposed and accepted: the in-ride screen it opens. */
+    private fun acceptRide(id: Int): InRideActivity {
+        host.launchSignedIn()
+        propose(id)
         host.click(accept)
         lateinit var opened: Intent
         assertTrue(host.runUntil {
             shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == EmptyState.ACTION_IN_RIDE }?.also { opened = it } != null
         })
-        val inRide = Robolectric.buildActivity(InRideActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(InRideActivity::class.java, opened).setup().get()
+    }
+
+    @Test
+    fun driveOverFreesTheDriverForTheNextProposal() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val widget = (host.component as DaggerApplicationComponent).floatingWidgetService()
+        val inRide = acceptRide(7)
         val drive = (inRide.supportFragmentManager.findFragmentByTag(InRideActivity.FRAGMENT_TAG) as DriveFragment).driveViewModel
         assertTrue(notifications.getNotification(ONGOING) != null && widget.started())
         for (next in listOf(RideStatus.DRIVER_ARRIVED, RideStatus.ON_BOARD, RideStatus.FINISHED)) {
@@ -108,6 +118,25 @@ class DriverStatusTest {
         assertTrue(host.runUntil { rating.isFinishing })
         host.activity = Robolectric.buildActivity(RootActivity::class.java, shadowOf(rating).nextStartedActivity).setup()
         assertTrue(host.runUntil { host.router.backstack.any { it.controller is PreRideController } })
+
+        propose(8)
+        assertEquals(DriverStatus.Online.InProposal, status())
+    }
+
+    @Test
+    fun driveTheServerCancelsClosesTheInRideScreenForTheNextProposal() {
+        val inRide = acceptRide(7)
+        host.backend.state.drives.single().updateRide(7, RideStatus.CANCELED)
+        // The next drive poll finds no active drive and asks for this one: its ride was cancelled, and the screen says so.
+        assertTrue(host.runUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            inRide.isFinishing
+        })
+        val cancelled = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.drive_cancelled_female}"))
+        assertTrue(host.runUntil { cancelled in host.sounds })
+        val launcher = shadowOf(inRide).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, launcher.component!!.className)
+        host.activity = Robolectric.buildActivity(RootActivity::class.java, launcher).setup()
 
         propose(8)
         assertEquals(DriverStatus.Online.InProposal, status())

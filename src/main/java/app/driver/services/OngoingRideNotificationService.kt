@@ -11,6 +11,7 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.LineFraud
 import taxi.tap30.driver.core.entity.RideStatus
+import taxi.tap30.driver.core.entity.ServiceCategoryType
 import taxi.tap30.driver.core.entity.getActiveRideStatus
 import taxi.tap30.driver.core.entity.isComplete
 import ui.notification.hideNotification
@@ -39,7 +40,7 @@ class OngoingRideNotificationService(
                     if (status is EssentialWorkingModulesStatus.Off)
                         return@flatMap fraudRepository.reportLineFraudDetection(status.module).toObservable<LineFraud>()
                     val driverStatus = if (status is EssentialWorkingModulesStatus.Ok) status.driverStatus else null
-                    if (driverStatus is DriverStatus.Online.Driving &&
+                    if (driverStatus is DriverStatus.Online.Driving && driverStatus.drive.serviceCategoryType == ServiceCategoryType.LINE &&
                         (driverStatus.drive.getActiveRideStatus() == RideStatus.ON_BOARD || driverStatus.drive.getActiveRideStatus() == RideStatus.DRIVER_ARRIVED)
                     )
                         fraudRepository.hasFraudDetected(driverStatus.drive.activeRideId!!, driverStatus.drive.getActiveRideStatus()!!)

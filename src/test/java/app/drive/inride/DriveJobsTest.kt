@@ -1,6 +1,7 @@
 package app.drive.inride
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import retrofit2.Retrofit
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Location
@@ -77,6 +78,9 @@ class DriveJobsTest {
 
     /** How many markers stand at [at]. */
     private fun InRideActivity.marked(at: LatLng) = map().markers.count { at in it.positions }
+
+    private fun sound(rawId: Int) = DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+        Uri.parse("android.resource://${RuntimeEnvironment.getApplication().packageName}/$rawId"))
 
     private fun InRideActivity.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
@@ -134,8 +138,6 @@ class DriveJobsTest {
 
     @Test
     fun aPassengerAddedOrARideCancelledOnTheServerIsNoticedAtTheNextPoll() {
-        // The host's media player knows no sound; every voice prompt of the poll's steps plays as a short one.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val inRide = openDrive(ServiceCategoryType.LINE, ride(7, RideStatus.ON_BOARD, PaymentMethod.CASH))
         // The first poll, sent as the splash opened the drive, is answered first: the next one is a poll interval after it.
         val calls = (DaggerApplicationComponent::class.java.getDeclaredField("retrofitProvider").apply { isAccessible = true }
@@ -145,10 +147,11 @@ class DriveJobsTest {
         record.drive = record.drive.copy(rides = record.drive.rides + ride(8, RideStatus.DRIVER_ASSIGNED, PaymentMethod.CASH))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(host.backend.state.drivePollingFrequencyMillis))
         assertTrue(host.runUntil { "مسافر دوم اضافه شد." in host.texts(inRide) })
+        assertTrue(host.runUntil { sound(R.raw.passenger_added_female) in host.sounds })
 
         record.updateRide(8, RideStatus.CANCELED)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(host.backend.state.drivePollingFrequencyMillis))
-        assertTrue(host.runUntil { "سفر مسافر دوم لغو شد." in host.texts(inRide) })
+        assertTrue(host.runUntil { "سفر مسافر دوم لغو شد." in host.texts(inRide) && sound(R.raw.second_ride_cancelled_female) in host.sounds })
     }
 
     @Test

@@ -174,6 +174,17 @@ class AppServicesTest {
     }
 
     @Test
+    fun gpsTurnedOffInANormalRideIsNoFraud() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        openRide(ServiceCategoryType.NORMAL)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        assertFalse(host.runUntil(3_000) {
+            clock.advanceTimeBy(10, TimeUnit.SECONDS)
+            host.backend.state.lineFrauds.isNotEmpty()
+        })
+    }
+
+    @Test
     fun configuredMockLocationIsSubmittedAsTheDriversLocation() {
         val dependencies = host.component.appDependencies()
         val mock = DriverLocation(Location(35.75, 51.41), 5f, 1000L)
