@@ -40,6 +40,7 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.DeveloperSettingsInfo
 import taxi.tap30.driver.core.entity.DriverLocation
+import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.PaymentMethod
@@ -106,6 +107,8 @@ class AppServicesTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         host.launchSignedIn()
         host.click(app.getString(R.string.authorization_go_online))
+        // The server has taken the new status before it goes away (a failed change is told too).
+        assertTrue(host.runUntil { host.component.appDependencies().driverStatusDataStore.onlineStatus is DriverStatus.Online })
         val checks = host.component.serverConnectionEvents().toObservable().map { it.status }.test()
         /** Polls every 5 s until the checks tell [status] (again); the messages shown so far. */
         fun check(status: ServerConnectionStatus): Int {
