@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -50,6 +51,11 @@ class AppHost {
 
     /** The sounds the app gave the media player, in order. */
     val sounds: MutableList<DataSource> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Whether the app has given the media player the raw sound [rawId]. */
+    fun played(rawId: Int): Boolean = RuntimeEnvironment.getApplication().let { app ->
+        DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/$rawId")) in sounds
+    }
 
     /**
      * Starts the backend; the device has an id, a browser for the links the app opens, and the

@@ -3,7 +3,6 @@ package app.driver
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.core.DaggerApplicationComponent
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.util.DataSource
 import taxi.tap30.driver.R
 import taxi.tap30.driver.RootActivity
 import taxi.tap30.driver.core.entity.DriverStatus
@@ -132,8 +130,7 @@ class DriverStatusTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             inRide.isFinishing
         })
-        val cancelled = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.drive_cancelled_female}"))
-        assertTrue(host.runUntil { cancelled in host.sounds })
+        assertTrue(host.runUntil { host.played(R.raw.drive_cancelled_female) })
         val launcher = shadowOf(inRide).nextStartedActivity
         assertEquals(RootActivity::class.java.name, launcher.component!!.className)
         host.activity = Robolectric.buildActivity(RootActivity::class.java, launcher).setup()

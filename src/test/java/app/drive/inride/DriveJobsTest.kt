@@ -1,7 +1,6 @@
 package app.drive.inride
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.util.DataSource
 import retrofit2.Retrofit
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Location
@@ -78,9 +76,6 @@ class DriveJobsTest {
 
     /** How many markers stand at [at]. */
     private fun InRideActivity.marked(at: LatLng) = map().markers.count { at in it.positions }
-
-    private fun sound(rawId: Int) = DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-        Uri.parse("android.resource://${RuntimeEnvironment.getApplication().packageName}/$rawId"))
 
     private fun InRideActivity.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
@@ -147,11 +142,11 @@ class DriveJobsTest {
         record.drive = record.drive.copy(rides = record.drive.rides + ride(8, RideStatus.DRIVER_ASSIGNED, PaymentMethod.CASH))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(host.backend.state.drivePollingFrequencyMillis))
         assertTrue(host.runUntil { "مسافر دوم اضافه شد." in host.texts(inRide) })
-        assertTrue(host.runUntil { sound(R.raw.passenger_added_female) in host.sounds })
+        assertTrue(host.runUntil { host.played(R.raw.passenger_added_female) })
 
         record.updateRide(8, RideStatus.CANCELED)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(host.backend.state.drivePollingFrequencyMillis))
-        assertTrue(host.runUntil { "سفر مسافر دوم لغو شد." in host.texts(inRide) && sound(R.raw.second_ride_cancelled_female) in host.sounds })
+        assertTrue(host.runUntil { "سفر مسافر دوم لغو شد." in host.texts(inRide) && host.played(R.raw.second_ride_cancelled_female) })
     }
 
     @Test
