@@ -22,6 +22,7 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import backend.Backend
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -138,6 +139,13 @@ class AppHost {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Runs with the main looper's clock moving (the polls' timers), handing the activities the app starts to RootActivity. */
+    fun runWithClockUntil(condition: () -> Boolean) = runUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { activity.newIntent(it) }
+        condition()
     }
 
     fun runUntilShown(text: String) = runUntil { text in texts() }

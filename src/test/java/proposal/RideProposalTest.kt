@@ -1,13 +1,11 @@
 package proposal
 
 import android.Manifest
-import android.os.Looper
 import backend.ProposalRecord
 import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
-import java.time.Duration
 import navigation.EmptyState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,15 +56,9 @@ class RideProposalTest {
         host.click(app.getString(R.string.authorization_go_online))
         host.backend.state.queuedProposals += ProposalRecord(RideProposal(7, ServiceCategoryType.NORMAL,
             Place(Location(35.7, 51.4), "Azadi"), listOf(Place(Location(35.8, 51.4), "Tajrish")), 50_000, 2_000))
-        assertTrue(runUntil { accept in host.texts() })
+        assertTrue(host.runWithClockUntil { accept in host.texts() })
         assertEquals(app.getString(R.string.ride_proposal_text, "Azadi", "Tajrish", 50_000L), host.texts()[1])
         assertEquals(DriverStatus.Online.InProposal, status())
-    }
-
-    private fun runUntil(condition: () -> Boolean) = host.runUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        shadowOf(app).nextStartedActivity?.let { host.activity.newIntent(it) }
-        condition()
     }
 
     @Test
@@ -95,7 +87,7 @@ class RideProposalTest {
 
     @Test
     fun unansweredProposalReturnsToWaitingAfterItsReviewTime() {
-        assertTrue(runUntil { host.router.top is PreRideController })
+        assertTrue(host.runWithClockUntil { host.router.top is PreRideController })
         assertEquals(DriverStatus.Online.WaitingForProposal, status())
     }
 }

@@ -54,13 +54,6 @@ class DriverStatusTest {
     @After
     fun stop() = host.stop()
 
-    /** Runs with the main looper's clock moving (the polls' timers), handing started activities to RootActivity. */
-    private fun runUntil(condition: () -> Boolean) = host.runUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        shadowOf(app).nextStartedActivity?.let { host.activity.newIntent(it) }
-        condition()
-    }
-
     @Test
     fun serverOnlineStatusShowsOnHomeAtStart() {
         host.launchSignedIn()
@@ -76,7 +69,7 @@ class DriverStatusTest {
     private fun propose(id: Int) {
         host.backend.state.queuedProposals += ProposalRecord(RideProposal(id, ServiceCategoryType.NORMAL,
             Place(Location(35.7, 51.4), "Azadi"), listOf(Place(Location(35.8, 51.4), "Tajrish")), 50_000, 2_000))
-        assertTrue(runUntil { accept in host.texts() })
+        assertTrue(host.runWithClockUntil { accept in host.texts() })
     }
 
     /** From the start, ride [id] is proposed and accepted: the in-ride screen it opens. */
@@ -107,7 +100,7 @@ class DriverStatusTest {
         val rate = shadowOf(inRide).nextStartedActivity
 
         // The next drive poll finds the drive over: the server's status follows, and the services with it.
-        assertTrue(runUntil { status() == DriverStatus.Online.WaitingForProposal })
+        assertTrue(host.runWithClockUntil { status() == DriverStatus.Online.WaitingForProposal })
         assertTrue(host.runUntil { notifications.getNotification(ONGOING) == null && !widget.started() })
 
         val rating = Robolectric.buildActivity(RateDriveActivity::class.java, rate).setup().get()
