@@ -7,8 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import backend.DriveRecord
 import dto.DriveDto
@@ -105,6 +107,9 @@ class AppServicesTest {
     @Test
     fun unreachableServerIsToldOnHomeOncePerChange() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // The checks, 5 s apart, are answered in the order they are made (here the clock jumps: one at a time).
+        val network = Executors.newSingleThreadExecutor()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(network) }
         host.launchSignedIn()
         host.click(app.getString(R.string.authorization_go_online))
         // The server has taken the new status before it goes away (a failed change is told too).
@@ -129,6 +134,7 @@ class AppServicesTest {
 
         host.restartBackend()
         assertEquals(told + 1, check(ServerConnectionStatus.OK))
+        network.shutdown()
     }
 
     @Test
