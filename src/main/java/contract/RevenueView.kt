@@ -35,7 +35,8 @@ interface RevenueView {
     fun showOnDemand()
 
     /**
-     * No bank account to pay into: only the settlement settings card shows.
+     * No bank account to pay into: the banking account card shows in place of the settlement
+     * settings card.
      */
     fun disableSettlement()
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import taxi.tap30.driver.core.entity.BankingInfo
 import taxi.tap30.driver.core.entity.Credit
 import taxi.tap30.driver.core.entity.SettlementInfoState
 import taxi.tap30.driver.core.entity.SettlementType
@@ -96,14 +97,14 @@ class RevenuePresenter @Inject constructor(
     }
 
     /**
-     * Opens the bank account screen with the account the server has now.
+     * Opens the bank account screen with the account the server has now, blank when it has none.
      */
     fun onBankingAccountClicked() {
         view?.showBankingAccountLoading()
         subscriptions.add(settlementRepository.getUserSettlement().onMain()
                 .doFinally { view?.hideBankingAccountLoading() }
                 .subscribe({ settlement ->
-                    settlement.bankingInfo?.let { view?.navigateToEditIbanPage(it) }
+                    view?.navigateToEditIbanPage(settlement.bankingInfo ?: BankingInfo(null, null, null))
                 }, { showError(it) }))
     }
 

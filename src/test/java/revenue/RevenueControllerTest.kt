@@ -112,7 +112,7 @@ class RevenueControllerTest {
     fun pullToRefreshLoadsAgain() {
         state.creditChanges += CreditChange("Ride", 1000, now)
         val revenue = open()
-        assertTrue(!revenue.withdrawView.isShown && !revenue.bankingAccountCardItemView.isShown)
+        assertTrue(!revenue.withdrawView.isShown && revenue.bankingAccountCardItemView.isShown)
         onDemandWithAccount(2000)
         revenue.swipeRefreshLayout.isRefreshing = true
         RefreshListener(revenue).onRefresh()
@@ -176,6 +176,20 @@ class RevenueControllerTest {
         host.click(string(R.string.confirm))
         assertTrue(host.runUntil { host.router.top is RevenueController })
         assertEquals("Mellat", state.bankingInfo!!.bank!!.name)
+    }
+
+    @Test
+    fun withoutAnAccountOnlyTheBankingCardShowsAndAddsOne() {
+        val revenue = open()
+        assertTrue(revenue.bankingAccountCardItemView.isShown && !revenue.settlementCardItemView.isShown)
+        host.view(R.id.cid_bankingAccount).performClick()
+        assertTrue(host.runUntil { host.router.top is EditIbanController })
+        val iban = host.view(R.id.screen_input) as EditText
+        assertEquals("", iban.text.toString())
+        iban.setText("IR120170000000000000000001")
+        host.click(string(R.string.confirm))
+        assertTrue(host.runUntil { host.router.top is RevenueController && revenue.settlementCardItemView.isShown })
+        assertEquals("Melli", state.bankingInfo!!.bank!!.name)
     }
 
     /** A rated drive made at [date] of the rides [prices] (ride id to fare, null for a cancelled ride). */

@@ -41,9 +41,9 @@ class QuestListDiffCallback(
     }
 
     /**
-     * Always true, so a matched row is never rebound because its contents changed.
+     * A matched row is rebound when its item changed, e.g. a quest's progress.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return true
+        return oldItems[oldItemPosition] == newItems[newItemPosition]
     }
 }

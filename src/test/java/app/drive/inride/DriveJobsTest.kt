@@ -116,6 +116,16 @@ class DriveJobsTest {
     }
 
     @Test
+    fun theArrivalHintFollowsTheRideOnceTheDriverArrives() {
+        host.backend.state.pendingTutorialHints.retainAll(setOf("routing", "driver_arrived"))
+        val inRide = openDrive(ServiceCategoryType.NORMAL, ride(7, RideStatus.DRIVER_ASSIGNED, PaymentMethod.CASH))
+        val hint = { id: Int -> inRide.getString(id) in host.texts(inRide) }
+        assertTrue(host.runUntil { hint(R.string.drive_hint_routing) })
+        inRide.click(R.id.driveStatusButton)
+        assertTrue(host.runUntil { hint(R.string.drive_hint_driverarrived) })
+    }
+
+    @Test
     fun sharedRideNamesEachPassengerByOrdinalAndNoticesHowTheyPay() {
         val inRide = openDrive(ServiceCategoryType.LINE, ride(7, RideStatus.ON_BOARD, PaymentMethod.CREDIT),
             ride(8, RideStatus.ON_BOARD, PaymentMethod.CASH))

@@ -631,7 +631,8 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
 
     goOfflineDialog = DialogFactory.dialog(GoOfflineDialogCallback(this))
     // Results are observed on the main thread because the handler touches views. The subscription
-    // is disposed in dispose().
+    // is disposed in dispose(), or here when the confirmation is asked again.
+    goOfflineDisposable?.dispose()
     goOfflineDisposable = goOfflineDialog!!.observeEvents()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(OfflineDialogResultHandler(this), GoOfflineErrorHandler(this))

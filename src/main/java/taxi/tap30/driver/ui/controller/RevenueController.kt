@@ -390,11 +390,11 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
     }
 
     /**
-     * The banking account card is hidden and the settlement card is shown in its place.
+     * The settlement card is hidden and the banking account card is shown in its place.
      */
     override fun disableSettlement() {
-        bankingAccountCardItemView.gone()
-        settlementCardItemView.visible()
+        settlementCardItemView.gone()
+        bankingAccountCardItemView.visible()
     }
 
     override fun showBankingAccountLoading() {

@@ -54,6 +54,7 @@ import analytics.AnalyticsAgent
 
 import app.datetime.UriIntents
 
+import org.koin.core.get
 import org.koin.core.inject
 
 import pl.droidsonroids.gif.GifDrawable
@@ -135,9 +136,10 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
         viewDelegate.attachView(this)
         // Without this return, checkGooglePlayServices would call into an uninjected presenter.
         // The view is already attached to the delegate at this point, so only the Play services
-        // check and data loading are skipped.
+        // check and data loading are skipped. The injected analyticsAgent is missing too, so the
+        // report takes the agent from Koin.
         if (!::presenter.isInitialized) {
-            analyticsAgent.reportPresenterNotInitializedInOnAttachToFabric("presenter_not_initialized", SplashController::class.java.name, isDestroyed)
+            get<AnalyticsAgent>().reportPresenterNotInitializedInOnAttachToFabric("presenter_not_initialized", SplashController::class.java.name, isDestroyed)
             return
         }
         checkGooglePlayServices()

@@ -238,8 +238,9 @@ class DriveFragment :
 
     private fun addDestinationMarkers(locations: List<Location>) {
         mapFragment?.onInitialized {
-            // The list is replaced only once the map is initialized. Until then destinationMarkers
-            // stays as clearDestinationMarkers left it, which is empty.
+            // The list is replaced only once the map is initialized. Markers an earlier batch
+            // placed meanwhile (two batches before the map was ready) are removed first.
+            destinationMarkers.forEach { it.remove() }
             destinationMarkers = locations.map { location -> addMarker(location.toLatLng()) }.toMutableList()
         }
     }
