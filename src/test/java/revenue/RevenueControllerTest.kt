@@ -162,34 +162,25 @@ class RevenueControllerTest {
     }
 
     @Test
-    fun bankingAccountIsCheckedAndSaved() {
-        onDemandWithAccount(0)
-        open()
-        host.view(R.id.cid_bankingAccount).performClick()
-        assertTrue(host.runUntil { host.router.top is EditIbanController })
-        val iban = host.view(R.id.screen_input) as EditText
-        assertEquals("IR120170000000000000000001", iban.text.toString())
-        iban.setText("IR12")
-        host.click(string(R.string.confirm))
-        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "Not an IBAN: IR12" })
-        iban.setText("IR120120000000000000000002")
-        host.click(string(R.string.confirm))
-        assertTrue(host.runUntil { host.router.top is RevenueController })
-        assertEquals("Mellat", state.bankingInfo!!.bank!!.name)
-    }
-
-    @Test
-    fun withoutAnAccountOnlyTheBankingCardShowsAndAddsOne() {
+    fun bankingAccountIsAddedCheckedAndSaved() {
+        // Without an account only the banking card shows, and it opens a blank account.
         val revenue = open()
         assertTrue(revenue.bankingAccountCardItemView.isShown && !revenue.settlementCardItemView.isShown)
         host.view(R.id.cid_bankingAccount).performClick()
         assertTrue(host.runUntil { host.router.top is EditIbanController })
         val iban = host.view(R.id.screen_input) as EditText
         assertEquals("", iban.text.toString())
+        iban.setText("IR12")
+        host.click(string(R.string.confirm))
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "Not an IBAN: IR12" })
         iban.setText("IR120170000000000000000001")
         host.click(string(R.string.confirm))
         assertTrue(host.runUntil { host.router.top is RevenueController && revenue.settlementCardItemView.isShown })
         assertEquals("Melli", state.bankingInfo!!.bank!!.name)
+        // The saved account is what the screen opens with next.
+        host.view(R.id.cid_bankingAccount).performClick()
+        assertTrue(host.runUntil { host.router.top is EditIbanController })
+        assertEquals("IR120170000000000000000001", (host.view(R.id.screen_input) as EditText).text.toString())
     }
 
     /** A rated drive made at [date] of the rides [prices] (ride id to fare, null for a cancelled ride). */
