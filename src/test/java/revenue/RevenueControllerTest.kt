@@ -3,7 +3,7 @@ package revenue
 import android.widget.EditText
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.bindings.RefreshListener
+import app.ui.bindings.RevenueRefreshListener
 import backend.CreditChange
 import backend.DriveRecord
 import backend.QuestRecord
@@ -115,7 +115,7 @@ class RevenueControllerTest {
         assertTrue(!revenue.withdrawView.isShown && revenue.bankingAccountCardItemView.isShown)
         onDemandWithAccount(2000)
         revenue.swipeRefreshLayout.isRefreshing = true
-        RefreshListener(revenue).onRefresh()
+        RevenueRefreshListener(revenue).onRefresh()
         assertTrue(host.runUntil { text(R.id.text_revenueMainSummary) == "۳,۰۰۰" && revenue.withdrawView.isShown })
         assertTrue(!(host.view(R.id.swlSwipeLayout) as SwipeRefreshLayout).isRefreshing)
     }

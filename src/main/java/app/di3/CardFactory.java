@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.repository.TraversedDistanceRepository;
-import card.CardStore;
+import card.TraversedDistanceViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,10 +10,10 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Stateless. Each call creates a new CardStore over the TraversedDistanceRepository found in the
+ * Stateless. Each call creates a new TraversedDistanceViewModel over the TraversedDistanceRepository found in the
  * calling scope.
  */
-public final class CardFactory extends Lambda<CardStore> implements Function2<Scope, DefinitionParameters, CardStore> {
+public final class CardFactory extends Lambda<TraversedDistanceViewModel> implements Function2<Scope, DefinitionParameters, TraversedDistanceViewModel> {
     public final static CardFactory INSTANCE = new CardFactory();
 
     public CardFactory() {
@@ -21,14 +21,14 @@ public final class CardFactory extends Lambda<CardStore> implements Function2<Sc
     }
 
     @Override
-    public final CardStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+    public final TraversedDistanceViewModel invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         Object traversedDistanceRepository = koinScope.get(Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class), null, null);
-        // Only a non-null repository yields a CardStore. A null lookup falls through to
+        // Only a non-null repository yields a TraversedDistanceViewModel. A null lookup falls through to
         // IllegalStateException.
         if (traversedDistanceRepository != null) {
-            return new CardStore((TraversedDistanceRepository) traversedDistanceRepository);
+            return new TraversedDistanceViewModel((TraversedDistanceRepository) traversedDistanceRepository);
         }
         String message = koinScope + " is not registered - Koin is null";
         throw new IllegalStateException(message.toString());

@@ -2,7 +2,7 @@ package app.di3;
 
 import kotlin.jvm.internal.Reflection;
 
-import card.CardStore;
+import card.TraversedDistanceViewModel;
 import app.data.repository.TraversedDistanceRepository;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
 
     /**
      * Declares two Single definitions and then one Factory definition. Only the last one,
-     * CardStore, is marked as a view model.
+     * TraversedDistanceViewModel, is marked as a view model.
      */
     public final void invoke(Module receiver$0)
     {
@@ -52,9 +52,9 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
         CardFactory cardFactory=CardFactory.INSTANCE;
         DefinitionFactory companion3=DefinitionFactory.INSTANCE;
         // The kind is Factory, not Single, so the container calls CardFactory on every lookup
-        // instead of keeping one CardStore.
+        // instead of keeping one TraversedDistanceViewModel.
         Kind kind3=Kind.Factory;
-        BeanDefinition definition3=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(CardStore.class));
+        BeanDefinition definition3=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraversedDistanceViewModel.class));
         definition3.setDefinition(cardFactory);
         definition3.setKind(kind3);
         receiver$0.declareDefinition(definition3,new Options(false, false));

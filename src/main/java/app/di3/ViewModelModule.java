@@ -35,7 +35,7 @@ public final class ViewModelModule extends Lambda implements Function1 {
         definition.setKind(kind);
         $receiver.declareDefinition(definition, new Options(false, false));
         // It is marked as a view model after declaration, the same order TraverseDistanceModule
-        // uses for CardStore.
+        // uses for TraversedDistanceViewModel.
         ModuleExtKt.setIsViewModel(definition);
     }
 

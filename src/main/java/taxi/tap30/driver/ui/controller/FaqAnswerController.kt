@@ -2,7 +2,7 @@ package taxi.tap30.driver.ui.controller
 
 import android.os.Bundle
 import android.view.View
-import app.ui.bindings.FaqAnswerLoaderHelper
+import app.ui.bindings.FaqAnswerPresenterLoader
 import factories.PresenterFactory
 import presenters.FaqAnswerPresenter
 import taxi.tap30.driver.R
@@ -24,7 +24,7 @@ class FaqAnswerController(args: Bundle) : ScreenController(args) {
         text(R.id.screen_text, args.getString(ANSWER))
         button(R.id.screen_button, string(R.string.faq_answer_screen_useful)) { presenter?.rate(FaqRating.USEFUL) }
         button(R.id.screen_secondary_button, string(R.string.faq_answer_screen_not_useful)) { presenter?.rate(FaqRating.NOT_USEFUL) }
-        bindPresenter(this, FaqAnswerLoaderHelper(), PresenterFactory {
+        bindPresenter(this, FaqAnswerPresenterLoader(), PresenterFactory {
             FaqAnswerPresenter(args.getString(ID)!!, component.supportTicketRepository(), component.errorParser())
         })
     }

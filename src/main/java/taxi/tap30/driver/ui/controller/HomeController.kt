@@ -58,8 +58,8 @@ import home.FavoriteMarkerCallback
 import home.GoOfflineDialogCallback
 import home.GoOfflineErrorHandler
 import app.ui.bindings.HomeCameraIdleListener
-import app.ui.bindings.HomeClickListener
-import app.ui.bindings.HomeRefreshAction
+import app.ui.bindings.NegativeCreditCloseClickListener
+import app.ui.bindings.LoyaltyRegisterAction
 import home.HomeView
 import home.IgnoreErrorConsumer
 import home.InboxClickListener
@@ -106,7 +106,7 @@ import taxi.tap30.driver.viewmodel.NotifackViewModel
 import taxi.tap30.ui.shape.toRadiusBackground
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
-import touch.AdapterTouchCallback
+import touch.NotifackSwipeCallback
 import tracking.FlurryAnalyticsAgent
 
 /**
@@ -182,7 +182,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     // handling on the notifack list.
     adapter = NotifackAdapter(applicationContext!!)
     recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-    ItemTouchHelper(AdapterTouchCallback(adapter)).attachToRecyclerView(recyclerView)
+    ItemTouchHelper(NotifackSwipeCallback(adapter)).attachToRecyclerView(recyclerView)
     recyclerView.adapter = adapter
   }
 
@@ -555,7 +555,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
         type = NotifackType.LOYALTY,
         title = getString(R.string.trollhunter_notif),
         action = getString(R.string.trollhunter_go_to_register)!!,
-        onActionClickListener = HomeRefreshAction(this)
+        onActionClickListener = LoyaltyRegisterAction(this)
       ), enforce = true
     )
   }
@@ -686,7 +686,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
       .setActionText(
         getString(R.string.negative_credit_error_action)!!
       )
-      .setOnCloseClickListener(HomeClickListener(this, message))
+      .setOnCloseClickListener(NegativeCreditCloseClickListener(this, message))
       .build()
     snackBar?.show()
   }

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller
 
 import android.view.View
-import app.ui.bindings.LoyaltyLevelLoaderHelper
+import app.ui.bindings.LoyaltyLevelPresenterLoader
 import factories.PresenterFactory
 import presenters.LoyaltyLevelPresenter
 import taxi.tap30.driver.R
@@ -19,7 +19,7 @@ class LoyaltyLevelController : ScreenController() {
 
     override fun onViewCreated(view: View) {
         text(R.id.screen_title, string(R.string.loyalty_level_screen_title))
-        bindPresenter(this, LoyaltyLevelLoaderHelper(), PresenterFactory {
+        bindPresenter(this, LoyaltyLevelPresenterLoader(), PresenterFactory {
             LoyaltyLevelPresenter(component.loyaltyRepository(), component.errorParser())
         })
     }

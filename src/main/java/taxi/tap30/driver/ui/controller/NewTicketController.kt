@@ -2,7 +2,7 @@ package taxi.tap30.driver.ui.controller
 
 import android.view.View
 import android.widget.EditText
-import app.ui.bindings.ControllerPopListener
+import app.ui.bindings.RideChosenListener
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.core.entity.TicketBriefInfo
@@ -10,7 +10,7 @@ import taxi.tap30.driver.core.entity.TicketBriefInfo
 /**
  * A new support ticket: subject, description and, if the driver picks one, the ride it is about.
  */
-class NewTicketController : ScreenController(), ControllerPopListener {
+class NewTicketController : ScreenController(), RideChosenListener {
 
     override val layoutId = R.layout.controller_list_screen
 
@@ -29,7 +29,7 @@ class NewTicketController : ScreenController(), ControllerPopListener {
         push(RideHistoryController.create(this))
     }
 
-    override fun onControllerPopped(rideHistory: RideHistory) {
+    override fun onRideChosen(rideHistory: RideHistory) {
         ride = rideHistory
         view?.let { showRide(rideHistory) }
     }

@@ -11,11 +11,11 @@ import routing.RouterPushOptions
 import app.quest.QuestMappingKt
 import app.di.ComponentBuilder
 import app.navigation.RouterHolder
-import app.ui.bindings.RefreshListener
+import app.ui.bindings.RevenueRefreshListener
 import app.ui.bindings.TraversedDistanceClickListener
-import app.ui.bindings.ViewAttachmentHelper
-import app.ui.bindings.ViewModelFactoryProvider
-import app.ui.bindings.ViewModelStateObserver
+import app.ui.bindings.RevenuePresenterLoaderDelegate
+import app.ui.bindings.RevenueViewModelStoreOwnerProvider
+import app.ui.bindings.TraversedDistancePreviewObserver
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -32,7 +32,7 @@ import butterknife.BindView
 import butterknife.BindViews
 import butterknife.OnClick
 import base.BaseController
-import card.CardStore
+import card.TraversedDistanceViewModel
 import questcard.QuestViewModel
 import extensions.getString
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -70,7 +70,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
        presenter.getCreditInfo()
     }
 
-    private val viewAttachmentHelper = ViewAttachmentHelper()
+    private val viewAttachmentHelper = RevenuePresenterLoaderDelegate()
 
     override val layoutId = R.layout.controller_revenue
 
@@ -183,7 +183,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
 
     var presenterFactory: PresenterFactory<RevenuePresenter>? = null
 
-    private val traversedDistanceViewModel: CardStore by lazy { getKoin().getViewModel(ViewModelParameters(CardStore::class, this, from = ViewModelFactoryProvider(this))) }
+    private val traversedDistanceViewModel: TraversedDistanceViewModel by lazy { getKoin().getViewModel(ViewModelParameters(TraversedDistanceViewModel::class, this, from = RevenueViewModelStoreOwnerProvider(this))) }
 
     override fun injectDependencies(component: RevenueComponent) {
         component.injectTo(this)
@@ -204,7 +204,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
         initViews()
         // initViews runs first so the views are already set up before the observer can deliver any
         // state.
-        traversedDistanceViewModel.observe(this, ViewModelStateObserver(this))
+        traversedDistanceViewModel.observe(this, TraversedDistancePreviewObserver(this))
 
     }
 
@@ -214,7 +214,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
     private fun initViews() {
         assignTextsFonts()
         useMaterialIcons()
-        swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
+        swipeRefreshLayout.setOnRefreshListener(RevenueRefreshListener(this))
     }
 
     private fun assignTextsFonts() {
@@ -328,7 +328,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
         }
     }
 
-    fun showTraversedDistance(preview: CardStore.Preview.TraversedDistance) {
+    fun showTraversedDistance(preview: TraversedDistanceViewModel.Preview.TraversedDistance) {
         revenueTraversedDistanceContainer.visible()
         revenueTraversedDistanceTitle.setText(preview.previewTitle)
         revenueTraversedDistanceValue.text = preview.distance.toString().toPersianDigits()

@@ -1,13 +1,13 @@
 package taxi.tap30.driver.ui.controller
 
 import android.view.View
-import app.ui.bindings.ControllerPopListener
+import app.ui.bindings.RideChosenListener
 import com.bluelinelabs.conductor.Controller
 import taxi.tap30.driver.R
 
 /**
  * Picks one of the driver's recent rides: the chosen ride goes to the target controller (a
- * [ControllerPopListener]) as this screen closes.
+ * [RideChosenListener]) as this screen closes.
  */
 class RideHistoryController : ScreenController() {
 
@@ -17,7 +17,7 @@ class RideHistoryController : ScreenController() {
         text(R.id.screen_title, string(R.string.ride_history_screen_title))
         load(component.rideRepository().getRideHistory(PAGE_SIZE, 0)) { rides ->
             list(rides, { string(R.string.new_ticket_screen_ride, it.id, it.origin) }) { ride ->
-                (targetController as ControllerPopListener).onControllerPopped(ride)
+                (targetController as RideChosenListener).onRideChosen(ride)
                 close()
             }
         }
@@ -29,7 +29,7 @@ class RideHistoryController : ScreenController() {
         /**
          * [listener] must be a controller of the same router; it is kept as the target controller.
          */
-        fun create(listener: ControllerPopListener) =
+        fun create(listener: RideChosenListener) =
             RideHistoryController().apply { targetController = listener as Controller }
     }
 }

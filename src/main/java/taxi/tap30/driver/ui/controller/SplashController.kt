@@ -11,7 +11,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import app.ui.bindings.DialogErrorLogger
 import app.ui.bindings.ForceUpdateResultConsumer
 import app.ui.bindings.OptionalUpdateResultConsumer
-import app.ui.bindings.SplashViewDelegate
+import app.ui.bindings.SplashPresenterLoaderDelegate
 import app.ui.bindings.TacDialogBuilder
 import app.ui.bindings.TacDialogEventConsumer
 
@@ -109,7 +109,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
 
     val driveNavigator: DriveNavigator by inject()
 
-    private val viewDelegate: SplashViewDelegate = SplashViewDelegate()
+    private val viewDelegate: SplashPresenterLoaderDelegate = SplashPresenterLoaderDelegate()
 
     @Inject
     lateinit var changeServerViewModifier: ChangeServerViewModifier

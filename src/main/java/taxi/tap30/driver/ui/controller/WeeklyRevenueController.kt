@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller
 
 import android.view.View
-import app.ui.bindings.WeeklyRevenueLoaderHelper
+import app.ui.bindings.WeeklyRevenuePresenterLoader
 import factories.PresenterFactory
 import presenters.WeeklyRevenuePresenter
 import taxi.tap30.driver.R
@@ -20,7 +20,7 @@ class WeeklyRevenueController : ScreenController() {
 
     override fun onViewCreated(view: View) {
         text(R.id.screen_title, string(R.string.revenue_screen_weekly))
-        bindPresenter(this, WeeklyRevenueLoaderHelper(), PresenterFactory {
+        bindPresenter(this, WeeklyRevenuePresenterLoader(), PresenterFactory {
             WeeklyRevenuePresenter(component.appDependencies().driverRepository, component.errorParser())
         })
     }

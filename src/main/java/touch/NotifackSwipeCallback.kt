@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Swiping a notice sideways takes it off the list.
  */
-class AdapterTouchCallback(private val adapter: NotifackAdapter) : ItemTouchHelper.Callback() {
+class NotifackSwipeCallback(private val adapter: NotifackAdapter) : ItemTouchHelper.Callback() {
 
   override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
     makeMovementFlags(0, ItemTouchHelper.START or ItemTouchHelper.END)

@@ -21,7 +21,7 @@ import taxi.tap30.driver.ui.controller.LoyaltyLevelController;
  * Obtains the loyalty level presenter from a platform Loader, which the LoaderManager keeps across
  * configuration changes. The presenter remains null until delivery.
  */
-public class LoyaltyLevelLoaderHelper implements PresenterDelegate<LoyaltyLevelController, PresenterFactory<LoyaltyLevelPresenter>> {
+public class LoyaltyLevelPresenterLoader implements PresenterDelegate<LoyaltyLevelController, PresenterFactory<LoyaltyLevelPresenter>> {
 
   public final LoaderManager getLoaderManager(LoyaltyLevelController target) {
     return target.getActivity().getLoaderManager();
@@ -41,13 +41,13 @@ public class LoyaltyLevelLoaderHelper implements PresenterDelegate<LoyaltyLevelC
     public boolean loaded = false;
     public WeakReference<Context> contextRef = null;
     public WeakReference<LoyaltyLevelController> controllerRef = null;
-    public WeakReference<LoyaltyLevelLoaderHelper> helperRef = null;
+    public WeakReference<LoyaltyLevelPresenterLoader> helperRef = null;
     public PresenterFactory<LoyaltyLevelPresenter> presenterFactory = null;
 
     public PresenterLoaderCallbacks(
         Context context,
         LoyaltyLevelController controller,
-        LoyaltyLevelLoaderHelper helper,
+        LoyaltyLevelPresenterLoader helper,
         PresenterFactory<LoyaltyLevelPresenter> presenterFactory
     ) {
       contextRef = new WeakReference<>(context);

@@ -9,10 +9,10 @@ import taxi.tap30.driver.ui.controller.HomeController;
 /**
  * Kotlin no-argument callback. Each invocation navigates to loyalty registration and returns Unit.
  */
-public final class HomeRefreshAction extends Lambda<Unit> implements Function0<Unit> {
+public final class LoyaltyRegisterAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeController controller;
 
-    public HomeRefreshAction(HomeController homeController) {
+    public LoyaltyRegisterAction(HomeController homeController) {
         super(0);
         this.controller = homeController;
     }

@@ -7,9 +7,9 @@ import taxi.tap30.driver.ui.controller.SplashController;
 /**
  * Obtains the splash presenter via a platform Loader (loader 540); see {@link PresenterLoaderDelegate}.
  */
-public class SplashViewDelegate extends PresenterLoaderDelegate<SplashController, SplashPresenter> {
+public class SplashPresenterLoaderDelegate extends PresenterLoaderDelegate<SplashController, SplashPresenter> {
 
-  public SplashViewDelegate() {
+  public SplashPresenterLoaderDelegate() {
     super(540);
   }
 

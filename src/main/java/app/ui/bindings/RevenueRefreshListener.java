@@ -8,10 +8,10 @@ import taxi.tap30.driver.ui.controller.RevenueController;
  * Pull to refresh on the revenue screen: the presenter loads all revenue data again and stops the
  * spinner when it is done.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class RevenueRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final RevenueController controller;
 
-  public RefreshListener(RevenueController controller) {
+  public RevenueRefreshListener(RevenueController controller) {
     this.controller = controller;
   }
 

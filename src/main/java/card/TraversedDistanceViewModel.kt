@@ -10,8 +10,8 @@ import viewmodel.BaseViewModel
  * The preview card of the revenue screen: the distance the driver has driven, when the server has
  * the feature on. The state is null while there is nothing to show.
  */
-class CardStore(private val traversedDistanceRepository: TraversedDistanceRepository) :
-    BaseViewModel<CardStore.Preview?>(null) {
+class TraversedDistanceViewModel(private val traversedDistanceRepository: TraversedDistanceRepository) :
+    BaseViewModel<TraversedDistanceViewModel.Preview?>(null) {
 
     sealed class Preview {
         /**

@@ -5,6 +5,6 @@ import taxi.tap30.driver.core.entity.RideHistory;
 /**
  * Callback invoked with a RideHistory when a controller is popped.
  */
-public interface ControllerPopListener {
-  void onControllerPopped(RideHistory rideHistory);
+public interface RideChosenListener {
+  void onRideChosen(RideHistory rideHistory);
 }

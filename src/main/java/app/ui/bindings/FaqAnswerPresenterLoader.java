@@ -21,7 +21,7 @@ import taxi.tap30.driver.ui.controller.FaqAnswerController;
  * Obtains the FAQ answer presenter via a platform Loader, which the LoaderManager retains across
  * configuration changes. The presenter is null until delivery.
  */
-public class FaqAnswerLoaderHelper implements PresenterDelegate<FaqAnswerController, PresenterFactory<FaqAnswerPresenter>> {
+public class FaqAnswerPresenterLoader implements PresenterDelegate<FaqAnswerController, PresenterFactory<FaqAnswerPresenter>> {
 
   public final LoaderManager getLoaderManager(FaqAnswerController target) {
     return target.getActivity().getLoaderManager();
@@ -41,13 +41,13 @@ public class FaqAnswerLoaderHelper implements PresenterDelegate<FaqAnswerControl
     public boolean loaded = false;
     public WeakReference<Context> contextRef = null;
     public WeakReference<FaqAnswerController> controllerRef = null;
-    public WeakReference<FaqAnswerLoaderHelper> helperRef = null;
+    public WeakReference<FaqAnswerPresenterLoader> helperRef = null;
     public PresenterFactory<FaqAnswerPresenter> presenterFactory = null;
 
     public PresenterLoaderCallbacks(
         Context context,
         FaqAnswerController controller,
-        FaqAnswerLoaderHelper helper,
+        FaqAnswerPresenterLoader helper,
         PresenterFactory<FaqAnswerPresenter> presenterFactory
     ) {
       contextRef = new WeakReference<>(context);

@@ -13,10 +13,10 @@ import taxi.tap30.driver.R;
  * Stateless shared Kotlin lambda that points an ImageConfig at the newbie_drivers_referral_code
  * drawable.
  */
-public final class ResourceIdSetter extends Lambda implements Function1 {
-    public static final ResourceIdSetter INSTANCE = new ResourceIdSetter();
+public final class ReferralCodeImageSetter extends Lambda implements Function1 {
+    public static final ReferralCodeImageSetter INSTANCE = new ReferralCodeImageSetter();
 
-    public ResourceIdSetter() {
+    public ReferralCodeImageSetter() {
         super(1);
     }
 
@@ -26,9 +26,9 @@ public final class ResourceIdSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ImageConfig receiver) {
+    public final void invoke(ImageConfig imageConfig) {
         // A null receiver throws before any setter runs.
-        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        receiver.setResourceId(R.drawable.newbie_drivers_referral_code);
+        Intrinsics.checkParameterIsNotNull(imageConfig, "$receiver");
+        imageConfig.setResourceId(R.drawable.newbie_drivers_referral_code);
     }
 }

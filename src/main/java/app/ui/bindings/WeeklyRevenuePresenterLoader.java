@@ -21,7 +21,7 @@ import taxi.tap30.driver.ui.controller.WeeklyRevenueController;
  * Obtains the presenter through a platform Loader, which the activity's LoaderManager keeps across
  * configuration changes. The presenter field stays null until the loader delivers.
  */
-public class WeeklyRevenueLoaderHelper implements PresenterDelegate<WeeklyRevenueController, PresenterFactory<WeeklyRevenuePresenter>> {
+public class WeeklyRevenuePresenterLoader implements PresenterDelegate<WeeklyRevenueController, PresenterFactory<WeeklyRevenuePresenter>> {
 
   public final LoaderManager getLoaderManager(WeeklyRevenueController target) {
     return target.getActivity().getLoaderManager();
@@ -41,13 +41,13 @@ public class WeeklyRevenueLoaderHelper implements PresenterDelegate<WeeklyRevenu
     public boolean loaded = false;
     public WeakReference<Context> contextRef = null;
     public WeakReference<WeeklyRevenueController> controllerRef = null;
-    public WeakReference<WeeklyRevenueLoaderHelper> helperRef = null;
+    public WeakReference<WeeklyRevenuePresenterLoader> helperRef = null;
     public PresenterFactory<WeeklyRevenuePresenter> presenterFactory = null;
 
     public PresenterLoaderCallbacks(
         Context context,
         WeeklyRevenueController controller,
-        WeeklyRevenueLoaderHelper helper,
+        WeeklyRevenuePresenterLoader helper,
         PresenterFactory<WeeklyRevenuePresenter> presenterFactory
     ) {
       contextRef = new WeakReference<>(context);

@@ -3,10 +3,10 @@ package app.ui.bindings;
 /**
  * Holder of the mock-location settings whose sending interval the mock-location explanation names.
  */
-public class HtmlMessageHost {
+public class MockLocationMessageHost {
     public final MockLocationConfig config;
 
-    public HtmlMessageHost(MockLocationConfig config) {
+    public MockLocationMessageHost(MockLocationConfig config) {
         this.config = config;
     }
 

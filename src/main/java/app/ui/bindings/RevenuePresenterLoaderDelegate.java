@@ -7,9 +7,9 @@ import taxi.tap30.driver.ui.controller.RevenueController;
 /**
  * Obtains the revenue presenter via a platform Loader (loader 541); see {@link PresenterLoaderDelegate}.
  */
-public class ViewAttachmentHelper extends PresenterLoaderDelegate<RevenueController, RevenuePresenter> {
+public class RevenuePresenterLoaderDelegate extends PresenterLoaderDelegate<RevenueController, RevenuePresenter> {
 
-  public ViewAttachmentHelper() {
+  public RevenuePresenterLoaderDelegate() {
     super(541);
   }
 

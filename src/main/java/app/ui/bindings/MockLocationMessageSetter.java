@@ -11,10 +11,10 @@ import taxi.tap30.driver.core.entity.HtmlString;
  * Sets a TextBuilder's text to a fixed message with the host's sender interval, in seconds,
  * spliced into the middle.
  */
-public final class HtmlMessageSetter extends Lambda implements Function1 {
-    public final HtmlMessageHost host;
+public final class MockLocationMessageSetter extends Lambda implements Function1 {
+    public final MockLocationMessageHost host;
 
-    public HtmlMessageSetter(HtmlMessageHost htmlMessageHost) {
+    public MockLocationMessageSetter(MockLocationMessageHost htmlMessageHost) {
         super(1);
         this.host = htmlMessageHost;
     }

@@ -7,17 +7,17 @@ import taxi.tap30.driver.ui.controller.HomeController;
 /**
  * Plain listener with no debouncing, so every tap calls onNegativeCreditActionClicked again.
  */
-public final class HomeClickListener implements View.OnClickListener {
+public final class NegativeCreditCloseClickListener implements View.OnClickListener {
     public final HomeController controller;
-    public final String label;
+    public final String message;
 
-    public HomeClickListener(HomeController homeController, String str) {
+    public NegativeCreditCloseClickListener(HomeController homeController, String message) {
         this.controller = homeController;
-        this.label = str;
+        this.message = message;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.controller.onNegativeCreditActionClicked();
     }
 }

@@ -10,10 +10,10 @@ import taxi.tap30.driver.ui.controller.RevenueController;
 /**
  * Hands the revenue controller to the view model lookup as the store its view models live in.
  */
-public final class ViewModelFactoryProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+public final class RevenueViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
   public final RevenueController controller;
 
-  public ViewModelFactoryProvider(RevenueController controller) {
+  public RevenueViewModelStoreOwnerProvider(RevenueController controller) {
     super(0);
     this.controller = controller;
   }
