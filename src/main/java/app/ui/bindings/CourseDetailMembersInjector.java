@@ -13,10 +13,10 @@ import taxi.tap30.driver.ui.controller.CourseDetailController;
  * injector shares the same factory instance.
  */
 public final class CourseDetailMembersInjector implements MembersInjector<CourseDetailController> {
-    public final PresenterFactory<CourseDetailPresenter> provider;
+    public final PresenterFactory<CourseDetailPresenter> presenterFactoryProvider;
 
-    public CourseDetailMembersInjector(PresenterFactory<CourseDetailPresenter> provider) {
-        this.provider = provider;
+    public CourseDetailMembersInjector(PresenterFactory<CourseDetailPresenter> presenterFactoryProvider) {
+        this.presenterFactoryProvider = presenterFactoryProvider;
     }
 
     public static MembersInjector<CourseDetailController> create(PresenterFactory<CourseDetailPresenter> presenterFactoryProvider) {
@@ -30,6 +30,6 @@ public final class CourseDetailMembersInjector implements MembersInjector<Course
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenterFactory = this.provider;
+        instance.presenterFactory = this.presenterFactoryProvider;
     }
 }

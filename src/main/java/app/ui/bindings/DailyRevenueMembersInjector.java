@@ -13,10 +13,10 @@ import taxi.tap30.driver.ui.controller.DailyRevenueController;
  * to every controller this injector processes.
  */
 public final class DailyRevenueMembersInjector implements MembersInjector<DailyRevenueController> {
-    public final PresenterFactory<DailyRevenuePresenter> provider;
+    public final PresenterFactory<DailyRevenuePresenter> presenterFactoryProvider;
 
-    public DailyRevenueMembersInjector(PresenterFactory<DailyRevenuePresenter> provider) {
-        this.provider = provider;
+    public DailyRevenueMembersInjector(PresenterFactory<DailyRevenuePresenter> presenterFactoryProvider) {
+        this.presenterFactoryProvider = presenterFactoryProvider;
     }
 
     public static MembersInjector<DailyRevenueController> create(PresenterFactory<DailyRevenuePresenter> presenterFactoryProvider) {
@@ -30,6 +30,6 @@ public final class DailyRevenueMembersInjector implements MembersInjector<DailyR
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenterFactory = this.provider;
+        instance.presenterFactory = this.presenterFactoryProvider;
     }
 }

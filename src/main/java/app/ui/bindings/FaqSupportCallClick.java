@@ -19,8 +19,8 @@ public class FaqSupportCallClick extends DebouncingOnClickListener{
         this.controller.onSupportCallClicked();
     }
 
-    public FaqSupportCallClick(FaqController_ViewBinding b, FaqController c) {
-        this.binding=b;
-        this.controller=c;
+    public FaqSupportCallClick(FaqController_ViewBinding binding, FaqController controller) {
+        this.binding=binding;
+        this.controller=controller;
     }
 }

@@ -19,8 +19,8 @@ public class FavoriteDestinationCancelClick extends DebouncingOnClickListener{
         this.controller.onSubmitCancelClicked();
     }
 
-    public FavoriteDestinationCancelClick(ActiveFavoriteDestinationDialogController_ViewBinding b, ActiveFavoriteDestinationDialogController c) {
-        this.binding=b;
-        this.controller=c;
+    public FavoriteDestinationCancelClick(ActiveFavoriteDestinationDialogController_ViewBinding binding, ActiveFavoriteDestinationDialogController controller) {
+        this.binding=binding;
+        this.controller=controller;
     }
 }

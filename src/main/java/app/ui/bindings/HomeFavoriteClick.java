@@ -19,8 +19,8 @@ public class HomeFavoriteClick extends DebouncingOnClickListener{
         this.controller.onFavoriteClicked();
     }
 
-    public HomeFavoriteClick(HomeController_ViewBinding b, HomeController c) {
-        this.binding=b;
-        this.controller=c;
+    public HomeFavoriteClick(HomeController_ViewBinding binding, HomeController controller) {
+        this.binding=binding;
+        this.controller=controller;
     }
 }

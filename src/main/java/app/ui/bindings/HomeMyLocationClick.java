@@ -18,8 +18,8 @@ public class HomeMyLocationClick extends DebouncingOnClickListener {
         this.controller.onMyLocationClicked();
     }
 
-    public HomeMyLocationClick(HomeController_ViewBinding b, HomeController c) {
-        this.binding = b;
-        this.controller = c;
+    public HomeMyLocationClick(HomeController_ViewBinding binding, HomeController controller) {
+        this.binding = binding;
+        this.controller = controller;
     }
 }

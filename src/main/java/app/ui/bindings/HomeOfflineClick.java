@@ -18,8 +18,8 @@ public class HomeOfflineClick extends DebouncingOnClickListener {
         this.controller.onOfflineClicked();
     }
 
-    public HomeOfflineClick(HomeController_ViewBinding b, HomeController c) {
-        this.binding = b;
-        this.controller = c;
+    public HomeOfflineClick(HomeController_ViewBinding binding, HomeController controller) {
+        this.binding = binding;
+        this.controller = controller;
     }
 }

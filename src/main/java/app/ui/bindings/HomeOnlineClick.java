@@ -18,8 +18,8 @@ public class HomeOnlineClick extends DebouncingOnClickListener {
         this.controller.onOnlineClicked();
     }
 
-    public HomeOnlineClick(HomeController_ViewBinding b, HomeController c) {
-        this.binding = b;
-        this.controller = c;
+    public HomeOnlineClick(HomeController_ViewBinding binding, HomeController controller) {
+        this.binding = binding;
+        this.controller = controller;
     }
 }

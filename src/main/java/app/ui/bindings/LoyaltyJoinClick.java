@@ -19,8 +19,8 @@ public class LoyaltyJoinClick extends DebouncingOnClickListener{
         this.controller.onJoinButtonClicked();
     }
 
-    public LoyaltyJoinClick(LoyaltyRegisterController_ViewBinding b, LoyaltyRegisterController c) {
-        this.binding=b;
-        this.controller=c;
+    public LoyaltyJoinClick(LoyaltyRegisterController_ViewBinding binding, LoyaltyRegisterController controller) {
+        this.binding=binding;
+        this.controller=controller;
     }
 }

@@ -19,8 +19,8 @@ public class MissionApproveClick extends DebouncingOnClickListener{
         this.controller.onApproveButtonClicked();
     }
 
-    public MissionApproveClick(MissionDialogController_ViewBinding b, MissionDialogController c) {
-        this.binding=b;
-        this.controller=c;
+    public MissionApproveClick(MissionDialogController_ViewBinding binding, MissionDialogController controller) {
+        this.binding=binding;
+        this.controller=controller;
     }
 }

@@ -17,13 +17,12 @@ public final class MyLocationChangeListener implements GoogleMap.OnMyLocationCha
 
     // Only fixes with an accuracy that are younger than a minute reach the presenter.
     @Override
-    public final void onMyLocationChange(Location it) {
+    public final void onMyLocationChange(Location location) {
         // Age is measured against the device clock. A fix stamped 59,999 ms ago passes; one at
         // exactly 60,000 ms is dropped. Fixes arriving before the presenter exists are discarded.
-        if (it.hasAccuracy() && System.currentTimeMillis() - it.getTime() < 60000 && this.controller.presenter != null) {
-            HomeController controller = this.controller;
-            Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            controller.getPresenter().updateLocation(it);
+        if (location.hasAccuracy() && System.currentTimeMillis() - location.getTime() < 60000 && this.controller.presenter != null) {
+            Intrinsics.checkExpressionValueIsNotNull(location, "it");
+            this.controller.getPresenter().updateLocation(location);
         }
     }
 }

@@ -19,8 +19,8 @@ public class NewTicketChooseRideClick extends DebouncingOnClickListener{
         this.controller.onChooseRideClicked();
     }
 
-    public NewTicketChooseRideClick(NewTicketController_ViewBinding b, NewTicketController c) {
-        this.binding=b;
-        this.controller=c;
+    public NewTicketChooseRideClick(NewTicketController_ViewBinding binding, NewTicketController controller) {
+        this.binding=binding;
+        this.controller=controller;
     }
 }

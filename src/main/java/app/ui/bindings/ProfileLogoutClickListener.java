@@ -21,7 +21,7 @@ public class ProfileLogoutClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View arg0) {
+  public void doClick(View v) {
     this.controller.onLogoutClicked();
   }
 }

@@ -20,7 +20,7 @@ public class RevenueDetailsClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View arg0) {
+  public void doClick(View v) {
     this.controller.onRevenueDetailsClicked();
   }
 }

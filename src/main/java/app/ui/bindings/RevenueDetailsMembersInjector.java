@@ -13,10 +13,10 @@ import taxi.tap30.driver.ui.controller.RevenueDetailsController;
  * every controller this injector handles.
  */
 public final class RevenueDetailsMembersInjector implements MembersInjector<RevenueDetailsController> {
-    public final PresenterFactory<RevenueDetailsPresenter> provider;
+    public final PresenterFactory<RevenueDetailsPresenter> presenterFactoryProvider;
 
-    public RevenueDetailsMembersInjector(PresenterFactory<RevenueDetailsPresenter> provider) {
-        this.provider = provider;
+    public RevenueDetailsMembersInjector(PresenterFactory<RevenueDetailsPresenter> presenterFactoryProvider) {
+        this.presenterFactoryProvider = presenterFactoryProvider;
     }
 
     public static MembersInjector<RevenueDetailsController> create(PresenterFactory<RevenueDetailsPresenter> presenterFactoryProvider) {
@@ -30,6 +30,6 @@ public final class RevenueDetailsMembersInjector implements MembersInjector<Reve
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenterFactory = this.provider;
+        instance.presenterFactory = this.presenterFactoryProvider;
     }
 }

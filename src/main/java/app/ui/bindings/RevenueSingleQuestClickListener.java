@@ -20,7 +20,7 @@ public class RevenueSingleQuestClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View arg0) {
+  public void doClick(View v) {
     this.controller.onSingleQuestClicked();
   }
 }

@@ -20,7 +20,7 @@ public class RevenueTransactionsClickListener extends DebouncingOnClickListener 
   }
 
   @Override
-  public void doClick(View arg0) {
+  public void doClick(View v) {
     this.controller.onTransactionsSectionClicked();
   }
 }
