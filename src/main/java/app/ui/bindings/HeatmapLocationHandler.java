@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import taxi.tap30.driver.core.entity.Location;
-import taxi.tap30.driver.ui.controller.HomeController;
 
 /**
  * Receives the map centre after the camera settles and passes it to the home presenter for heatmap
@@ -26,12 +25,11 @@ public final class HeatmapLocationHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Location it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final void invoke(Location location) {
+        Intrinsics.checkParameterIsNotNull(location, "it");
         // Locations arriving before the presenter is set are silently dropped.
         if (this.cameraIdleListener.controller.presenter != null) {
-            HomeController controller = this.cameraIdleListener.controller;
-            controller.getPresenter().handleHeatmapStuff(it);
+            this.cameraIdleListener.controller.getPresenter().handleHeatmapStuff(location);
         }
     }
 }

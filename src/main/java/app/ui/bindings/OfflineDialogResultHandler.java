@@ -18,8 +18,7 @@ public final class OfflineDialogResultHandler implements Consumer<DialogControll
         // Only a positive answer switches the driver offline, and only once the presenter exists.
         // Any other result, or a missing presenter, changes nothing.
         if (dialogResult == DialogController.DialogResult.ON_POSITIVE_CLICKED && this.controller.presenter != null) {
-            HomeController controller = this.controller;
-            controller.getPresenter().updateDriverStatus(DriverStatus.Offline.INSTANCE);
+            this.controller.getPresenter().updateDriverStatus(DriverStatus.Offline.INSTANCE);
         }
         // Cleared for every result, positive or not, once the dialog has answered; the dialog goes.
         if (this.controller.goOfflineDialog != null) this.controller.goOfflineDialog.dismiss();

@@ -10,15 +10,14 @@ public final class ViewFadeInTask implements Runnable {
     public final View view;
     public final int position;
 
-    public ViewFadeInTask(View view, int i) {
+    public ViewFadeInTask(View view, int position) {
         this.view = view;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        View view = this.view;
         // each following item starts 20 ms later
-        view.animate().alpha(1.0f).setStartDelay(((long) (this.position + 1)) * 20).scaleX(1.0f).translationY(0.0f).setDuration(300).start();
+        this.view.animate().alpha(1.0f).setStartDelay(((long) (this.position + 1)) * 20).scaleX(1.0f).translationY(0.0f).setDuration(300).start();
     }
 }
