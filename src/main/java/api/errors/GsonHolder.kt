@@ -7,9 +7,9 @@ internal class GsonHolder {
 
   companion object {
     /**
-     * Created once on class load and shared. Throws if the builder returns null.
+     * Created once on class load and shared.
      */
-    val GSON: Gson = ApiGsonBuilder().create() ?: throw NullPointerException()
+    val GSON: Gson = ApiGsonBuilder().create()
   }
 
 }
