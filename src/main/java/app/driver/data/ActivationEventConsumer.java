@@ -10,8 +10,8 @@ import state.ActivationStatus;
 public final class ActivationEventConsumer<T> implements Consumer<ActivationDto> {
     public final data.DriverRepositoryImpl repository;
 
-    public ActivationEventConsumer(data.DriverRepositoryImpl driverRepositoryImp) {
-        this.repository = driverRepositoryImp;
+    public ActivationEventConsumer(data.DriverRepositoryImpl repository) {
+        this.repository = repository;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ArchivedAdventuresContinuation extends ContinuationImpl {
     public final data.AdventureRepositoryImpl repository;
     public Object result;
 
-    public ArchivedAdventuresContinuation(data.AdventureRepositoryImpl repository2, Continuation $completion) {
+    public ArchivedAdventuresContinuation(data.AdventureRepositoryImpl repository, Continuation $completion) {
         super($completion);
-        this.repository = repository2;
+        this.repository = repository;
     }
 
     @Override

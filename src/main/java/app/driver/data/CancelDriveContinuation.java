@@ -14,9 +14,9 @@ public final class CancelDriveContinuation extends ContinuationImpl {
     public final data.DriveRepositoryImpl repository;
     public Object result;
 
-    public CancelDriveContinuation(data.DriveRepositoryImpl driveRepositoryImp, Continuation $completion) {
+    public CancelDriveContinuation(data.DriveRepositoryImpl repository, Continuation $completion) {
         super($completion);
-        this.repository = driveRepositoryImp;
+        this.repository = repository;
     }
 
     @Override

@@ -5,6 +5,7 @@ import dto.CreditHistoriesDto;
 import dto.ResponseDto;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,15 +23,15 @@ public final class CreditHistoriesMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final ArrayList<AggregatedCreditHistory> apply(ResponseDto<CreditHistoriesDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final ArrayList<AggregatedCreditHistory> apply(ResponseDto<CreditHistoriesDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // A null payload throws here. An empty history gives an empty list.
-        Iterable $this$mapTo$iv$iv = it.getData().getCreditHistories();
+        List<AggregatedCreditHistoryDto> histories = response.getData().getCreditHistories();
         // Default capacity, since the result's size is not known ahead of time.
-        ArrayList<AggregatedCreditHistory> destination$iv$iv = new ArrayList<>();
-        for (AggregatedCreditHistoryDto aggregatedCreditHistoryDto : (Iterable<AggregatedCreditHistoryDto>) $this$mapTo$iv$iv) {
-            destination$iv$iv.add(DtoMapper.mapToAggregatedCreditHistory(aggregatedCreditHistoryDto));
+        ArrayList<AggregatedCreditHistory> result = new ArrayList<>();
+        for (AggregatedCreditHistoryDto aggregatedCreditHistoryDto : histories) {
+            result.add(DtoMapper.mapToAggregatedCreditHistory(aggregatedCreditHistoryDto));
         }
-        return destination$iv$iv;
+        return result;
     }
 }

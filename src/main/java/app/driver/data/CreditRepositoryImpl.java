@@ -16,9 +16,9 @@ import app.data.repository.CreditRepository;
 public final class CreditRepositoryImpl implements CreditRepository {
     public final CreditApi api;
 
-    public CreditRepositoryImpl(CreditApi api2) {
-        Intrinsics.checkParameterIsNotNull(api2, "api");
-        this.api = api2;
+    public CreditRepositoryImpl(CreditApi api) {
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        this.api = api;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class CreditRepositoryImpl implements CreditRepository {
     }
 
     @Override
-    public Single<List<AggregatedCreditHistory>> paginateCreditHistory(int skip, int limit) {
-        // skip and limit are forwarded unchanged, with no range check. An empty page gives an
+    public Single<List<AggregatedCreditHistory>> paginateCreditHistory(int page, int limit) {
+        // page and limit are forwarded unchanged, with no range check. An empty page gives an
         // empty list.
-        Single map = this.api.getUserCreditHistory(skip, limit).map(CreditHistoriesMapper.INSTANCE);
+        Single map = this.api.getUserCreditHistory(page, limit).map(CreditHistoriesMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "api.getUserCreditHistory…)\n            }\n        }");
         return map;
     }

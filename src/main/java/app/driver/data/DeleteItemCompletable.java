@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Deletes one item each time it is subscribed; subscribing twice deletes twice.
  */
 public final class DeleteItemCompletable implements CompletableOnSubscribe {
-    public final ItemRepository this$0;
-    public final String $itemId;
+    public final ItemRepository repository;
+    public final String itemId;
 
-    public DeleteItemCompletable(ItemRepository repository, String str) {
-        this.this$0 = repository;
-        this.$itemId = str;
+    public DeleteItemCompletable(ItemRepository repository, String itemId) {
+        this.repository = repository;
+        this.itemId = itemId;
     }
 
     @Override
-    public final void subscribe(CompletableEmitter it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final void subscribe(CompletableEmitter emitter) {
+        Intrinsics.checkParameterIsNotNull(emitter, "it");
         // Runs on the subscribing thread. If it throws, onComplete is never reached.
-        this.this$0.deleteItem(this.$itemId);
-        it.onComplete();
+        this.repository.deleteItem(this.itemId);
+        emitter.onComplete();
     }
 }

@@ -11,9 +11,9 @@ public final class DeletedMessageHandler<T> implements Consumer {
     public final MessageEventSource messageSource;
     public final String messageId;
 
-    public DeletedMessageHandler(MessageEventSource messageSource2, String str) {
-        this.messageSource = messageSource2;
-        this.messageId = str;
+    public DeletedMessageHandler(MessageEventSource messageSource, String messageId) {
+        this.messageSource = messageSource;
+        this.messageId = messageId;
     }
 
     @Override

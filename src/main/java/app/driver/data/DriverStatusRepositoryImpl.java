@@ -31,11 +31,11 @@ public final class DriverStatusRepositoryImpl implements DriverStatusStore {
     public final ConflatedBroadcastChannel<Boolean> logoutState;
     public final GsonPreference statusStorage;
 
-    public DriverStatusRepositoryImpl(Context context2, Gson gson2) {
-        Intrinsics.checkParameterIsNotNull(context2, "context");
-        Intrinsics.checkParameterIsNotNull(gson2, "gson");
-        this.context = context2;
-        this.gson = gson2;
+    public DriverStatusRepositoryImpl(Context context, Gson gson) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        this.context = context;
+        this.gson = gson;
         // Persisted copy of the status. It is null when nothing was saved or after clearCache.
         this.statusStorage = new GsonPreference<>(this.gson, "stateful_online_status_new", null, DriverStatusStored.class);
         // Seeds the channel with the stored status so subscribers get it at once. With nothing
@@ -87,13 +87,13 @@ public final class DriverStatusRepositoryImpl implements DriverStatusStore {
 
     @Override
     public boolean isLoadingOnlineStatus() {
-        DriverStatus it = this.loadingStatus;
+        DriverStatus requested = this.loadingStatus;
         // No requested status means not loading. Otherwise loading lasts until the current status
         // equals the request.
-        if (it == null) {
+        if (requested == null) {
             return false;
         }
-        return !Intrinsics.areEqual(it, getOnlineStatus());
+        return !Intrinsics.areEqual(requested, getOnlineStatus());
     }
 
     @Override
@@ -108,14 +108,14 @@ public final class DriverStatusRepositoryImpl implements DriverStatusStore {
 
     @Override
     public DriverStatus getOnlineStatus() {
-        DriverStatus valueOrNull = this.onlineStatus.getValueOrNull();
+        DriverStatus status = this.onlineStatus.getValueOrNull();
         // Before any status arrives, falls back to the stored copy and then to Offline, so the
         // result is never null.
-        if (valueOrNull == null) {
-            DriverStatusStored readStoredStatus = readStoredStatus();
-            valueOrNull = readStoredStatus != null ? readStoredStatus.toDriverStatus() : null;
+        if (status == null) {
+            DriverStatusStored stored = readStoredStatus();
+            status = stored != null ? stored.toDriverStatus() : null;
         }
-        return valueOrNull != null ? valueOrNull : DriverStatus.Offline.INSTANCE;
+        return status != null ? status : DriverStatus.Offline.INSTANCE;
     }
 
     public final void storeOnlineStatus(DriverStatus status) {
@@ -123,7 +123,7 @@ public final class DriverStatusRepositoryImpl implements DriverStatusStore {
         if (!Intrinsics.areEqual(this.onlineStatus.getValueOrNull(), status)) {
             this.onlineStatus.offer(status);
         }
-        writeStoredStatus(status.toDriveStatusStored());
+        writeStoredStatus(status.toDriverStatusStored());
     }
 
     public final DriverStatusStored readStoredStatus() {

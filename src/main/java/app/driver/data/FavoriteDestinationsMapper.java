@@ -22,16 +22,16 @@ public final class FavoriteDestinationsMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final List<FavoriteDestination> apply(ResponseDto<? extends List<FavoriteDestinationDto>> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        Iterable $this$mapTo$iv$iv = it.getData();
+    public final List<FavoriteDestination> apply(ResponseDto<? extends List<FavoriteDestinationDto>> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
+        List<FavoriteDestinationDto> destinations = response.getData();
         // Capacity is the payload's size when it is a Collection, otherwise 10. An empty payload
         // gives an empty list.
-        ArrayList<FavoriteDestination> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
-        for (FavoriteDestinationDto updatedFavoriteDestinationDto : (Iterable<FavoriteDestinationDto>) $this$mapTo$iv$iv) {
+        ArrayList<FavoriteDestination> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinations, 10));
+        for (FavoriteDestinationDto favoriteDestinationDto : destinations) {
             // A null element is handed to the mapper unchecked.
-            destination$iv$iv.add(DtoMapper.mapToFavoriteDestination(updatedFavoriteDestinationDto));
+            result.add(DtoMapper.mapToFavoriteDestination(favoriteDestinationDto));
         }
-        return destination$iv$iv;
+        return result;
     }
 }

@@ -13,9 +13,9 @@ public final class GetDriveContinuation extends ContinuationImpl {
     public final data.DriveRepositoryImpl repository;
     public Object result;
 
-    public GetDriveContinuation(data.DriveRepositoryImpl driveRepositoryImp, Continuation $completion) {
+    public GetDriveContinuation(data.DriveRepositoryImpl repository, Continuation $completion) {
         super($completion);
-        this.repository = driveRepositoryImp;
+        this.repository = repository;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class InitialDataMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final InitialData apply(ResponseDto<InitDataDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final InitialData apply(ResponseDto<InitDataDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // The payload is passed on as is, with no null check here.
-        return DtoMapper.mapToInitData(it.getData());
+        return DtoMapper.mapToInitData(response.getData());
     }
 }

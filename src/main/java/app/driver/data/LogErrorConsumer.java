@@ -10,7 +10,7 @@ public final class LogErrorConsumer<T> implements Consumer<Throwable> {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer<>();
 
     @Override
-    public final void accept(Throwable th) {
-        Logger.e(th.getMessage());
+    public final void accept(Throwable error) {
+        Logger.e(error.getMessage());
     }
 }

@@ -17,8 +17,8 @@ public final class LoyaltyLevelsMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final LoyaltyAllLevels apply(ResponseDto<LoyaltyLevelsDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        return new LoyaltyAllLevels(it.getData().getLevels());
+    public final LoyaltyAllLevels apply(ResponseDto<LoyaltyLevelsDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
+        return new LoyaltyAllLevels(response.getData().getLevels());
     }
 }

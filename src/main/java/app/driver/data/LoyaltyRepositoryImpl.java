@@ -15,9 +15,9 @@ import app.data.repository.LoyaltyRepository;
 public final class LoyaltyRepositoryImpl implements LoyaltyRepository {
     public final LoyaltyApi loyaltyApi;
 
-    public LoyaltyRepositoryImpl(LoyaltyApi loyaltyApi2) {
-        Intrinsics.checkParameterIsNotNull(loyaltyApi2, "loyaltyApi");
-        this.loyaltyApi = loyaltyApi2;
+    public LoyaltyRepositoryImpl(LoyaltyApi loyaltyApi) {
+        Intrinsics.checkParameterIsNotNull(loyaltyApi, "loyaltyApi");
+        this.loyaltyApi = loyaltyApi;
     }
 
     @Override

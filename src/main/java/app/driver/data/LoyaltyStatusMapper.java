@@ -17,8 +17,8 @@ public final class LoyaltyStatusMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final LoyaltyStatus apply(ResponseDto<LoyaltyStatusDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        return it.getData().getLoyaltyStatus();
+    public final LoyaltyStatus apply(ResponseDto<LoyaltyStatusDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
+        return response.getData().getLoyaltyStatus();
     }
 }

@@ -9,6 +9,6 @@ public final class NoOpErrorConsumer<T> implements Consumer<Throwable> {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer<>();
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable error) {
     }
 }

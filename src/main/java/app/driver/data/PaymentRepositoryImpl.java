@@ -20,9 +20,9 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
         return this.api;
     }
 
-    public PaymentRepositoryImpl(PaymentApi api2) {
-        Intrinsics.checkParameterIsNotNull(api2, "api");
-        this.api = api2;
+    public PaymentRepositoryImpl(PaymentApi api) {
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        this.api = api;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class PaymentTransactionMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final PaymentTransaction apply(ResponseDto<PaymentTransactionResponseDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final PaymentTransaction apply(ResponseDto<PaymentTransactionResponseDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // A null payload throws here before mapping.
-        return DtoMapper.mapToPaymentTransaction(it.getData().getPaymentTransaction());
+        return DtoMapper.mapToPaymentTransaction(response.getData().getPaymentTransaction());
     }
 }

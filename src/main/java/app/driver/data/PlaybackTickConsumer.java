@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer;
  * Each emission triggers onTick, and the emitted value is ignored.
  */
 public final class PlaybackTickConsumer<T> implements Consumer<Long> {
-    public final AudioPlayer playerService;
+    public final AudioPlayer audioPlayer;
 
     public PlaybackTickConsumer(AudioPlayer audioPlayer) {
-        this.playerService = audioPlayer;
+        this.audioPlayer = audioPlayer;
     }
 
     @Override
-    public final void accept(Long l) {
-        this.playerService.onTick();
+    public final void accept(Long tick) {
+        this.audioPlayer.onTick();
     }
 }

@@ -20,9 +20,9 @@ public final class ReferredUsersMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final List<ReferredUser> apply(ResponseDto<ReferredUsersDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final List<ReferredUser> apply(ResponseDto<ReferredUsersDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // A null payload throws here. An empty list is passed to the mapper as is.
-        return DtoMapper.mapToReferredUsers(it.getData().getReferredUsers());
+        return DtoMapper.mapToReferredUsers(response.getData().getReferredUsers());
     }
 }

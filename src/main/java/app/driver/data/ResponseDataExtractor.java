@@ -16,9 +16,9 @@ public final class ResponseDataExtractor<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final PayloadDto apply(ResponseDto<PayloadDto> it) {
+    public final PayloadDto apply(ResponseDto<PayloadDto> response) {
         // Throws on a null response. A null payload is returned unchanged.
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        return it.getData();
+        Intrinsics.checkParameterIsNotNull(response, "it");
+        return response.getData();
     }
 }

@@ -19,9 +19,9 @@ public final class RideHistoryMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final RideHistory apply(ResponseDto<RideResponseDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final RideHistory apply(ResponseDto<RideResponseDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // A null payload throws here before mapping.
-        return DtoMapper.toRideHistory(it.getData().getRide());
+        return DtoMapper.toRideHistory(response.getData().getRide());
     }
 }

@@ -13,9 +13,9 @@ public final class RideProposalAcceptedContinuation extends ContinuationImpl {
     public final data.RideProposalStoreImpl repository;
     public Object result;
 
-    public RideProposalAcceptedContinuation(data.RideProposalStoreImpl rideProposalRepositoryImp, Continuation $completion) {
+    public RideProposalAcceptedContinuation(data.RideProposalStoreImpl repository, Continuation $completion) {
         super($completion);
-        this.repository = rideProposalRepositoryImp;
+        this.repository = repository;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SelectLineCarCategoryContinuation extends ContinuationImpl {
     public final data.DriverRepositoryImpl repository;
     public Object result;
 
-    public SelectLineCarCategoryContinuation(data.DriverRepositoryImpl driverRepositoryImp, Continuation $completion) {
+    public SelectLineCarCategoryContinuation(data.DriverRepositoryImpl repository, Continuation $completion) {
         super($completion);
-        this.repository = driverRepositoryImp;
+        this.repository = repository;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class TicketDetailMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final TicketDetail apply(ResponseDto<TicketDetailResponseDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final TicketDetail apply(ResponseDto<TicketDetailResponseDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // A null payload throws here before mapping.
-        return DtoMapper.mapToTicketDetail(it.getData().getTicketDetail());
+        return DtoMapper.mapToTicketDetail(response.getData().getTicketDetail());
     }
 }

@@ -24,15 +24,15 @@ public final class TicketsMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final List<Ticket> apply(ResponseDto<TicketListDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final List<Ticket> apply(ResponseDto<TicketListDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // A null payload throws here. An empty list maps to an empty list.
-        Iterable $this$mapTo$iv$iv = it.getData().getTickets();
+        List<TicketDto> tickets = response.getData().getTickets();
         // Capacity is the list's size when it is a Collection, otherwise 10.
-        ArrayList<Ticket> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
-        for (TicketDto ticketDto : (Iterable<TicketDto>) $this$mapTo$iv$iv) {
-            destination$iv$iv.add(DtoMapper.mapToTicket(ticketDto));
+        ArrayList<Ticket> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
+        for (TicketDto ticketDto : tickets) {
+            result.add(DtoMapper.mapToTicket(ticketDto));
         }
-        return destination$iv$iv;
+        return result;
     }
 }

@@ -17,8 +17,8 @@ public final class UserCreditMapper<T, R> implements Function {
         return apply((ResponseDto) o);
     }
 
-    public final Credit apply(ResponseDto<UserCreditDto> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        return new Credit(it.getData().getCredit().getBalance());
+    public final Credit apply(ResponseDto<UserCreditDto> response) {
+        Intrinsics.checkParameterIsNotNull(response, "it");
+        return new Credit(response.getData().getCredit().getBalance());
     }
 }
