@@ -70,7 +70,7 @@ class DriverRepositoryImpl(private val driverApi: DriverApi, private val serverT
     override fun cancelFavoriteDestination(id: String): Completable = driverApi.cancelFavoriteDestination(id)
         .doOnComplete { favoriteDestinationEvents.onNext(FavoriteDestinationEvent.Canceled(id)) }
 
-    override fun activeFavoriteDestination(id: String): Completable = driverApi.activateFavoriteDestination(id)
+    override fun activateFavoriteDestination(id: String): Completable = driverApi.activateFavoriteDestination(id)
         .doOnComplete { favoriteDestinationEvents.onNext(FavoriteDestinationEvent.Activated(id)) }
 
     override fun removeFavoriteDestination(id: String): Completable = driverApi.removeFavoriteDestination(id)
@@ -121,7 +121,7 @@ class DriverRepositoryImpl(private val driverApi: DriverApi, private val serverT
     override fun getReferredUsers(page: Int): Single<List<ReferredUser>> =
         driverApi.getReferredUsers(page).map { ReferredUsersMapper.INSTANCE.apply(it) as List<ReferredUser> }
 
-    override fun submitReferral(referrerId: ReferralInfo): Completable = driverApi.submitReferral(referrerId)
+    override fun submitReferral(referralInfo: ReferralInfo): Completable = driverApi.submitReferral(referralInfo)
 
     override fun checkDriverBackground(): Single<DriverBackgroundInfo> = driverApi.getBackgroundInfo().map { it.data }
 

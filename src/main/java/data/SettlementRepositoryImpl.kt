@@ -17,8 +17,8 @@ import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 /** How the driver's credit is paid out, into which bank account, and on-demand withdrawals. */
 class SettlementRepositoryImpl(private val paymentApi: PaymentApi) : SettlementRepository {
 
-    override fun getSupportedBanks(paymentMethod: SettlementType): Single<List<Bank>> =
-        paymentApi.getSupportedBanks(paymentMethod).map { response -> response.data.banks.map { it.toBank() } }
+    override fun getSupportedBanks(settlementType: SettlementType): Single<List<Bank>> =
+        paymentApi.getSupportedBanks(settlementType).map { response -> response.data.banks.map { it.toBank() } }
 
     override fun getUserSettlement(): Single<SettlementInfoState> = paymentApi.getSettlement().map {
         val info = it.data
@@ -26,8 +26,8 @@ class SettlementRepositoryImpl(private val paymentApi: PaymentApi) : SettlementR
                 info.bankingInfo?.let { banking -> BankingInfo(banking.iban, banking.ownerName, banking.bank?.toBank()) })
     }
 
-    override fun updateSettlementConfig(paymentMethod: SettlementType): Single<SettlementSetting> =
-        paymentApi.updateSettlementSetting(SettlementSettingRequestDto(paymentMethod)).map {
+    override fun updateSettlementConfig(settlementType: SettlementType): Single<SettlementSetting> =
+        paymentApi.updateSettlementSetting(SettlementSettingRequestDto(settlementType)).map {
             SettlementSetting(it.data.settlementType, it.data.message)
         }
 

@@ -22,8 +22,8 @@ class SupportRepositoryImpl(private val supportApi: SupportApi) : SupportTicketR
     override fun getFaqCategories(tag: FaqTag): Single<List<FaqCategory>> =
         supportApi.getFaqCategories(tag.name).map { it.data.faqCategories }
 
-    override fun sendTicket(sendMessageRequest: TicketBriefInfo): Completable =
-        supportApi.sendTicket(SendTicketRequestDto(sendMessageRequest.title, sendMessageRequest.description, sendMessageRequest.rideId))
+    override fun sendTicket(ticket: TicketBriefInfo): Completable =
+        supportApi.sendTicket(SendTicketRequestDto(ticket.title, ticket.description, ticket.rideId))
 
     override fun getActiveTicketsCount(): Single<Int> = supportApi.getActiveTicketsCount().map { it.data.count }
 

@@ -49,9 +49,9 @@ class TutorialRepositoryImpl(private val supportApi: SupportApi) : UnseenVideoCo
         return HINTS.filter { it.identifier in identifiers }.also { tutorialHints = it }
     }
 
-    override suspend fun viewTutorialHints(status: List<TutorialHint.Category>) {
-        supportApi.viewTutorialHints(TutorialHintsDto(status.map { it.identifier }))
-        tutorialHints = tutorialHints - status
+    override suspend fun viewTutorialHints(categories: List<TutorialHint.Category>) {
+        supportApi.viewTutorialHints(TutorialHintsDto(categories.map { it.identifier }))
+        tutorialHints = tutorialHints - categories
     }
 
     override fun canShowHint(category: TutorialHint.Category): Boolean = category in tutorialHints

@@ -9,13 +9,13 @@ import taxi.tap30.driver.core.entity.Adventure;
 public interface AdventureRepository {
 
     /**
-     * Active and archived lists page by page index (from 0) and limit; the parameter named offset is the page index.
+     * Active and archived lists page by page index (from 0) and limit.
      */
-    Object getActiveAdventures(int offset, int limit, Continuation<? super List<Adventure>> $completion);
+    Object getActiveAdventures(int page, int limit, Continuation<? super List<Adventure>> $completion);
 
     Object getActiveAdventuresCount(Continuation<? super Integer> $completion);
 
-    Object getArchivedAdventures(int offset, int limit, Continuation<? super List<Adventure>> $completion);
+    Object getArchivedAdventures(int page, int limit, Continuation<? super List<Adventure>> $completion);
 
     /**
      * A plain int accessor, distinct from the suspending getActiveAdventuresCount.

@@ -54,7 +54,7 @@ public interface DriverRepository {
 
     Completable cancelFavoriteDestination(String id);
 
-    Completable activeFavoriteDestination(String id);
+    Completable activateFavoriteDestination(String id);
 
     Completable removeFavoriteDestination(String id);
 
@@ -108,7 +108,7 @@ public interface DriverRepository {
      */
     Single<List<ReferredUser>> getReferredUsers(int page);
 
-    Completable submitReferral(ReferralInfo referrerId);
+    Completable submitReferral(ReferralInfo referralInfo);
 
     Single<DriverBackgroundInfo> checkDriverBackground();
 

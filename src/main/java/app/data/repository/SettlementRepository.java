@@ -16,14 +16,14 @@ public interface SettlementRepository {
     /**
      * The bank list is requested per settlement type.
      */
-    Single<List<Bank>> getSupportedBanks(SettlementType paymentMethod);
+    Single<List<Bank>> getSupportedBanks(SettlementType settlementType);
 
     Single<SettlementInfoState> getUserSettlement();
 
     /**
      * The Single emits exactly one SettlementSetting or an error.
      */
-    Single<SettlementSetting> updateSettlementConfig(SettlementType paymentMethod);
+    Single<SettlementSetting> updateSettlementConfig(SettlementType settlementType);
 
     Completable updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
 

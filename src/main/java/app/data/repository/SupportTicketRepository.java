@@ -19,7 +19,7 @@ public interface SupportTicketRepository {
      */
     Single<List<FaqCategory>> getFaqCategories(FaqTag tag);
 
-    Completable sendTicket(TicketBriefInfo sendMessageRequest);
+    Completable sendTicket(TicketBriefInfo ticket);
 
     Single<Integer> getActiveTicketsCount();
 

@@ -36,7 +36,7 @@ public interface TutorialRepository {
     /**
      * Takes a list of categories, while canShowHint takes one category.
      */
-    Object viewTutorialHints(List<? extends hint.TutorialHint.Category> status, Continuation<? super Unit> $completion);
+    Object viewTutorialHints(List<? extends hint.TutorialHint.Category> categories, Continuation<? super Unit> $completion);
 
     boolean canShowHint(hint.TutorialHint.Category category);
 

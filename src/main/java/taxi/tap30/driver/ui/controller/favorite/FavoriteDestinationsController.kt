@@ -18,7 +18,7 @@ class FavoriteDestinationsController : ScreenController() {
     text(R.id.screen_title, string(R.string.home_favorite_destination))
     load(driverRepository.favoriteDestinations) { destinations ->
       list(destinations, { it.label ?: string(R.string.home_favorite_destination) }) {
-        complete(driverRepository.activeFavoriteDestination(it.id)) { close() }
+        complete(driverRepository.activateFavoriteDestination(it.id)) { close() }
       }
     }
   }
