@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Suspended state of LocationSubmitCollector.emit
 @DebugMetadata(c = "taxi.tap30.driver.service.microservices.locationTracker.LocationTrackerMicroService$onStart$1$2$invokeSuspend$$inlined$collect$1", f = "LocationTrackerMicroService.kt", i = {0, 0, 0, 0}, l = {100}, m = "emit", n = {"this", "value", "continuation", "it"}, s = {"L$0", "L$1", "L$2", "L$3"})
-public final class LocationOnStartSecondEmitContinuation extends ContinuationImpl {
+public final class LocationSubmitEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -17,7 +17,7 @@ public final class LocationOnStartSecondEmitContinuation extends ContinuationImp
 
     public final LocationSubmitCollector outerThis;
 
-    public LocationOnStartSecondEmitContinuation(final LocationSubmitCollector outer, final Continuation continuation) {
+    public LocationSubmitEmitContinuation(final LocationSubmitCollector outer, final Continuation continuation) {
         super(continuation);
         outerThis = outer;
     }

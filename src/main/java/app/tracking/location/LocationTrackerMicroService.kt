@@ -38,7 +38,7 @@ class LocationTrackerMicroService(
 
     private val collectedLocations = CopyOnWriteArrayList<DriverLocation>()
 
-    fun locationFlow(): Flow<DriverLocation> = callbackFlow {
+    fun mockLocationFlow(): Flow<DriverLocation> = callbackFlow {
         val subscription = mockLocationSettings.observeUserDeveloperSettings()
             .subscribe({ settings -> settings.mockLocation?.let { offer(it) } }, { close(it) })
         awaitClose { subscription.dispose() }

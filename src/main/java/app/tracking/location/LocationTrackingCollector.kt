@@ -12,6 +12,6 @@ internal class LocationTrackingCollector(
      * LocationSubmitCollector.
      */
     suspend fun collect() {
-        service.locationFlow().collect(LocationSubmitCollector(this))
+        service.mockLocationFlow().collect(LocationSubmitCollector(this))
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Suspended state of LocationUpdateCollector.emit
 @DebugMetadata(c = "taxi.tap30.driver.service.microservices.locationTracker.LocationTrackerMicroService$onStart$1$1$invokeSuspend$$inlined$collect$1", f = "LocationTrackerMicroService.kt", i = {0, 0, 0, 0}, l = {100}, m = "emit", n = {"this", "value", "continuation", "it"}, s = {"L$0", "L$1", "L$2", "L$3"})
-public final class LocationOnStartFirstEmitContinuation extends ContinuationImpl {
+public final class LocationUpdateEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -17,7 +17,7 @@ public final class LocationOnStartFirstEmitContinuation extends ContinuationImpl
 
     public final LocationUpdateCollector outerThis;
 
-    public LocationOnStartFirstEmitContinuation(final LocationUpdateCollector outer, final Continuation continuation) {
+    public LocationUpdateEmitContinuation(final LocationUpdateCollector outer, final Continuation continuation) {
         super(continuation);
         outerThis = outer;
     }
