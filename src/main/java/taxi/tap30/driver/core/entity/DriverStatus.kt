@@ -13,7 +13,7 @@ sealed class DriverStatus {
 
     data object Offline : DriverStatus()
 
-    fun toDriveStatusStored(): DriverStatusStored = when (this) {
+    fun toDriverStatusStored(): DriverStatusStored = when (this) {
         Online.WaitingForProposal -> DriverStatusStored(DriverStatusStored.Type.WAITING_FOR_PROPOSAL, null)
         Online.InProposal -> DriverStatusStored(DriverStatusStored.Type.IN_PROPOSAL, null)
         is Online.Driving -> DriverStatusStored(DriverStatusStored.Type.DRIVING, drive)

@@ -290,7 +290,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
             SplashState.NEED_FORCE_UPDATE -> {
                 val dialog = FullScreenDialogController.create(
                         model = MessageModel(ResourceString.FORCE_UPDATE_MESSAGE),
-                        backGroundColor = -0xc74784,
+                        backgroundColor = -0xc74784,
                         image = R.drawable.ic_update_medium,
                         title = getString(R.string.introduce_update_dialog_title)!!,
                         text = state.updateMessage,
@@ -308,7 +308,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
             SplashState.HAS_OPTIONAL_UPDATE -> {
                 val dialog = FullScreenDialogController.create(
                         model = MessageModel(ResourceString.OPTIONAL_UPDATE_MESSAGE),
-                        backGroundColor = -0xc74784,
+                        backgroundColor = -0xc74784,
                         image = R.drawable.ic_update_medium,
                         title = getString(R.string.update_available)!!,
                         text = state.updateMessage,

@@ -75,7 +75,7 @@ class FullScreenDialogController(args: Bundle) : Controller(args) {
          */
         fun create(
             model: MessageModel,
-            backGroundColor: Int,
+            backgroundColor: Int,
             image: Int,
             title: String,
             text: String?,
@@ -85,7 +85,7 @@ class FullScreenDialogController(args: Bundle) : Controller(args) {
             keepOpen: Boolean = true
         ) = FullScreenDialogController(Bundle().apply {
             putSerializable(MODEL, model)
-            putInt(BACKGROUND_COLOR, backGroundColor)
+            putInt(BACKGROUND_COLOR, backgroundColor)
             putInt(IMAGE, image)
             putString(TITLE, title)
             putString(TEXT, text)
