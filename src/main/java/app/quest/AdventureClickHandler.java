@@ -25,7 +25,7 @@ public final class AdventureClickHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Adventure it ) {
-        Intrinsics.checkParameterIsNotNull((Object) it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         controller.onAdventureClicked(it);
     }
 	

@@ -24,20 +24,20 @@ public final class AdventureItemBinder extends Lambda implements Function2 {
     }
 
     public final void invoke(View $receiver, QuestListItem questListItem ) {
-        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull((Object) questListItem, "questListItem");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(questListItem, "questListItem");
         // Rows that are not a QuestItem, such as the divider item, are left untouched.
         QuestListItem.QuestItem questItem = questListItem instanceof QuestListItem.QuestItem ? (QuestListItem.QuestItem) questListItem : null;
         if (questItem != null) {
 			
-          QuestCardView questCardView = (QuestCardView) $receiver.findViewById(R.id.questcardview_adventureitem);
+          QuestCardView questCardView = $receiver.findViewById(R.id.questcardview_adventureitem);
           Adventure adventure = questItem.getAdventure();
           Context context = $receiver.getContext();
-          Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+          Intrinsics.checkExpressionValueIsNotNull(context, "context");
           // Card data and listener are reset on every bind, so a recycled view never keeps a
           // previous row's adventure.
           questCardView.setQuestData(QuestMappingKt.toQuestViewModel(adventure, context));
-          ((QuestCardView) $receiver.findViewById(R.id.questcardview_adventureitem)).setOnClickListener(new AdventureClickListener(questItem, this, $receiver));
+          $receiver.findViewById(R.id.questcardview_adventureitem).setOnClickListener(new AdventureClickListener(questItem, this, $receiver));
         }
     }
 

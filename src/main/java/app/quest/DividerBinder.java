@@ -26,7 +26,7 @@ public final class DividerBinder extends Lambda implements Function2 {
     }
 
     public final void invoke(View $receiver, QuestListItem it) {
-        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull((Object) it, "it");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

@@ -25,7 +25,7 @@ public final class EmptyLoadingBinder extends Lambda implements Function2 {
     }
 
     public final void invoke(View $receiver, Object it) {
-        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

@@ -22,17 +22,17 @@ public final class QuestListAdapter extends StateRecyclerAdapter<QuestListItem> 
         // from recyclerViewBinders.
         super( QuestListBindersKt.recyclerViewBinders(onAdventureClicked), RecyclerViewBinder.Companion.forLoading(2131427497, EmptyLoadingBinder.INSTANCE), RecyclerViewBinder.Companion.forRetry(2131427498, new RetryButtonBinder(onRetryClicked)));
 		
-        Intrinsics.checkParameterIsNotNull((Object) onAdventureClicked, "onAdventureClicked");
-        Intrinsics.checkParameterIsNotNull((Object) onRetryClicked, "onRetryClicked");
+        Intrinsics.checkParameterIsNotNull(onAdventureClicked, "onAdventureClicked");
+        Intrinsics.checkParameterIsNotNull(onRetryClicked, "onRetryClicked");
     }
 
     @Override
     public void update(List<? extends RecyclerItem<? extends QuestListItem>> newList, Boolean showLoading, Boolean showRetry) {
-      Intrinsics.checkParameterIsNotNull((Object) newList, "newList");
+      Intrinsics.checkParameterIsNotNull(newList, "newList");
       // The diff must be computed while getItems() still holds the old list. The new list is the
       // first argument.
       DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new QuestListDiffCallback(newList, getItems()));
-      Intrinsics.checkExpressionValueIsNotNull((Object) diffResult, "DiffUtil.calculateDiff(diffCallback)");
+      Intrinsics.checkExpressionValueIsNotNull(diffResult, "DiffUtil.calculateDiff(diffCallback)");
 	  
       // Items are replaced before dispatching, so the adapter already reads the new data when
       // DiffUtil notifies it.

@@ -28,7 +28,7 @@ public final class QuestListBindersKt {
     }
 
     public static final List<RecyclerViewBinder<QuestListItem>> recyclerViewBinders(Function1<? super Adventure, Unit> onAdventureClicked) {
-        Intrinsics.checkParameterIsNotNull((Object) onAdventureClicked, "onAdventureClicked");
+        Intrinsics.checkParameterIsNotNull(onAdventureClicked, "onAdventureClicked");
         return CollectionsKt.listOf( new RecyclerViewBinder[]{binderFor(QuestStatus.IN_PROGRESS, onAdventureClicked), binderFor(QuestStatus.TODO, onAdventureClicked), binderFor(QuestStatus.EXPIRED, onAdventureClicked), binderFor(QuestStatus.DONE, onAdventureClicked), new RecyclerViewBinder(2131427496, DIVIDER_TYPE, DividerBinder.INSTANCE)});
     }
 }

@@ -29,7 +29,7 @@ public final class QuestListLoadMoreCallback extends Lambda implements Function1
 
     public final void invoke(LoadMoreListener loadMoreListener ) {
         StateRecyclerAdapter stateRecyclerAdapter;
-        Intrinsics.checkParameterIsNotNull((Object) loadMoreListener, (String) "it");
+        Intrinsics.checkParameterIsNotNull(loadMoreListener, "it");
         // Turned off before loading so further scrolling cannot start duplicate page requests.
         // QuestListStateHandler turns it back on from hasMorePages.
         loadMoreListener.setCanLoadMore(false);

@@ -40,7 +40,7 @@ public final class QuestListStateHandler extends Lambda implements Function1 {
             StateRecyclerAdapter stateRecyclerAdapter;
             QuestListAdapter questAdapter;
         
-		Intrinsics.checkParameterIsNotNull((Object) newState, "newState");
+		Intrinsics.checkParameterIsNotNull(newState, "newState");
         
 		LoadMoreListener loadMoreListener2 = this.controller.loadMoreListener;
         if (loadMoreListener2 != null) {
@@ -65,20 +65,20 @@ public final class QuestListStateHandler extends Lambda implements Function1 {
           boolean z = false;
           List newList = new ArrayList();
           // Missing data counts as an empty list.
-          List activeAdventures = (List) newState.getActiveAdventures().getData();
+          List activeAdventures = newState.getActiveAdventures().getData();
           if (activeAdventures == null) {
             activeAdventures = CollectionsKt.emptyList();
           }
           newList.addAll(this.controller.toItems(activeAdventures));
           // the divider is only shown between non-empty active and archived lists
           if (newList.size() > 0) {
-            Collection archivedData = (List) newState.getArchivedAdventures().getData();
+            Collection archivedData = newState.getArchivedAdventures().getData();
             if ((archivedData != null ? archivedData.size() : 0) > 0) {
               // The divider uses view type 100, which matches DIVIDER_TYPE.
               newList.add(new RecyclerItem(QuestListItem.QuestListEmptyItem.INSTANCE, 100));
             }
           }
-          List archivedAdventures = (List) newState.getArchivedAdventures().getData();
+          List archivedAdventures = newState.getArchivedAdventures().getData();
           if (archivedAdventures == null) {
             archivedAdventures = CollectionsKt.emptyList();
           }

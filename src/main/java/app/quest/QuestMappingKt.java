@@ -25,15 +25,15 @@ public final class QuestMappingKt {
 		
 		int iconBackground, color;
 		
-        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$this$toQuestViewModel");
-        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toQuestViewModel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 		
 		QuestStatus status = $receiver.getQuest().getStatus();
 		switch (status) {
           case TODO:
             // A quest not yet started shows its start and end dates as Jalali day-month text.
             string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression($receiver.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression($receiver.getQuest().getEndDate(), context)});
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(\n     \u2026on(context)\n            )");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026on(context)\n            )");
             iconBackground = 2131165461;
             color = 2131034450;
             break;
@@ -42,7 +42,7 @@ public final class QuestMappingKt {
             // it shows the days left, with a separate string for zero days.
             if (DateFormattingKt.isInASameDay($receiver.getQuest().getEndDate(), $receiver.getQuest().getStartDate())) {
               string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression($receiver.getQuest().getEndDate())});
-              Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(\n     \u2026ssion()\n                )");
+              Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026ssion()\n                )");
             } else {
               Integer daysLeft = DateFormattingKt.daysFromNow($receiver.getQuest().getEndDate());
               if (daysLeft != null) {
@@ -64,13 +64,13 @@ public final class QuestMappingKt {
             break;
           case EXPIRED:
             string = context.getString(R.string.quest_expired_status);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.quest_expired_status)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.quest_expired_status)");
             iconBackground = 2131165456;
             color = 2131034377;
             break;
           case DONE:
             string = context.getString(R.string.quest_done_status);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.quest_done_status)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.quest_done_status)");
             iconBackground = 2131165455;
             color = 2131034268;
             break;

@@ -29,7 +29,7 @@ public final class RetryButtonBinder extends Lambda implements Function2 {
     }
 
     public final void invoke(View $receiver, Object o) {
-        Intrinsics.checkParameterIsNotNull((Object) $receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(o, "it");
         // The listener is set again on every bind. The item argument is only null-checked.
         $receiver.findViewById(R.id.pageRetryBtn).setOnClickListener(new RetryClickListener(this));
