@@ -24,9 +24,9 @@ public final class AdventureClickHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Adventure it ) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        controller.onAdventureClicked(it);
+    public final void invoke(Adventure adventure) {
+        Intrinsics.checkParameterIsNotNull(adventure, "it");
+        controller.onAdventureClicked(adventure);
     }
 	
 	public final QuestListController controller;

@@ -23,21 +23,21 @@ public final class AdventureItemBinder extends Lambda implements Function2 {
         this.callback = callback;
     }
 
-    public final void invoke(View $receiver, QuestListItem questListItem ) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void invoke(View view, QuestListItem questListItem ) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         Intrinsics.checkParameterIsNotNull(questListItem, "questListItem");
         // Rows that are not a QuestItem, such as the divider item, are left untouched.
         QuestListItem.QuestItem questItem = questListItem instanceof QuestListItem.QuestItem ? (QuestListItem.QuestItem) questListItem : null;
         if (questItem != null) {
 			
-          QuestCardView questCardView = $receiver.findViewById(R.id.questcardview_adventureitem);
+          QuestCardView questCardView = view.findViewById(R.id.questcardview_adventureitem);
           Adventure adventure = questItem.getAdventure();
-          Context context = $receiver.getContext();
+          Context context = view.getContext();
           Intrinsics.checkExpressionValueIsNotNull(context, "context");
           // Card data and listener are reset on every bind, so a recycled view never keeps a
           // previous row's adventure.
           questCardView.setQuestData(QuestMappingKt.toQuestViewModel(adventure, context));
-          $receiver.findViewById(R.id.questcardview_adventureitem).setOnClickListener(new AdventureClickListener(questItem, this, $receiver));
+          view.findViewById(R.id.questcardview_adventureitem).setOnClickListener(new AdventureClickListener(questItem, this, view));
         }
     }
 

@@ -25,8 +25,8 @@ public final class DividerBinder extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(View $receiver, QuestListItem it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final void invoke(View view, QuestListItem item) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(item, "it");
     }
 }

@@ -24,8 +24,8 @@ public final class EmptyLoadingBinder extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void invoke(View $receiver, Object it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final void invoke(View view, Object item) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(item, "it");
     }
 }

@@ -21,10 +21,10 @@ public final class QuestListBindersKt {
 	public static final int DIVIDER_TYPE = 100;
 
     // Every quest status gets its own view type, all bound with the same item layout.
-    public static final RecyclerViewBinder<QuestListItem> binderFor(QuestStatus $receiver, Function1<? super Adventure, Unit> callback) {
+    public static final RecyclerViewBinder<QuestListItem> binderFor(QuestStatus status, Function1<? super Adventure, Unit> callback) {
         // Each status uses its ordinal as its view type. All statuses share one item layout and
         // one click callback.
-        return new RecyclerViewBinder<>(2131427495, $receiver.ordinal(), new AdventureItemBinder(callback));
+        return new RecyclerViewBinder<>(2131427495, status.ordinal(), new AdventureItemBinder(callback));
     }
 
     public static final List<RecyclerViewBinder<QuestListItem>> recyclerViewBinders(Function1<? super Adventure, Unit> onAdventureClicked) {

@@ -42,11 +42,11 @@ public final class QuestListStateHandler extends Lambda implements Function1 {
         
 		Intrinsics.checkParameterIsNotNull(newState, "newState");
         
-		LoadMoreListener loadMoreListener2 = this.controller.loadMoreListener;
-        if (loadMoreListener2 != null) {
+		LoadMoreListener loadMoreListener = this.controller.loadMoreListener;
+        if (loadMoreListener != null) {
           // Load-more stays on while either the active or the archived list has more pages. This
           // turns it back on after QuestListLoadMoreCallback turns it off.
-          loadMoreListener2.setCanLoadMore(this.controller.hasMorePages(newState.getActiveAdventures()) || this.controller.hasMorePages(newState.getArchivedAdventures()));
+          loadMoreListener.setCanLoadMore(this.controller.hasMorePages(newState.getActiveAdventures()) || this.controller.hasMorePages(newState.getArchivedAdventures()));
         }
         // Loading takes precedence, so a state that is loading and has errors shows only the
         // loading row.
@@ -62,7 +62,7 @@ public final class QuestListStateHandler extends Lambda implements Function1 {
           }
         } else {
           // Passed as both the loading and the retry flag, so update keeps those rows hidden.
-          boolean z = false;
+          boolean showStateRows = false;
           List newList = new ArrayList();
           // Missing data counts as an empty list.
           List activeAdventures = newState.getActiveAdventures().getData();
@@ -89,7 +89,7 @@ public final class QuestListStateHandler extends Lambda implements Function1 {
           }
           questAdapter = this.controller.adapter;
           if (questAdapter != null) {
-            questAdapter.update(newList, Boolean.valueOf(z), Boolean.valueOf(z));
+            questAdapter.update(newList, Boolean.valueOf(showStateRows), Boolean.valueOf(showStateRows));
           }
         }
     }

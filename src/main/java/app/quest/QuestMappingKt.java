@@ -19,20 +19,20 @@ public final class QuestMappingKt {
      * Builds the card model for an adventure. The status line, icon background and color are
      * picked per quest status.
      */
-    public static final QuestViewModel toQuestViewModel(Adventure $receiver, Context context ) {
+    public static final QuestViewModel toQuestViewModel(Adventure adventure, Context context) {
 
 		String string;
 		
 		int iconBackground, color;
 		
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$toQuestViewModel");
+        Intrinsics.checkParameterIsNotNull(adventure, "$this$toQuestViewModel");
         Intrinsics.checkParameterIsNotNull(context, "context");
 		
-		QuestStatus status = $receiver.getQuest().getStatus();
+		QuestStatus status = adventure.getQuest().getStatus();
 		switch (status) {
           case TODO:
             // A quest not yet started shows its start and end dates as Jalali day-month text.
-            string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression($receiver.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression($receiver.getQuest().getEndDate(), context)});
+            string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression(adventure.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression(adventure.getQuest().getEndDate(), context)});
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026on(context)\n            )");
             iconBackground = 2131165461;
             color = 2131034450;
@@ -40,11 +40,11 @@ public final class QuestMappingKt {
           case IN_PROGRESS:
             // If the quest starts and ends on the same day, the card shows the end time. Otherwise
             // it shows the days left, with a separate string for zero days.
-            if (DateFormattingKt.isInASameDay($receiver.getQuest().getEndDate(), $receiver.getQuest().getStartDate())) {
-              string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression($receiver.getQuest().getEndDate())});
+            if (DateFormattingKt.isInASameDay(adventure.getQuest().getEndDate(), adventure.getQuest().getStartDate())) {
+              string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression(adventure.getQuest().getEndDate())});
               Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026ssion()\n                )");
             } else {
-              Integer daysLeft = DateFormattingKt.daysFromNow($receiver.getQuest().getEndDate());
+              Integer daysLeft = DateFormattingKt.daysFromNow(adventure.getQuest().getEndDate());
               if (daysLeft != null) {
                 int days = daysLeft;
                 if (days == 0) {
@@ -78,6 +78,6 @@ public final class QuestMappingKt {
           default:
             throw new NoWhenBranchMatchedException();
         }
-        return new QuestViewModel($receiver.getReward().getTitle(), $receiver.getQuest().getTitle(), string, iconBackground, color);
+        return new QuestViewModel(adventure.getReward().getTitle(), adventure.getQuest().getTitle(), string, iconBackground, color);
     }
 }

@@ -28,10 +28,10 @@ public final class RetryButtonBinder extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(View $receiver, Object o) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(o, "it");
+    public final void invoke(View view, Object item) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(item, "it");
         // The listener is set again on every bind. The item argument is only null-checked.
-        $receiver.findViewById(R.id.pageRetryBtn).setOnClickListener(new RetryClickListener(this));
+        view.findViewById(R.id.pageRetryBtn).setOnClickListener(new RetryClickListener(this));
     }
 }

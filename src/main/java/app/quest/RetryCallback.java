@@ -19,11 +19,11 @@ public final class RetryCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke_2();
+        retry();
         return Unit.INSTANCE;
     }
 	
-    public final void invoke_2() {
+    public final void retry() {
         this.controller.onRetryClicked();
     }
 }
