@@ -16,7 +16,7 @@ public final class QuestListBindersKt {
 
 	/**
 	 * View type of the divider. It must not collide with any QuestStatus ordinal, since those are
-	 * the quest view types. QuestListStateHandler uses the literal 100 for it.
+	 * the quest view types.
 	 */
 	public static final int DIVIDER_TYPE = 100;
 
