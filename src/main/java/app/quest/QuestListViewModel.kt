@@ -35,7 +35,7 @@ class QuestListViewModel(private val adventureRepository: AdventureRepository) :
             return
         }
 
-        applyState(LoadingStateReducer)
+        applyState(SetArchivedAdventuresLoading)
 
         val result = try {
             adventureRepository.getArchivedAdventures(
@@ -64,7 +64,7 @@ class QuestListViewModel(private val adventureRepository: AdventureRepository) :
             return
         }
 
-        applyState(SetAdventuresLoading)
+        applyState(SetActiveAdventuresLoading)
 
         val result = try {
             adventureRepository.getActiveAdventures(
@@ -77,7 +77,7 @@ class QuestListViewModel(private val adventureRepository: AdventureRepository) :
             return
         }
 
-        applyState(AppendAdventuresReducer(result))
+        applyState(AppendActiveAdventures(result))
 
         // A short page ends the active list, so the first archived page is fetched right away.
         if (result.size < LIMIT) {

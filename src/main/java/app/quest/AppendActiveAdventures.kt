@@ -3,7 +3,7 @@ package app.quest
 import resource.toLoaded
 import taxi.tap30.driver.core.entity.Adventure
 
-class AppendAdventuresReducer(private val newAdventures: List<Adventure>) :
+class AppendActiveAdventures(private val newAdventures: List<Adventure>) :
     (QuestListViewModel.QuestListViewState) -> QuestListViewModel.QuestListViewState {
 
     override fun invoke(state: QuestListViewModel.QuestListViewState): QuestListViewModel.QuestListViewState {

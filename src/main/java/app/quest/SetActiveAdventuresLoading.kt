@@ -3,7 +3,7 @@ package app.quest
 import resource.toLoading
 import app.quest.QuestListViewModel.QuestListViewState
 
-internal object SetAdventuresLoading : (QuestListViewState) -> QuestListViewState {
+internal object SetActiveAdventuresLoading : (QuestListViewState) -> QuestListViewState {
   /**
    * Only active adventures switch to loading; archived adventures stay unchanged.
    */
