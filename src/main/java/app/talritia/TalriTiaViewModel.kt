@@ -30,7 +30,7 @@ internal class TalriTiaViewModel(
   val ratingHintVisible = tutorialRepository.canShowHint(TutorialHint.Category.RateRide)
 
   init {
-    if (ratingHintVisible) launch { showTooltip(TutorialHint.Category.RateRide) }
+    if (ratingHintVisible) launch { markHintViewed(TutorialHint.Category.RateRide) }
   }
 
   fun bgDispatcher(): CoroutineDispatcher = Dispatchers.IO

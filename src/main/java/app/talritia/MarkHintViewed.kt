@@ -3,7 +3,7 @@ package app.talritia
 import kotlinx.coroutines.withContext
 import hint.TutorialHint.Category as TutorialHintItem
 
-internal suspend fun TalriTiaViewModel.showTooltip(item: TutorialHintItem) {
+internal suspend fun TalriTiaViewModel.markHintViewed(item: TutorialHintItem) {
   // Failures while marking the hint viewed are swallowed without reaching the caller.
   runCatching {
     withContext(bgDispatcher()) {
