@@ -20,19 +20,17 @@ class CameraBoundsUpdater(
         // A quarter of the screen width, e.g. 1080 px wide gives 270 px of padding around the
         // fitted bounds.
         val cameraPadding = (fragment.resources.displayMetrics.widthPixels * 0.25).toInt()
-        val horizontalPadding = getDpToPixel(120)
-        val verticalPadding = getDpToPixel(120)
+        val topPadding = getDpToPixel(120)
+        val bottomPadding = getDpToPixel(120)
         // The map padding is set even when the list is empty.
-        map.setPadding(0, horizontalPadding, 0, verticalPadding)
+        map.setPadding(0, topPadding, 0, bottomPadding)
 
         // With no locations the camera does not move.
         if (locations.isNotEmpty()) {
             // A single point has no span to fit, so the camera centres on it at a fixed zoom of
             // 16.
             if (locations.size == 1) {
-                val location = locations.first()
-                val latlng = location.toLatLng()
-                val cameraUpdate = MapCameraUpdate.newLatLngZoom(latlng, 16f)
+                val cameraUpdate = MapCameraUpdate.newLatLngZoom(locations.first().toLatLng(), 16f)
                 if (animate) {
                     map.camera.animate(cameraUpdate)
                 } else {

@@ -68,7 +68,7 @@ class DriveViewModel(
     val driveMapOriginLocationLiveData = MutableLiveData<Location?>()
     val driveMapDriverLocationLiveData = MutableLiveData<Location>()
     /** Asks the screen to frame the driver again, animated. */
-    val driveMapZoomLevelLiveData = MutableLiveData<Boolean>()
+    val driveMapRecenterLiveData = MutableLiveData<Boolean>()
     val tutorialHints = MutableLiveData<List<TutorialHint.Category>>()
     /** The reasons offered after the driver asked to cancel the drive; one is chosen to cancel. */
     val cancellationReasonsLiveData = MutableLiveData<List<CancellationReason>>()
@@ -135,7 +135,7 @@ class DriveViewModel(
 
         if (updated.activeRideId != previous.activeRideId || updated.getActiveRideStatus() != previous.getActiveRideStatus()) {
             showActiveRide(updated)
-            driveMapZoomLevelLiveData.value = true
+            driveMapRecenterLiveData.value = true
         }
     }
 

@@ -162,8 +162,8 @@ class DriveFragment :
     }
 
     private fun observeViewModel() {
-        driveViewModel.lineTimerVisibilityLiveData.observe(this, Observer { isVisible ->
-            if (isVisible.visible) showTimerLayout(isVisible.remainingSeconds) else showRoutingView()
+        driveViewModel.lineTimerVisibilityLiveData.observe(this, Observer { timer ->
+            if (timer.visible) showTimerLayout(timer.remainingSeconds) else showRoutingView()
         })
         driveViewModel.observe(this) { state ->
             state.drive?.let { drive ->
@@ -196,8 +196,8 @@ class DriveFragment :
         driveViewModel.driveMapDriverLocationLiveData.observe(this, Observer { location ->
             showDriverMarker(location, requireContext())
         })
-        driveViewModel.driveMapZoomLevelLiveData.observe(this, Observer { isLowZoom ->
-            updateMapLocations(listOf(driveViewModel.myLocation.tap30Location), isLowZoom)
+        driveViewModel.driveMapRecenterLiveData.observe(this, Observer { animate ->
+            updateMapLocations(listOf(driveViewModel.myLocation.tap30Location), animate)
         })
         driveViewModel.tutorialHints.observe(this, Observer { tutorialHints ->
             hints = tutorialHints.toMutableList()
@@ -252,10 +252,10 @@ class DriveFragment :
         destinationMarkers.clear()
     }
 
-    private fun updateMapLocations(locations: List<Location>, isLawMapZoom: Boolean) {
+    private fun updateMapLocations(locations: List<Location>, animate: Boolean) {
         // The call is queued until the map is ready, so it is safe to make before the map has
         // loaded.
-        mapFragment?.onReady(CameraBoundsUpdater(this, locations, isLawMapZoom))
+        mapFragment?.onReady(CameraBoundsUpdater(this, locations, animate))
     }
 
     private fun updateDestinations(drive: Drive) {
@@ -383,12 +383,9 @@ class DriveFragment :
         // Credit payments get the online message whatever the price. Cash is announced only when a
         // final price is known, with the digits rendered by toPersianDigits.
         if (paymentMethod == PaymentMethod.CREDIT) {
-            val onlineMethodMessage = getString(R.string.online_payment_method)
-            showNotification(onlineMethodMessage)
+            showNotification(getString(R.string.online_payment_method))
         } else if (finalPrice != null) {
-            val cashMethodMessage =
-                getString(R.string.cash_payment_method, finalPrice.toString().toPersianDigits())
-            showNotification(cashMethodMessage)
+            showNotification(getString(R.string.cash_payment_method, finalPrice.toString().toPersianDigits()))
         }
     }
 
