@@ -140,31 +140,29 @@ class FloatingWidgetService(
             override fun onGlobalLayout() {
                 val width = getDisplaySize().x
                 val middle = width / 2
-                var xDefault: Int
-
                 // x is still 0 here, so the first run stores the left side on any screen wider
                 // than one pixel.
-                xDefault = if (settingRepository.isOnLeftSideFirstTime()) {
+                val startX = if (settingRepository.isOnLeftSideFirstTime()) {
                     settingRepository.setOnLeftSide(layoutParams.x < middle)
                     0
                 } else {
                     width - overlayContent.width
                 }
 
-                val preferDefaultSide = settingRepository.isOnLeftSide()
+                val isOnLeftSide = settingRepository.isOnLeftSide()
                 // Right side puts the widget flush to the edge: width 1080 and widget 150 give x =
                 // 930.
-                layoutParams.x = if (preferDefaultSide) 0 else width - overlayContent.width
+                layoutParams.x = if (isOnLeftSide) 0 else width - overlayContent.width
 
                 // Declare animation for overlay for Move to nearest side
-                val startAnimation = Animation.ABSOLUTE
-                val endAnimation = Animation.RELATIVE_TO_PARENT
-                // Starts offset by xDefault - x pixels and slides to its laid-out position over
+                val fromXType = Animation.ABSOLUTE
+                val toXType = Animation.RELATIVE_TO_PARENT
+                // Starts offset by startX - x pixels and slides to its laid-out position over
                 // 250 ms.
                 val translateAnimation = TranslateAnimation(
-                    startAnimation,
-                    (xDefault - layoutParams.x).toFloat(),
-                    endAnimation,
+                    fromXType,
+                    (startX - layoutParams.x).toFloat(),
+                    toXType,
                     0f,
                     Animation.ABSOLUTE,
                     0f,
