@@ -16,8 +16,7 @@ class CarCategoryUpdatesCollector(presenter: SettingPresenter, scope: CoroutineS
         // Changes that arrive while presenter.lineOptOutSpecs is null are dropped, not held; the
         // check runs per change.
         presenter.consumeEachOnUI(
-            presenter.driverRepository.getCarCategoryChanges().filter { val lineOptOutSpecs = presenter.lineOptOutSpecs
-                lineOptOutSpecs != null },
+            presenter.driverRepository.getCarCategoryChanges().filter { presenter.lineOptOutSpecs != null },
             CarCategoryConsumer(this)
         )
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.driver.core.entity.ZoneConfig
 
 class ZoneConfigLoadCall(
-    private val routine: ZoneConfigLoader,
+    private val loader: ZoneConfigLoader,
     private val scope: CoroutineScope,
 ) {
 
@@ -12,7 +12,7 @@ class ZoneConfigLoadCall(
      * Repository exceptions come back as a failed Result rather than thrown.
      */
     suspend operator fun invoke(): Result<List<ZoneConfig>> {
-        return runCatching { routine.presenter.zoneConfigRepository.getZoneConfig() }
+        return runCatching { loader.presenter.zoneConfigRepository.getZoneConfig() }
     }
 
 }

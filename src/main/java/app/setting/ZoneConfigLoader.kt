@@ -1,7 +1,6 @@
 package app.setting
 
 import kotlinx.coroutines.CoroutineScope
-import taxi.tap30.driver.core.entity.ZoneConfig
 
 class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
     val presenter: SettingPresenter
@@ -16,9 +15,8 @@ class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
         val result = presenter.onBg { ZoneConfigLoadCall(this, scope)() }
 
         val throwable = result.exceptionOrNull()
-        // On failure presenter.zoneConfigs stays unchanged; only success overwrites it, and the
-        // cast lets that value be null.
-        val value = result.getOrNull() as List<ZoneConfig>?
+        // On failure presenter.zoneConfigs stays unchanged; only success overwrites it.
+        val value = result.getOrNull()
         if (throwable != null) {
             throwable.printStackTrace()
             presenter.defer(ZoneConfigLoadFailed(throwable, this))
