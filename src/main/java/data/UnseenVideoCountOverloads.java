@@ -15,11 +15,11 @@ public abstract class UnseenVideoCountOverloads implements TutorialRepository {
     }
 
     @Override
-    public Object getUnseenVideoCount(Continuation<? super Integer> $completion) {
-        return fetchUnseenVideoCount($completion);
+    public Object getUnseenVideoCount(Continuation<? super Integer> continuation) {
+        return fetchUnseenVideoCount(continuation);
     }
 
     protected abstract int getCachedUnseenVideoCount();
 
-    protected abstract Object fetchUnseenVideoCount(Continuation<? super Integer> $completion);
+    protected abstract Object fetchUnseenVideoCount(Continuation<? super Integer> continuation);
 }
