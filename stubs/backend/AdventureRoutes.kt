@@ -44,8 +44,8 @@ object AdventureRoutes : Routes {
 
     /** page counts from 0. */
     private fun page(call: Call, adventures: List<AdventureDto>): List<AdventureDto> {
-        val page = call.query("page")?.toIntOrNull() ?: throw ApiFailure(400, "BAD_REQUEST", "Missing or bad query parameter page")
-        val limit = call.query("limit")?.toIntOrNull() ?: throw ApiFailure(400, "BAD_REQUEST", "Missing or bad query parameter limit")
+        val page = call.queryInt("page")
+        val limit = call.queryInt("limit")
         return adventures.drop(page * limit).take(limit)
     }
 }

@@ -18,8 +18,8 @@ object CreditRoutes : Routes {
 
         // Days newest first, each with its changes newest first; page counts from 0.
         router.get("/v2/credit/history") { call ->
-            val page = call.intQuery("page")
-            val limit = call.intQuery("limit")
+            val page = call.queryInt("page")
+            val limit = call.queryInt("limit")
             val days = call.state.creditChanges.sortedByDescending { it.date }.groupBy { startOfDay(it.date) }
                 .map { (day, changes) -> AggregatedCreditHistoryDto(day, changes.map { CreditHistoryItemDto(it.title, it.amount, it.date) }) }
             ok(CreditHistoriesDto(days.drop(page * limit).take(limit)))
@@ -34,6 +34,3 @@ object CreditRoutes : Routes {
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 }
-
-private fun Call.intQuery(name: String): Int =
-    query(name)?.toIntOrNull() ?: throw ApiFailure(400, "BAD_REQUEST", "Missing or bad query parameter $name")

@@ -40,8 +40,8 @@ object SupportRoutes : Routes {
 
         // Newest first.
         router.get("/v2/ticket") { call ->
-            val offset = call.query("offset")?.toIntOrNull() ?: throw ApiFailure(400, "BAD_REQUEST", "Missing or bad query parameter offset")
-            val perPage = call.query("perPage")?.toIntOrNull() ?: throw ApiFailure(400, "BAD_REQUEST", "Missing or bad query parameter perPage")
+            val offset = call.queryInt("offset")
+            val perPage = call.queryInt("perPage")
             ok(TicketListDto(call.state.tickets.asReversed().drop(offset).take(perPage)
                 .map { TicketDto(it.id, it.title, it.status, it.messages.first().date) }))
         }
