@@ -24,7 +24,7 @@ class RideStore
 /** Holder for driver data; handed to GetInitialData. */
 class DriverStore
 
-/** Holder for ride data provided as provideRideRepository; handed to GetInitialData. */
+/** Holder for ride data provided as provideRideDataStore; handed to GetInitialData. */
 class RideDataStore
 
 /** Holder for configuration data. */

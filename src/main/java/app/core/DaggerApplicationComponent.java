@@ -228,39 +228,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.useCaseExecutorProvider = single(() -> checked(appModule.provideIoScheduler()));
     this.postExecutionThreadProvider = single(() -> checked(appModule.provideMainThreadScheduler()));
     this.analyticsAgentProvider = single(() -> checked(appModule.provideAnalyticsAgent()));
-    this.serverTimeStoreProvider = single(() -> checked(appModule.provideAuthRepository()));
-    this.userSettingsStoreProvider = single(() -> checked(appModule.provideLogger()));
+    this.serverTimeStoreProvider = single(() -> checked(appModule.provideServerTimeStore()));
+    this.userSettingsStoreProvider = single(() -> checked(appModule.provideUserSettingsStore()));
     this.appStateRepositoryProvider = single(() -> checked(appModule.provideAppStateRepository(appApiProvider.get(), contextProvider.get(), gsonProvider.get())));
     this.appUpdateRepositoryProvider = single(() -> checked(appModule.provideAppUpdateRepository(appApiProvider.get(), contextProvider.get())));
     this.userAccountManagerProvider = single(() -> {
       AccountManager accountManager = checked(appModule.provideAndroidAccountManager(contextProvider.get()));
-      return checked(appModule.provideAccountManager(accountManager, contextProvider.get()));
+      return checked(appModule.provideUserAccountManager(accountManager, contextProvider.get()));
     });
-    this.authRepositoryProvider = single(() -> checked(appModule.provideAuthRepositoryImpl(driverApiProvider.get(), userAccountManagerProvider.get())));
-    this.userSessionRepositoryProvider = single(() -> checked(appModule.provideUserRepository(contextProvider.get(), gsonProvider.get())));
+    this.authRepositoryProvider = single(() -> checked(appModule.provideAuthRepository(driverApiProvider.get(), userAccountManagerProvider.get())));
+    this.userSessionRepositoryProvider = single(() -> checked(appModule.provideUserSessionRepository(contextProvider.get(), gsonProvider.get())));
     this.driverRepositoryProvider = single(() -> checked(appModule.provideDriverRepository(driverApiProvider.get(), serverTimeStoreProvider.get())));
     this.driveRepositoryProvider = single(() -> checked(appModule.provideDriveRepository(driveApiProvider.get())));
-    this.rideRepositoryProvider = single(() -> checked(appModule.provideRideRepositoryImpl(rideApiProvider.get())));
+    this.rideRepositoryProvider = single(() -> checked(appModule.provideRideRepository(rideApiProvider.get())));
     this.driverLocationRepositoryProvider = single(() -> checked(appModule.provideDriverLocationRepository(driverApiProvider.get(), gsonProvider.get())));
-    this.rideProposalStoreProvider = single(() -> checked(appModule.provideRideProposalRepositoryImpl(rideProposalApiProvider.get())));
+    this.rideProposalStoreProvider = single(() -> checked(appModule.provideRideProposalStore(rideProposalApiProvider.get())));
     this.driverStatusStoreProvider = single(() -> checked(appModule.provideDriverStatusStore(contextProvider.get(), gsonProvider.get())));
     this.adventureRepositoryProvider = single(() -> checked(appModule.provideAdventureRepository(adventureApiProvider.get())));
     this.creditRepositoryProvider = single(() -> checked(appModule.provideCreditRepository(checked(appModule.provideCreditApi(retrofitProvider.get())))));
     this.settlementRepositoryProvider = single(() -> checked(appModule.provideSettlementRepository(checked(appModule.providePaymentApi(retrofitProvider.get())))));
     this.tutorialRepositoryProvider = single(() -> checked(appModule.provideTutorialRepository(supportApiProvider.get())));
     this.developerSettingsStoreProvider = single(() -> checked(appModule.provideDeveloperSettingsStore(gsonProvider.get())));
-    this.traversedDistanceRepositoryProvider = single(() -> checked(appModule.provideRouteDistanceRepository(traverseDistanceApiProvider.get())));
-    this.rideSoundPlayerProvider = single(() -> checked(appModule.provideSoundPlayer(
+    this.traversedDistanceRepositoryProvider = single(() -> checked(appModule.provideTraversedDistanceRepository(traverseDistanceApiProvider.get())));
+    this.rideSoundPlayerProvider = single(() -> checked(appModule.provideRideSoundPlayer(
         checked(appModule.provideVibrator(contextProvider.get())), userSettingsStoreProvider.get(),
         checked(appModule.provideMediaPlayer()), contextProvider.get())));
-    this.drivePollServiceProvider = single(() -> checked(appModule.provideStepController(contextProvider.get(),
+    this.drivePollServiceProvider = single(() -> checked(appModule.provideDrivePollService(contextProvider.get(),
         checked(appModule.provideSteps(rideSoundPlayerProvider.get(), driveRepositoryProvider.get())),
         driverRepositoryProvider.get(), driveRepositoryProvider.get(), rideRepositoryProvider.get(),
         appUpdateRepositoryProvider.get(), driverStatusStoreProvider.get())));
-    this.navigatorProvider = single(() -> checked(appModule.provideTripRepository(
-        checked(appModule.provideSoundPlayerRepository()), checked(appModule.provideAdventureNavigator()),
+    this.navigatorProvider = single(() -> checked(appModule.provideNavigator(
+        checked(appModule.provideRideProposalNavigator()), checked(appModule.provideAdventureNavigator()),
         checked(appModule.provideRideRequestStore()))));
-    this.serviceStarterProvider = single(() -> checked(appModule.provideAppConfig()));
+    this.serviceStarterProvider = single(() -> checked(appModule.provideServiceStarter()));
     this.driveRatingNavigatorProvider = DoubleCheck.provider(TalriTiaNavigatorFactory.create(appModule));
     this.faqNavigatorProvider = single(() -> checked(appModule.provideFaqNavigator()));
     this.locationInfoProvider = single(() -> new LocationInfo(driverLocationRepositoryProvider.get()));
@@ -269,7 +269,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.getInitialDataProvider = DoubleCheck.provider(InitialDataFactory.create(domainModule,
         useCaseExecutorProvider, postExecutionThreadProvider, appUpdateRepositoryProvider,
         () -> checked(appModule.provideDriverStore()), () -> checked(appModule.provideSessionStore()),
-        () -> checked(appModule.provideWalletStore()), () -> checked(appModule.provideRideRepository()),
+        () -> checked(appModule.provideWalletStore()), () -> checked(appModule.provideRideDataStore()),
         () -> checked(appModule.provideRideStore()), () -> checked(appModule.provideProfileStore()),
         () -> checked(appModule.provideDataStore()), () -> checked(appModule.provideZoneStore()),
         driverRepositoryProvider, driveRepositoryProvider, () -> checked(appModule.provideTripStore()),
@@ -286,14 +286,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.scopeTreeProvider = single(() -> checked(appModule.provideComponentScopeTree(new ScopeRoot(this))));
     this.calligraphyConfigProvider = single(() -> checked(appModule.provideCalligraphyConfig()));
     this.locationManagerProvider = single(() -> checked(appModule.provideLocationManager(contextProvider.get())));
-    this.gpsStatusSourceProvider = single(() -> checked(appModule.provideInternetStatusProvider()));
-    this.internetStatusSourceProvider = single(() -> checked(appModule.provideGpsStatusProvider()));
-    this.serverConnectionSourceProvider = single(() -> checked(appModule.provideConnectivityProvider()));
-    this.rideStatusSourceProvider = single(() -> checked(appModule.provideGpsStatusListener()));
-    this.lifecycleEventSourceProvider = single(() -> checked(appModule.provideConnectionStatusProvider()));
+    this.gpsStatusSourceProvider = single(() -> checked(appModule.provideGpsStatusSource()));
+    this.internetStatusSourceProvider = single(() -> checked(appModule.provideInternetStatusSource()));
+    this.serverConnectionSourceProvider = single(() -> checked(appModule.provideServerConnectionSource()));
+    this.rideStatusSourceProvider = single(() -> checked(appModule.provideRideStatusSource()));
+    this.lifecycleEventSourceProvider = single(() -> checked(appModule.provideLifecycleEventSource()));
     this.rideStatusPublisherProvider = single(() -> checked(appModule.provideRideStatusPublisher(rideStatusSourceProvider.get())));
     this.driverApplicationObserverProvider = single(() -> checked(appModule.provideDriverApplicationObserver(appStateRepositoryProvider.get())));
-    this.appServicesStarterProvider = single(() -> checked(appModule.provideDriverApplicationUseCase(appStateRepositoryProvider.get(), serviceStarterProvider.get())));
+    this.appServicesStarterProvider = single(() -> checked(appModule.provideAppServicesStarter(appStateRepositoryProvider.get(), serviceStarterProvider.get())));
     this.broadcastReceiversServiceProvider = single(() -> checked(appModule.provideBroadcastReceiversService(
         contextProvider.get(),
         checked(appModule.provideGpsStatusChangeReceiver(locationManagerProvider.get(), gpsStatusSourceProvider.get())),
@@ -305,7 +305,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         gpsStatusSourceProvider.get(), internetStatusSourceProvider.get(), serverConnectionSourceProvider.get(),
         useCaseExecutorProvider.get(), rideStatusPublisherProvider.get(), checked(appModule.provideBackgroundHandler()))));
     this.paymentRepositoryProvider = single(() -> checked(appModule.providePaymentRepository(checked(appModule.providePaymentApi(retrofitProvider.get())))));
-    this.supportTicketRepositoryProvider = single(() -> checked(appModule.provideSupportRepository(supportApiProvider.get())));
+    this.supportTicketRepositoryProvider = single(() -> checked(appModule.provideSupportTicketRepository(supportApiProvider.get())));
     this.loyaltyRepositoryProvider = single(() -> checked(appModule.provideLoyaltyRepository(checked(appModule.provideLoyaltyApi(retrofitProvider.get())))));
     this.deviceInfoStoreProvider = single(() -> checked(appModule.provideDeviceInfoStore(contextProvider.get(), gsonProvider.get())));
     this.heatmapRepositoryProvider = single(() -> checked(appModule.provideHeatmapRepository(driverApiProvider.get())));
@@ -313,17 +313,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.zoneConfigRepositoryProvider = single(() -> checked(appModule.provideZoneConfigRepository(driverApiProvider.get())));
     this.locationTrackerServiceProvider = single(() -> new LocationTrackerMicroService(developerSettingsStoreProvider.get(), driverLocationRepositoryProvider.get(),
         contextProvider.get(), locationManagerProvider.get(), driverStatusStoreProvider.get()));
-    this.floatingWidgetServiceProvider = single(() -> checked(appModule.provideTripStatusUseCase(
+    this.floatingWidgetServiceProvider = single(() -> checked(appModule.provideFloatingWidgetService(
         lifecycleEventSourceProvider.get(), contextProvider.get(), userSettingsStoreProvider.get())));
-    this.ongoingRideNotificationServiceProvider = single(() -> checked(appModule.provideDriverStatusUseCase(
-        rideStatusSourceProvider.get(), contextProvider.get(), checked(appModule.provideBackgroundRepository(rideApiProvider.get())))));
-    this.serverConnectionServiceProvider = single(() -> checked(appModule.provideConnectionUseCase(
+    this.ongoingRideNotificationServiceProvider = single(() -> checked(appModule.provideOngoingRideNotificationService(
+        rideStatusSourceProvider.get(), contextProvider.get(), checked(appModule.provideLineFraudReporter(rideApiProvider.get())))));
+    this.serverConnectionServiceProvider = single(() -> checked(appModule.provideServerConnectionService(
         checked(appModule.provideServerConnectionStatusProvider(checked(appModule.provideConnectionCheckApi(retrofitProvider.get())))),
         serverConnectionSourceProvider.get())));
-    this.driveProposalPollingServiceProvider = single(() -> checked(appModule.provideTripController(contextProvider.get(),
-        checked(appModule.provideGetDriveProposal(rideRepositoryProvider.get())), checked(appModule.provideSoundPlayerRepository()),
+    this.driveProposalPollingServiceProvider = single(() -> checked(appModule.provideDriveProposalPollingService(contextProvider.get(),
+        checked(appModule.provideGetDriveProposal(rideRepositoryProvider.get())), checked(appModule.provideRideProposalNavigator()),
         driverRepositoryProvider.get(), analyticsAgentProvider.get(), rideProposalStoreProvider.get(), driverStatusStoreProvider.get(),
-        checked(appModule.provideLocationSource(contextProvider.get(), checked(appModule.provideLocationSettings()), driverStatusStoreProvider.get())))));
+        checked(appModule.provideDriveProposalStarter(contextProvider.get(), checked(appModule.provideLocationSettings()), driverStatusStoreProvider.get())))));
   }
 
   @Override public ComponentScopeTree scopeTree() { return scopeTreeProvider.get(); }

@@ -319,10 +319,9 @@ public class AppModule {
     }
 
     /**
-     * Dagger binds by return type, not by method name, so this provides RideDataStore. The same
-     * holds for the next several providers, whatever their names say.
+     * Dagger binds by return type, not by method name, so this provides RideDataStore.
      */
-    public RideDataStore provideRideRepository() {
+    public RideDataStore provideRideDataStore() {
         return new RideDataStore();
     }
 
@@ -330,43 +329,43 @@ public class AppModule {
         return new FeedbackDataRepositoryImpl();
     }
 
-    public LineFraudReporter provideBackgroundRepository(RideApi rideApi) {
+    public LineFraudReporter provideLineFraudReporter(RideApi rideApi) {
         return new LineFraudReporterImpl(rideApi);
     }
 
-    public RideNavigator provideRideProposalRepository() {
+    public RideNavigator provideRideNavigator() {
         return new RideNavigatorImpl();
     }
 
-    public RideProposalNavigator provideSoundPlayerRepository() {
+    public RideProposalNavigator provideRideProposalNavigator() {
         return new RideProposalNavigatorImpl();
     }
 
-    public UserSettingsStore provideLogger() {
+    public UserSettingsStore provideUserSettingsStore() {
         return new UserSettingsStoreImpl();
     }
 
-    public ServerTimeStore provideAuthRepository() {
+    public ServerTimeStore provideServerTimeStore() {
         return new ServerTimeStoreImpl();
     }
 
-    public TraversedDistanceRepository provideRouteDistanceRepository(TraverseDistanceAPI traverseDistanceService) {
-        return new TraversedDistanceRepositoryImpl(traverseDistanceService);
+    public TraversedDistanceRepository provideTraversedDistanceRepository(TraverseDistanceAPI traverseDistanceApi) {
+        return new TraversedDistanceRepositoryImpl(traverseDistanceApi);
     }
 
     /**
-     * DrivePollServiceImpl takes driveRepository before proposalRepository, the reverse of this
+     * DrivePollServiceImpl takes driveRepository before driverRepository, the reverse of this
      * parameter list. The steps list arrives in the order provideSteps builds it.
      */
-    public DrivePollService provideStepController(Context context,
+    public DrivePollService provideDrivePollService(Context context,
                                                   ArrayList<DriveStep> steps,
-                                                  DriverRepository proposalRepository,
+                                                  DriverRepository driverRepository,
                                                   DriveRepository driveRepository,
                                                   RideRepository rideRepository,
                                                   AppUpdateRepository appUpdateRepository,
                                                   DriverStatusStore driverStatusStore) {
         return new DrivePollServiceImpl(context, steps, driveRepository,
-                proposalRepository, rideRepository, appUpdateRepository, driverStatusStore);
+                driverRepository, rideRepository, appUpdateRepository, driverStatusStore);
     }
 
     public DriveRatingNavigator provideTalriTiaNavigator() {
@@ -379,25 +378,25 @@ public class AppModule {
 
     /**
      * The event source here carries LifecycleEvent, as its type argument shows. It comes from
-     * provideConnectionStatusProvider.
+     * provideLifecycleEventSource.
      */
-    public FloatingWidgetService provideTripStatusUseCase(final RxEventSource<LifecycleEvent> connectionProvider,
+    public FloatingWidgetService provideFloatingWidgetService(final RxEventSource<LifecycleEvent> lifecycleEvents,
                                                           Context context, UserSettingsStore userSettingsStore) {
-        return new FloatingWidgetService(connectionProvider, context, userSettingsStore);
+        return new FloatingWidgetService(lifecycleEvents, context, userSettingsStore);
     }
 
     /**
-     * The event source here carries EssentialWorkingModulesEvent and comes from provideGpsStatusListener.
+     * The event source here carries EssentialWorkingModulesEvent and comes from provideRideStatusSource.
      */
-    public OngoingRideNotificationService provideDriverStatusUseCase(final RxEventSource<EssentialWorkingModulesEvent> connectionProvider,
+    public OngoingRideNotificationService provideOngoingRideNotificationService(final RxEventSource<EssentialWorkingModulesEvent> rideStatusSource,
                                                                      Context context, LineFraudReporter lineFraudReporter) {
-        return new OngoingRideNotificationService(connectionProvider, context, lineFraudReporter);
+        return new OngoingRideNotificationService(rideStatusSource, context, lineFraudReporter);
     }
 
-    public ServerConnectionService provideConnectionUseCase(
+    public ServerConnectionService provideServerConnectionService(
             ServerConnectionStatusProvider connectionStatusProvider, RxEventSource<ServerConnectionEvent>
-            serverConnectionState) {
-        return new ServerConnectionService(connectionStatusProvider, serverConnectionState);
+            serverConnectionSource) {
+        return new ServerConnectionService(connectionStatusProvider, serverConnectionSource);
     }
 
     /**
@@ -416,7 +415,7 @@ public class AppModule {
                 developerSettingsStore);
     }
 
-    public AppServicesStarter provideDriverApplicationUseCase(AppStateRepository appStateRepository, ServiceStarter serviceStarter) {
+    public AppServicesStarter provideAppServicesStarter(AppStateRepository appStateRepository, ServiceStarter serviceStarter) {
         return new AppServicesStarter(appStateRepository, serviceStarter);
     }
 
@@ -424,7 +423,7 @@ public class AppModule {
      * The constructor order differs from the parameters. The navigator comes before the use case,
      * and the proposal store comes before the driver repository.
      */
-    public DriveProposalPollingMicroService provideTripController(Context context,
+    public DriveProposalPollingMicroService provideDriveProposalPollingService(Context context,
                                                                   GetDriveProposal getDriveProposal,
                                                                   RideProposalNavigator rideProposalNavigator,
                                                                   DriverRepository driverRepository,
@@ -440,15 +439,15 @@ public class AppModule {
         return new GetDriveProposal(rideRepository);
     }
 
-    public SupportTicketRepository provideSupportRepository(SupportApi supportService) {
-        return new SupportRepositoryImpl(supportService);
+    public SupportTicketRepository provideSupportTicketRepository(SupportApi supportApi) {
+        return new SupportRepositoryImpl(supportApi);
     }
 
-    public RideProposalStore provideRideProposalRepositoryImpl(RideProposalApi rideProposalApi) {
+    public RideProposalStore provideRideProposalStore(RideProposalApi rideProposalApi) {
         return new RideProposalStoreImpl(rideProposalApi);
     }
 
-    public RideRepository provideRideRepositoryImpl(RideApi rideApi) {
+    public RideRepository provideRideRepository(RideApi rideApi) {
         return new RideRepositoryImpl(rideApi);
     }
 
@@ -474,7 +473,7 @@ public class AppModule {
         return application;
     }
 
-    public ServiceStarter provideAppConfig() {
+    public ServiceStarter provideServiceStarter() {
         return new ApplicationServiceStarter(application);
     }
 
@@ -494,11 +493,11 @@ public class AppModule {
      * Builds both route sources on every call. The local source is first and needs only the
      * context; the driver source also reads the DriverLocationRepository.
      */
-    public RouteRepository provideRouteRepository(DriverLocationRepository appRepository, Context context) {
-        return new RouteRepositoryImpl(new LocalRouteSource(context), new DriverRouteSource(context, appRepository));
+    public RouteRepository provideRouteRepository(DriverLocationRepository driverLocationRepository, Context context) {
+        return new RouteRepositoryImpl(new LocalRouteSource(context), new DriverRouteSource(context, driverLocationRepository));
     }
 
-    public UserAccountManager provideAccountManager(AccountManager accountManager, Context context) {
+    public UserAccountManager provideUserAccountManager(AccountManager accountManager, Context context) {
         return new UserAccountManagerImpl(accountManager, context);
     }
 
@@ -526,39 +525,39 @@ public class AppModule {
     }
 
     public InternetStatusChangeReceiver provideInternetStatusChangeReceiver(RxEventSource<InternetStatus>
-                                                                                    connectionProvider) {
-        return new InternetStatusChangeReceiver(connectionProvider);
+                                                                                    internetStatusSource) {
+        return new InternetStatusChangeReceiver(internetStatusSource);
     }
 
     public GpsStatusChangeReceiver provideGpsStatusChangeReceiver(LocationManager locationManager
-            , RxEventSource<GpsStatus> gpsStatusProvider) {
-        return new GpsStatusChangeReceiver(locationManager, gpsStatusProvider);
+            , RxEventSource<GpsStatus> gpsStatusSource) {
+        return new GpsStatusChangeReceiver(locationManager, gpsStatusSource);
     }
 
     /**
-     * Returns the InternetStatus source whatever the name says. The five event-source providers
+     * Returns the InternetStatus source. The five event-source providers
      * are matched by their type argument, and each passes this module to its source.
      */
-    public RxEventSource<InternetStatus> provideGpsStatusProvider() {
+    public RxEventSource<InternetStatus> provideInternetStatusSource() {
         return new InternetStatusEventSource(this);
     }
 
-    public RxEventSource<ServerConnectionEvent> provideConnectivityProvider() {
+    public RxEventSource<ServerConnectionEvent> provideServerConnectionSource() {
         return new ServerConnectionEventSource(this);
     }
 
-    public RxEventSource<LifecycleEvent> provideConnectionStatusProvider() {
+    public RxEventSource<LifecycleEvent> provideLifecycleEventSource() {
         return new FloatingWidgetEventSource(this);
     }
 
-    public RxEventSource<EssentialWorkingModulesEvent> provideGpsStatusListener() {
+    public RxEventSource<EssentialWorkingModulesEvent> provideRideStatusSource() {
         return new RideStatusEventSource(this);
     }
 
     /**
      * Returns the GpsStatus source, which both the GPS receiver and the receivers service consume.
      */
-    public RxEventSource<GpsStatus> provideInternetStatusProvider() {
+    public RxEventSource<GpsStatus> provideGpsStatusSource() {
         return new GpsStatusEventSource(this);
     }
 
@@ -578,9 +577,9 @@ public class AppModule {
         return new LocationSettings();
     }
 
-    public LocationProvider provideLocationProvider(UseCaseExecutor jobExecutor,
-                                                    PostExecutionThread uiThread, LocationManager locationManager) {
-        return new LocationProvider(jobExecutor, uiThread, locationManager);
+    public LocationProvider provideLocationProvider(UseCaseExecutor useCaseExecutor,
+                                                    PostExecutionThread postExecutionThread, LocationManager locationManager) {
+        return new LocationProvider(useCaseExecutor, postExecutionThread, locationManager);
     }
 
     /**
@@ -606,7 +605,7 @@ public class AppModule {
         return new AnalyticsAgentImpl();
     }
 
-    public Navigator provideTripRepository(RideProposalNavigator rideProposalNavigator,
+    public Navigator provideNavigator(RideProposalNavigator rideProposalNavigator,
                                            AdventureNavigator adventureNavigator,
                                            RideRequestStore rideRequestStore) {
         return new Navigator(rideProposalNavigator,adventureNavigator,rideRequestStore);
@@ -622,20 +621,20 @@ public class AppModule {
 
     public LocationUpdater provideLocationUpdater(PostExecutionThread postExecutionThread,
                                                   UseCaseExecutor useCaseExecutor,
-                                                  WalletStore locationStore) {
-        return new LocationUpdater(useCaseExecutor, postExecutionThread, locationStore);
+                                                  WalletStore walletStore) {
+        return new LocationUpdater(useCaseExecutor, postExecutionThread, walletStore);
     }
 
-    public DriveProposalStarter provideLocationSource(Context context, LocationSettings locationSettings,
+    public DriveProposalStarter provideDriveProposalStarter(Context context, LocationSettings locationSettings,
                                                       DriverStatusStore driverStatusStore) {
         return new DriveProposalStarterImpl(context, locationSettings, driverStatusStore);
     }
 
-    public ComponentScopeTree provideComponentScopeTree(ScopeRoot args) {
-        return new ComponentScopeTree(args.getApplicationComponent());
+    public ComponentScopeTree provideComponentScopeTree(ScopeRoot scopeRoot) {
+        return new ComponentScopeTree(scopeRoot.getApplicationComponent());
     }
 
-    public LocationLogger provideDebugRepository(DebugApi debugApi, Context context) {
+    public LocationLogger provideLocationLogger(DebugApi debugApi, Context context) {
         return new LocationLoggerImpl(debugApi, context);
     }
 
@@ -643,7 +642,7 @@ public class AppModule {
      * Passes the shared Gson, so stored user data uses the date format and adapters configured in
      * provideGson.
      */
-    public UserSessionRepository provideUserRepository(Context context, Gson gson) {
+    public UserSessionRepository provideUserSessionRepository(Context context, Gson gson) {
         return new UserRepositoryImpl(context, 102014003, gson);
     }
 
@@ -657,56 +656,56 @@ public class AppModule {
      * Each API provider from here on hands its interface class to the injected Retrofit and
      * returns the result unchanged.
      */
-    public SupportApi provideSupportApi(Retrofit api) {
-        return api.create(SupportApi.class);
+    public SupportApi provideSupportApi(Retrofit retrofit) {
+        return retrofit.create(SupportApi.class);
     }
 
-    public AdventureApi provideAdventureApi(Retrofit api) {
-        return api.create(AdventureApi.class);
+    public AdventureApi provideAdventureApi(Retrofit retrofit) {
+        return retrofit.create(AdventureApi.class);
     }
 
-    public RideApi provideRideApi(Retrofit api) {
-        return api.create(RideApi.class);
+    public RideApi provideRideApi(Retrofit retrofit) {
+        return retrofit.create(RideApi.class);
     }
 
-    public DriverApi provideDriverApi(Retrofit api) {
-        return api.create(DriverApi.class);
+    public DriverApi provideDriverApi(Retrofit retrofit) {
+        return retrofit.create(DriverApi.class);
     }
 
-    public TraverseDistanceAPI provideTraverseDistanceApi(Retrofit api) {
-        return api.create(TraverseDistanceAPI.class);
+    public TraverseDistanceAPI provideTraverseDistanceApi(Retrofit retrofit) {
+        return retrofit.create(TraverseDistanceAPI.class);
     }
 
-    public DriveApi provideDriveApi(Retrofit api) {
-        return api.create(DriveApi.class);
+    public DriveApi provideDriveApi(Retrofit retrofit) {
+        return retrofit.create(DriveApi.class);
     }
 
-    public RideProposalApi provideRideProposalApi(Retrofit api) {
-        return api.create(RideProposalApi.class);
+    public RideProposalApi provideRideProposalApi(Retrofit retrofit) {
+        return retrofit.create(RideProposalApi.class);
     }
 
-    public DebugApi provideDebugApi(Retrofit api) {
-        return api.create(DebugApi.class);
+    public DebugApi provideDebugApi(Retrofit retrofit) {
+        return retrofit.create(DebugApi.class);
     }
 
-    public ConnectionCheckApi provideConnectionCheckApi(Retrofit api) {
-        return api.create(ConnectionCheckApi.class);
+    public ConnectionCheckApi provideConnectionCheckApi(Retrofit retrofit) {
+        return retrofit.create(ConnectionCheckApi.class);
     }
 
-    public AppApi provideAppApi(Retrofit api) {
-        return api.create(AppApi.class);
+    public AppApi provideAppApi(Retrofit retrofit) {
+        return retrofit.create(AppApi.class);
     }
 
-    public CreditApi provideCreditApi(Retrofit api) {
-        return api.create(CreditApi.class);
+    public CreditApi provideCreditApi(Retrofit retrofit) {
+        return retrofit.create(CreditApi.class);
     }
 
-    public LoyaltyApi provideLoyaltyApi(Retrofit api) {
-        return api.create(LoyaltyApi.class);
+    public LoyaltyApi provideLoyaltyApi(Retrofit retrofit) {
+        return retrofit.create(LoyaltyApi.class);
     }
 
-    public PaymentApi providePaymentApi(Retrofit api) {
-        return api.create(PaymentApi.class);
+    public PaymentApi providePaymentApi(Retrofit retrofit) {
+        return retrofit.create(PaymentApi.class);
     }
 
     /**
@@ -735,7 +734,7 @@ public class AppModule {
     }
 
     // Provides the tracker that follows ride status changes
-    public RideStatusTracker onRideStatusChanged(PostExecutionThread postExecutionThread,
+    public RideStatusTracker provideRideStatusTracker(PostExecutionThread postExecutionThread,
                                                  UseCaseExecutor useCaseExecutor) {
         // The executor comes first, then the thread, the reverse of the parameters.
         return new RideStatusTracker(useCaseExecutor, postExecutionThread);
@@ -778,7 +777,7 @@ public class AppModule {
         return new RideStatusPublisherImpl(rideStatusSource);
     }
 
-    public RideSoundPlayer provideSoundPlayer(Vibrator vibrator, UserSettingsStore userSettingsStore,
+    public RideSoundPlayer provideRideSoundPlayer(Vibrator vibrator, UserSettingsStore userSettingsStore,
                                           MediaPlayer mediaPlayer, Context context) {
         return new SoundPlayerImpl(vibrator, userSettingsStore, mediaPlayer, context);
     }
@@ -840,7 +839,7 @@ public class AppModule {
         return new AppUpdateRepositoryImpl(appApi, context);
     }
 
-    public AuthRepository provideAuthRepositoryImpl(DriverApi driverApi, UserAccountManager userAccountManager) {
+    public AuthRepository provideAuthRepository(DriverApi driverApi, UserAccountManager userAccountManager) {
         return new AuthRepositoryImpl(driverApi, userAccountManager);
     }
 

@@ -34,102 +34,100 @@ import store.ZoneStore;
 import version.VersionChecker;
 
 /**
- * Factory for GetInitialData from DomainModule, built from twenty-one providers. The field names
- * do not match what they hold, so go by the type arguments. For example, locationProvider supplies
- * the UseCaseExecutor and tripProvider supplies the DriverStore.
+ * Factory for GetInitialData from DomainModule, built from twenty-one providers.
  */
 public final class InitialDataFactory implements Factory<GetInitialData> {
   public final DomainModule module;
 
-  public final Provider<UseCaseExecutor> locationProvider;
+  public final Provider<UseCaseExecutor> useCaseExecutorProvider;
 
-  public final Provider<PostExecutionThread> settingsProvider;
+  public final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public final Provider<AppUpdateRepository> sessionProvider;
+  public final Provider<AppUpdateRepository> appUpdateRepositoryProvider;
 
-  public final Provider<DriverStore> tripProvider;
+  public final Provider<DriverStore> driverStoreProvider;
 
-  public final Provider<SessionStore> profileProvider;
+  public final Provider<SessionStore> sessionStoreProvider;
 
-  public final Provider<WalletStore> walletProvider;
+  public final Provider<WalletStore> walletStoreProvider;
 
-  public final Provider<RideDataStore> zoneProvider;
+  public final Provider<RideDataStore> rideDataStoreProvider;
 
-  public final Provider<RideStore> rideProvider;
+  public final Provider<RideStore> rideStoreProvider;
 
-  public final Provider<ProfileStore> driverProvider;
+  public final Provider<ProfileStore> profileStoreProvider;
 
-  public final Provider<DataStore> vehicleProvider;
+  public final Provider<DataStore> dataStoreProvider;
 
-  public final Provider<ZoneStore> ratingProvider;
+  public final Provider<ZoneStore> zoneStoreProvider;
 
-  public final Provider<DriverRepository> pricingProvider;
+  public final Provider<DriverRepository> driverRepositoryProvider;
 
-  public final Provider<DriveRepository> pinProvider;
+  public final Provider<DriveRepository> driveRepositoryProvider;
 
-  public final Provider<TripStore> gpsProvider;
+  public final Provider<TripStore> tripStoreProvider;
 
-  public final Provider<VersionChecker> networkProvider;
+  public final Provider<VersionChecker> versionCheckerProvider;
 
-  public final Provider<ServerTimeStore> preferenceProvider;
+  public final Provider<ServerTimeStore> serverTimeStoreProvider;
 
-  public final Provider<AppStateRepository> notificationProvider;
+  public final Provider<AppStateRepository> appStateRepositoryProvider;
 
-  public final Provider<DriverLocationRepository> cacheProvider;
+  public final Provider<DriverLocationRepository> driverLocationRepositoryProvider;
 
-  public final Provider<RideProposalStore> authProvider;
+  public final Provider<RideProposalStore> rideProposalStoreProvider;
 
-  public final Provider<ServiceStarter> flagProvider;
+  public final Provider<ServiceStarter> serviceStarterProvider;
 
-  public final Provider<DriverStatusStore> dataProvider;
+  public final Provider<DriverStatusStore> driverStatusStoreProvider;
 
   /**
    * Only stores the providers. Nothing is fetched until get().
    */
   public InitialDataFactory(DomainModule module,
-      Provider<UseCaseExecutor> locationProvider,
-      Provider<PostExecutionThread> settingsProvider,
-      Provider<AppUpdateRepository> sessionProvider,
-      Provider<DriverStore> tripProvider,
-      Provider<SessionStore> profileProvider,
-      Provider<WalletStore> walletProvider,
-      Provider<RideDataStore> zoneProvider,
-      Provider<RideStore> rideProvider,
-      Provider<ProfileStore> driverProvider,
-      Provider<DataStore> vehicleProvider,
-      Provider<ZoneStore> ratingProvider,
-      Provider<DriverRepository> pricingProvider,
-      Provider<DriveRepository> pinProvider,
-      Provider<TripStore> gpsProvider,
-      Provider<VersionChecker> networkProvider,
-      Provider<ServerTimeStore> preferenceProvider,
-      Provider<AppStateRepository> notificationProvider,
-      Provider<DriverLocationRepository> cacheProvider,
-      Provider<RideProposalStore> authProvider,
-      Provider<ServiceStarter> flagProvider,
-      Provider<DriverStatusStore> dataProvider) {
+      Provider<UseCaseExecutor> useCaseExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<AppUpdateRepository> appUpdateRepositoryProvider,
+      Provider<DriverStore> driverStoreProvider,
+      Provider<SessionStore> sessionStoreProvider,
+      Provider<WalletStore> walletStoreProvider,
+      Provider<RideDataStore> rideDataStoreProvider,
+      Provider<RideStore> rideStoreProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<DataStore> dataStoreProvider,
+      Provider<ZoneStore> zoneStoreProvider,
+      Provider<DriverRepository> driverRepositoryProvider,
+      Provider<DriveRepository> driveRepositoryProvider,
+      Provider<TripStore> tripStoreProvider,
+      Provider<VersionChecker> versionCheckerProvider,
+      Provider<ServerTimeStore> serverTimeStoreProvider,
+      Provider<AppStateRepository> appStateRepositoryProvider,
+      Provider<DriverLocationRepository> driverLocationRepositoryProvider,
+      Provider<RideProposalStore> rideProposalStoreProvider,
+      Provider<ServiceStarter> serviceStarterProvider,
+      Provider<DriverStatusStore> driverStatusStoreProvider) {
     this.module = module;
-    this.locationProvider = locationProvider;
-    this.settingsProvider = settingsProvider;
-    this.sessionProvider = sessionProvider;
-    this.tripProvider = tripProvider;
-    this.profileProvider = profileProvider;
-    this.walletProvider = walletProvider;
-    this.zoneProvider = zoneProvider;
-    this.rideProvider = rideProvider;
-    this.driverProvider = driverProvider;
-    this.vehicleProvider = vehicleProvider;
-    this.ratingProvider = ratingProvider;
-    this.pricingProvider = pricingProvider;
-    this.pinProvider = pinProvider;
-    this.gpsProvider = gpsProvider;
-    this.networkProvider = networkProvider;
-    this.preferenceProvider = preferenceProvider;
-    this.notificationProvider = notificationProvider;
-    this.cacheProvider = cacheProvider;
-    this.authProvider = authProvider;
-    this.flagProvider = flagProvider;
-    this.dataProvider = dataProvider;
+    this.useCaseExecutorProvider = useCaseExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.appUpdateRepositoryProvider = appUpdateRepositoryProvider;
+    this.driverStoreProvider = driverStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.walletStoreProvider = walletStoreProvider;
+    this.rideDataStoreProvider = rideDataStoreProvider;
+    this.rideStoreProvider = rideStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.zoneStoreProvider = zoneStoreProvider;
+    this.driverRepositoryProvider = driverRepositoryProvider;
+    this.driveRepositoryProvider = driveRepositoryProvider;
+    this.tripStoreProvider = tripStoreProvider;
+    this.versionCheckerProvider = versionCheckerProvider;
+    this.serverTimeStoreProvider = serverTimeStoreProvider;
+    this.appStateRepositoryProvider = appStateRepositoryProvider;
+    this.driverLocationRepositoryProvider = driverLocationRepositoryProvider;
+    this.rideProposalStoreProvider = rideProposalStoreProvider;
+    this.serviceStarterProvider = serviceStarterProvider;
+    this.driverStatusStoreProvider = driverStatusStoreProvider;
   }
 
   @Override
@@ -138,7 +136,7 @@ public final class InitialDataFactory implements Factory<GetInitialData> {
     // provideGetInitialData must take the same types in the same sequence. If two parameters ever
     // shared a type, a reordering would compile and silently swap values. Unscoped providers hand
     // out a new instance on each call.
-    GetInitialData provided = module.provideGetInitialData(locationProvider.get(), settingsProvider.get(), sessionProvider.get(), tripProvider.get(), profileProvider.get(), walletProvider.get(), zoneProvider.get(), rideProvider.get(), driverProvider.get(), vehicleProvider.get(), ratingProvider.get(), pricingProvider.get(), pinProvider.get(), gpsProvider.get(), networkProvider.get(), preferenceProvider.get(), notificationProvider.get(), cacheProvider.get(), authProvider.get(), flagProvider.get(), dataProvider.get());
+    GetInitialData provided = module.provideGetInitialData(useCaseExecutorProvider.get(), postExecutionThreadProvider.get(), appUpdateRepositoryProvider.get(), driverStoreProvider.get(), sessionStoreProvider.get(), walletStoreProvider.get(), rideDataStoreProvider.get(), rideStoreProvider.get(), profileStoreProvider.get(), dataStoreProvider.get(), zoneStoreProvider.get(), driverRepositoryProvider.get(), driveRepositoryProvider.get(), tripStoreProvider.get(), versionCheckerProvider.get(), serverTimeStoreProvider.get(), appStateRepositoryProvider.get(), driverLocationRepositoryProvider.get(), rideProposalStoreProvider.get(), serviceStarterProvider.get(), driverStatusStoreProvider.get());
     // A null becomes a NullPointerException carrying this message.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
@@ -148,27 +146,27 @@ public final class InitialDataFactory implements Factory<GetInitialData> {
    * Takes the providers in the constructor's order and passes them on unchanged.
    */
   public static Factory<GetInitialData> create(DomainModule module,
-      Provider<UseCaseExecutor> locationProvider,
-      Provider<PostExecutionThread> settingsProvider,
-      Provider<AppUpdateRepository> sessionProvider,
-      Provider<DriverStore> tripProvider,
-      Provider<SessionStore> profileProvider,
-      Provider<WalletStore> walletProvider,
-      Provider<RideDataStore> zoneProvider,
-      Provider<RideStore> rideProvider,
-      Provider<ProfileStore> driverProvider,
-      Provider<DataStore> vehicleProvider,
-      Provider<ZoneStore> ratingProvider,
-      Provider<DriverRepository> pricingProvider,
-      Provider<DriveRepository> pinProvider,
-      Provider<TripStore> gpsProvider,
-      Provider<VersionChecker> networkProvider,
-      Provider<ServerTimeStore> preferenceProvider,
-      Provider<AppStateRepository> notificationProvider,
-      Provider<DriverLocationRepository> cacheProvider,
-      Provider<RideProposalStore> authProvider,
-      Provider<ServiceStarter> flagProvider,
-      Provider<DriverStatusStore> dataProvider) {
-    return new InitialDataFactory(module, locationProvider, settingsProvider, sessionProvider, tripProvider, profileProvider, walletProvider, zoneProvider, rideProvider, driverProvider, vehicleProvider, ratingProvider, pricingProvider, pinProvider, gpsProvider, networkProvider, preferenceProvider, notificationProvider, cacheProvider, authProvider, flagProvider, dataProvider);
+      Provider<UseCaseExecutor> useCaseExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<AppUpdateRepository> appUpdateRepositoryProvider,
+      Provider<DriverStore> driverStoreProvider,
+      Provider<SessionStore> sessionStoreProvider,
+      Provider<WalletStore> walletStoreProvider,
+      Provider<RideDataStore> rideDataStoreProvider,
+      Provider<RideStore> rideStoreProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<DataStore> dataStoreProvider,
+      Provider<ZoneStore> zoneStoreProvider,
+      Provider<DriverRepository> driverRepositoryProvider,
+      Provider<DriveRepository> driveRepositoryProvider,
+      Provider<TripStore> tripStoreProvider,
+      Provider<VersionChecker> versionCheckerProvider,
+      Provider<ServerTimeStore> serverTimeStoreProvider,
+      Provider<AppStateRepository> appStateRepositoryProvider,
+      Provider<DriverLocationRepository> driverLocationRepositoryProvider,
+      Provider<RideProposalStore> rideProposalStoreProvider,
+      Provider<ServiceStarter> serviceStarterProvider,
+      Provider<DriverStatusStore> driverStatusStoreProvider) {
+    return new InitialDataFactory(module, useCaseExecutorProvider, postExecutionThreadProvider, appUpdateRepositoryProvider, driverStoreProvider, sessionStoreProvider, walletStoreProvider, rideDataStoreProvider, rideStoreProvider, profileStoreProvider, dataStoreProvider, zoneStoreProvider, driverRepositoryProvider, driveRepositoryProvider, tripStoreProvider, versionCheckerProvider, serverTimeStoreProvider, appStateRepositoryProvider, driverLocationRepositoryProvider, rideProposalStoreProvider, serviceStarterProvider, driverStatusStoreProvider);
   }
 }

@@ -14,29 +14,29 @@ import retrofit2.Retrofit;
 public final class SupportApiFactory implements Factory<SupportApi> {
   public final AppModule module;
 
-  public final Provider<Retrofit> apiProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public SupportApiFactory(AppModule module, Provider<Retrofit> apiProvider) {
+  public SupportApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public SupportApi get() {
-    SupportApi provided = module.provideSupportApi(apiProvider.get());
+    SupportApi provided = module.provideSupportApi(retrofitProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
   public static Factory<SupportApi> create(AppModule module,
-      Provider<Retrofit> apiProvider) {
-    return new SupportApiFactory(module, apiProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new SupportApiFactory(module, retrofitProvider);
   }
 
   /**
    * Calls the module directly, skipping the null check.
    */
-  public static SupportApi proxyProvideSupportApi(AppModule instance, Retrofit api) {
-    return instance.provideSupportApi(api);
+  public static SupportApi proxyProvideSupportApi(AppModule instance, Retrofit retrofit) {
+    return instance.provideSupportApi(retrofit);
   }
 }

@@ -12,30 +12,26 @@ import version.VersionManager;
 public final class VersionManagerFactory implements Factory<VersionManager> {
   public final AppModule module;
 
-  /**
-   * Supplies the UserAccountManager that VersionManagerImpl needs, not a VersionManager, despite
-   * the field name.
-   */
-  public final Provider<UserAccountManager> versionManagerProvider;
+  public final Provider<UserAccountManager> userAccountManagerProvider;
 
   public VersionManagerFactory(AppModule module,
-      Provider<UserAccountManager> versionManagerProvider) {
+      Provider<UserAccountManager> userAccountManagerProvider) {
     this.module = module;
-    this.versionManagerProvider = versionManagerProvider;
+    this.userAccountManagerProvider = userAccountManagerProvider;
   }
 
   @Override
   public VersionManager get() {
     // Each get() fetches the account manager from the provider before the module builds a new
     // manager.
-    VersionManager provided = module.provideVersionManager(versionManagerProvider.get());
+    VersionManager provided = module.provideVersionManager(userAccountManagerProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
   public static Factory<VersionManager> create(AppModule module,
-      Provider<UserAccountManager> versionManagerProvider) {
-    return new VersionManagerFactory(module, versionManagerProvider);
+      Provider<UserAccountManager> userAccountManagerProvider) {
+    return new VersionManagerFactory(module, userAccountManagerProvider);
   }
 
   /**

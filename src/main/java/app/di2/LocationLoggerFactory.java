@@ -12,17 +12,16 @@ import app.data.repository.LocationLogger;
 import taxi.tap30.api.DebugApi;
 
 /**
- * This factory produces the LocationLogger binding; Dagger goes by that type, not by the debug
- * name on the class.
+ * This factory produces the LocationLogger binding.
  */
-public final class DebugApplicationRepositoryFactory implements Factory<LocationLogger> {
+public final class LocationLoggerFactory implements Factory<LocationLogger> {
   public final AppModule module;
 
   public final Provider<DebugApi> debugApiProvider;
 
   public final Provider<Context> contextProvider;
 
-  public DebugApplicationRepositoryFactory(AppModule module,
+  public LocationLoggerFactory(AppModule module,
       Provider<DebugApi> debugApiProvider,
       Provider<Context> contextProvider) {
     this.module = module;
@@ -32,8 +31,8 @@ public final class DebugApplicationRepositoryFactory implements Factory<Location
 
   @Override
   public LocationLogger get() {
-    // DebugApi is fetched before Context, matching provideDebugRepository's parameter order.
-    LocationLogger provided = module.provideDebugRepository(debugApiProvider.get(), contextProvider.get());
+    // DebugApi is fetched before Context, matching provideLocationLogger's parameter order.
+    LocationLogger provided = module.provideLocationLogger(debugApiProvider.get(), contextProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
@@ -41,14 +40,14 @@ public final class DebugApplicationRepositoryFactory implements Factory<Location
   public static Factory<LocationLogger> create(AppModule module,
       Provider<DebugApi> debugApiProvider,
       Provider<Context> contextProvider) {
-    return new DebugApplicationRepositoryFactory(module, debugApiProvider, contextProvider);
+    return new LocationLoggerFactory(module, debugApiProvider, contextProvider);
   }
 
   /**
    * Calls the module directly, skipping the null check.
    */
-  public static LocationLogger proxyProvideDebugApplicationRepository(AppModule instance,
+  public static LocationLogger proxyProvideLocationLogger(AppModule instance,
       DebugApi debugApi, Context context) {
-    return instance.provideDebugRepository(debugApi, context);
+    return instance.provideLocationLogger(debugApi, context);
   }
 }
