@@ -38,16 +38,16 @@ public final class DaggerControllerComponent extends PresenterComponent<HomePres
     return new HomePresenter(
         Preconditions.checkNotNull(applicationComponentParam.context(), "Cannot return null from a non-@Nullable component method"),
         dependencies.getDriverRepository(),
-        dependencies.getDriverStatusDataStore(),
+        dependencies.getDriverStatusStore(),
         Preconditions.checkNotNull(applicationComponentParam.heatmapRepository(), "Cannot return null from a non-@Nullable component method"),
         dependencies.getDriverLocationRepository(),
         Preconditions.checkNotNull(applicationComponentParam.messageRepository(), "Cannot return null from a non-@Nullable component method"),
-        dependencies.getSupportRepository(),
+        dependencies.getTutorialRepository(),
         Preconditions.checkNotNull(applicationComponentParam.loyaltyRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(applicationComponentParam.userSessionRepository(), "Cannot return null from a non-@Nullable component method"),
-        dependencies.getConfigRepository(),
-        dependencies.getDeveloperSettingsRepository(),
-        dependencies.getAppRepository(),
+        dependencies.getServerTimeStore(),
+        dependencies.getDeveloperSettingsStore(),
+        dependencies.getAppStateRepository(),
         Preconditions.checkNotNull(applicationComponentParam.errorParser(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(applicationComponentParam.serverConnectionEvents(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -55,7 +55,7 @@ public final class DaggerControllerComponent extends PresenterComponent<HomePres
   @Override
   public void injectTo(HomeController instance) {
     instance.setPresenter(presenterProvider.get());
-    instance.setApplicationRepository(Preconditions.checkNotNull(applicationComponent.appDependencies(), "Cannot return null from a non-@Nullable component method").getAppRepository());
+    instance.setApplicationRepository(Preconditions.checkNotNull(applicationComponent.appDependencies(), "Cannot return null from a non-@Nullable component method").getAppStateRepository());
     instance.setRideProposalNavigator(new RideProposalNavigatorImpl());
     instance.setAnalyticsAgent(Preconditions.checkNotNull(applicationComponent.analyticsAgent(), "Cannot return null from a non-@Nullable component method"));
     instance.setFlurryAnalyticsAgent(new FlurryAnalyticsAgent());

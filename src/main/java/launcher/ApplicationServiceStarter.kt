@@ -22,13 +22,13 @@ class ApplicationServiceStarter(private val application: Application) : ServiceS
         val component = (application as ComponentProvider).provideComponent() as DaggerApplicationComponent
         val dependencies = component.appDependencies()
         launch {
-            dependencies.appRepository.getAppLifecycleState().consumeEach {
+            dependencies.appStateRepository.getAppLifecycleState().consumeEach {
                 component.lifecycleEvents().send(
                     if (it == AppLifecyleState.BACKGROUND) LifecycleEvent.Background else LifecycleEvent.Foreground
                 )
             }
         }
-        dependencies.driverStatusDataStore.getDriverStatus().consumeEach { status: DriverStatus ->
+        dependencies.driverStatusStore.getDriverStatus().consumeEach { status: DriverStatus ->
             dependencies.drivePollService.updateWithStatus(status)
             dependencies.driveRepository.updateWithStatus(status)
             component.driveProposalPollingService().updateWithStatus(status)

@@ -74,7 +74,7 @@ class HomePresenterTest {
         return preRide.childRouters.single().backstack.first().controller as HomeController
     }
 
-    private fun online() = host.component.appDependencies().driverStatusDataStore.onlineStatus
+    private fun online() = host.component.appDependencies().driverStatusStore.onlineStatus
 
     private fun View.click(id: Int) = findViewById<View>(id)!!.performClick().also { host.runUntil { true } }
 
@@ -321,13 +321,13 @@ class HomePresenterTest {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(host.activity.get()).receiveResult(settings.intent, Activity.RESULT_OK, null)
         assertTrue(host.runUntil { host.router.backstack.none { it.controller === dialog } })
-        assertFalse(host.component.appDependencies().configRepository.shouldShowWidgetPermission)
+        assertFalse(host.component.appDependencies().serverTimeStore.shouldShowWidgetPermission)
     }
 
     @Test
     fun developerMockPositionIsMarkedAndSentWhileOnline() {
         val mock = DriverLocation(Location(35.75, 51.375), 5f, 1000L)
-        host.component.appDependencies().developerSettingsRepository.setUserDeveloperSettings(DeveloperSettingsInfo(true, mock))
+        host.component.appDependencies().developerSettingsStore.setUserDeveloperSettings(DeveloperSettingsInfo(true, mock))
         val home = launchHome()
         assertTrue(host.runUntil { home.currentDevLocationMarker?.position == LatLng(35.75, 51.375) })
 

@@ -40,7 +40,7 @@ class RideProposalTest {
 
     private val accept = app.getString(R.string.ride_proposal_accept)
 
-    private fun status() = host.component.appDependencies().driverStatusDataStore.onlineStatus
+    private fun status() = host.component.appDependencies().driverStatusStore.onlineStatus
 
     @After
     fun stop() = host.stop()

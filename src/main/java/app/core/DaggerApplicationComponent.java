@@ -37,7 +37,7 @@ import app.di2.NetworkModule;
 import app.di2.SupportApiFactory;
 import app.di2.TalriTiaNavigatorFactory;
 import app.di3.AppDependencies;
-import app.di3.ComponentFactory;
+import app.di3.AppDependenciesFactory;
 import app.driver.events.EssentialWorkingModulesEvent;
 import app.driver.events.ServerConnectionEvent;
 import app.driver.services.AppServicesStarter;
@@ -275,7 +275,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         driverRepositoryProvider, driveRepositoryProvider, () -> checked(appModule.provideTripStore()),
         () -> new VersionChecker(contextProvider.get()), serverTimeStoreProvider, appStateRepositoryProvider,
         driverLocationRepositoryProvider, rideProposalStoreProvider, serviceStarterProvider, driverStatusStoreProvider));
-    this.appDependenciesProvider = DoubleCheck.provider(ComponentFactory.create(useCaseExecutorProvider,
+    this.appDependenciesProvider = DoubleCheck.provider(AppDependenciesFactory.create(useCaseExecutorProvider,
         postExecutionThreadProvider, navigatorProvider, analyticsAgentProvider, rideSoundPlayerProvider,
         userSettingsStoreProvider, adventureRepositoryProvider, rideProposalStoreProvider, driveRepositoryProvider,
         driverRepositoryProvider, driverLocationRepositoryProvider, drivePollServiceProvider, tutorialRepositoryProvider,

@@ -40,25 +40,25 @@ class AppDependencies(
     val postExecutionThread: PostExecutionThread,
     val navigator: Navigator,
     val analyticsAgent: AnalyticsAgent,
-    val mediaRepository: RideSoundPlayer,
-    val settingRepository: UserSettingsStore,
-    val rideProposalRepository: RideProposalStore,
+    val rideSoundPlayer: RideSoundPlayer,
+    val userSettingsStore: UserSettingsStore,
+    val rideProposalStore: RideProposalStore,
     val driveRepository: DriveRepository,
     val driverRepository: DriverRepository,
     val adventureRepository: AdventureRepository,
     val driverLocationRepository: DriverLocationRepository,
     val drivePollService: DrivePollService,
-    val supportRepository: TutorialRepository,
-    val restartNavigator: LocationInfo,
-    val configRepository: ServerTimeStore,
+    val tutorialRepository: TutorialRepository,
+    val locationInfo: LocationInfo,
+    val serverTimeStore: ServerTimeStore,
     val mockpieProxy: MockpieProxy,
     val talriTiaNavigator: DriveRatingNavigator,
     val faqNavigator: FaqNavigator,
-    val userRepository: UserSessionRepository,
-    val driverStatusDataStore: DriverStatusStore,
-    val appRepository: AppStateRepository,
+    val userSessionRepository: UserSessionRepository,
+    val driverStatusStore: DriverStatusStore,
+    val appStateRepository: AppStateRepository,
     val serviceStarter: ServiceStarter,
-    val developerSettingsRepository: DeveloperSettingsStore,
+    val developerSettingsStore: DeveloperSettingsStore,
     val traverseDistanceAPI: TraverseDistanceAPI,
     val traversedDistanceRepository: TraversedDistanceRepository
 ) {
@@ -66,27 +66,27 @@ class AppDependencies(
      * The constructor properties are already assigned when this runs, so passing the half-built
      * this is fine for reading them.
      */
-    private val rideModule = module(moduleDeclaration = AppModule(this) as Module.() -> Unit)
+    private val appModule = module(moduleDeclaration = AppModule(this) as Module.() -> Unit)
 
-    private val proposalModule = module(moduleDeclaration = ViewModelModule.INSTANCE as Module.() -> Unit)
+    private val questListViewModelModule = module(moduleDeclaration = QuestListViewModelModule.INSTANCE as Module.() -> Unit)
 
-    private val settingsModule = module(moduleDeclaration = ViewModelDefinitionRegistrar.INSTANCE as Module.() -> Unit)
+    private val driverViewModelModule = module(moduleDeclaration = DriverViewModelModule.INSTANCE as Module.() -> Unit)
 
     /**
      * Declared before modules, because Kotlin runs property initializers in order and a module
      * declared later would enter the list as null.
      */
-    private val adventureModule = module(moduleDeclaration = TraverseDistanceModule(this) as Module.() -> Unit)
+    private val traverseDistanceModule = module(moduleDeclaration = TraverseDistanceModule(this) as Module.() -> Unit)
 
     /**
      * Mixes the modules built here from this holder with ready-made ones from other packages.
      */
     val modules = listOf(
-        rideModule,
+        appModule,
         rideProposalModule,
-        proposalModule,
-        adventureModule,
-        settingsModule,
+        questListViewModelModule,
+        traverseDistanceModule,
+        driverViewModelModule,
         driveModule,
         talriTiaModule
     )

@@ -30,7 +30,6 @@ public final class CardFactory extends Lambda<TraversedDistanceViewModel> implem
         if (traversedDistanceRepository != null) {
             return new TraversedDistanceViewModel((TraversedDistanceRepository) traversedDistanceRepository);
         }
-        String message = koinScope + " is not registered - Koin is null";
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(koinScope + " is not registered - Koin is null");
     }
 }

@@ -14,9 +14,9 @@ public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> i
     public final DriverStatusStore invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // DriverStatusStore is served from the component's driverStatusDataStore field, so all
+        // DriverStatusStore is served from the component's driverStatusStore field, so all
         // resolutions share the one store that AppModule's component holds.
-        return this.component.appDependencies.getDriverStatusDataStore();
+        return this.component.appDependencies.getDriverStatusStore();
     }
 
     public DriverStatusStoreProvider(AppModule appModule) {

@@ -24,8 +24,7 @@ public final class LocationTrackerProvider extends Lambda<LocationTracker> imple
         }
         // A null lookup result fails fast with IllegalStateException instead of constructing a
         // tracker without location data.
-        String message = $receiver + " is not registered - Koin is null";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException($receiver + " is not registered - Koin is null");
     }
 
     public LocationTrackerProvider() {

@@ -29,8 +29,7 @@ public final class RideInfoFactory extends Lambda<RideInfo> implements Function2
         // ever requested.
         Object driverStatusStore = koinScope.get(Reflection.getOrCreateKotlinClass(DriverStatusStore.class), null, null);
         if (driverStatusStore == null) {
-            String message = koinScope + " is not registered - Koin is null";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(koinScope + " is not registered - Koin is null");
         }
         Object rideProposalStore = koinScope.get(Reflection.getOrCreateKotlinClass(RideProposalStore.class), null, null);
         // A RideInfo is built only when both lookups are non-null; otherwise IllegalStateException
@@ -38,7 +37,6 @@ public final class RideInfoFactory extends Lambda<RideInfo> implements Function2
         if (rideProposalStore != null) {
             return new RideInfo((DriverStatusStore) driverStatusStore, (RideProposalStore) rideProposalStore);
         }
-        String message = koinScope + " is not registered - Koin is null";
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(koinScope + " is not registered - Koin is null");
     }
 }

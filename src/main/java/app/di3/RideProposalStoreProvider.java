@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * The RideProposalStore binding is served from the AppDependencies field named
- * rideProposalRepository.
+ * rideProposalStore.
  */
 public final class RideProposalStoreProvider extends Lambda<RideProposalStore> implements Function2<Scope, DefinitionParameters, RideProposalStore> {
     public final AppModule appModule;
@@ -19,8 +19,7 @@ public final class RideProposalStoreProvider extends Lambda<RideProposalStore> i
     {
         Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
         Intrinsics.checkParameterIsNotNull(it,"it");
-        // The field and binding names differ, so renaming either side needs care.
-        return this.appModule.appDependencies.getRideProposalRepository();
+        return this.appModule.appDependencies.getRideProposalStore();
     }
 
     public RideProposalStoreProvider(AppModule appModule) {

@@ -14,9 +14,9 @@ public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> imple
     public final RideSoundPlayer invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // The RideSoundPlayer binding is served by the component's mediaRepository field, and
+        // The RideSoundPlayer binding is served by the component's rideSoundPlayer field, and
         // every call returns that same object.
-        return this.component.appDependencies.getMediaRepository();
+        return this.component.appDependencies.getRideSoundPlayer();
     }
 
     public RideSoundPlayerProvider(AppModule appModule) {

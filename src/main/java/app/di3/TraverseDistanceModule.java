@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -31,33 +30,30 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
      * Declares two Single definitions and then one Factory definition. Only the last one,
      * TraversedDistanceViewModel, is marked as a view model.
      */
-    public final void invoke(Module receiver$0)
+    public final void invoke(Module module)
     {
-        Intrinsics.checkParameterIsNotNull(receiver$0,"$receiver");
+        Intrinsics.checkParameterIsNotNull(module,"$receiver");
         // The first two providers get this module so they can read appDependencies when invoked.
         TraverseDistanceProvider traverseDistanceProvider=new TraverseDistanceProvider(this);
-        DefinitionFactory companion=DefinitionFactory.INSTANCE;
         Kind kind=Kind.Single;
         BeanDefinition definition=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraverseDistanceAPI.class));
         definition.setDefinition(traverseDistanceProvider);
         definition.setKind(kind);
-        receiver$0.declareDefinition(definition,new Options(false,false));
+        module.declareDefinition(definition,new Options(false,false));
         TraversedDistanceRepositoryProvider traversedDistanceRepositoryProvider=new TraversedDistanceRepositoryProvider(this);
-        DefinitionFactory companion2=DefinitionFactory.INSTANCE;
         Kind kind2=Kind.Single;
         BeanDefinition definition2=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraversedDistanceRepository.class));
         definition2.setDefinition(traversedDistanceRepositoryProvider);
         definition2.setKind(kind2);
-        receiver$0.declareDefinition(definition2,new Options(false,false));
+        module.declareDefinition(definition2,new Options(false,false));
         CardFactory cardFactory=CardFactory.INSTANCE;
-        DefinitionFactory companion3=DefinitionFactory.INSTANCE;
         // The kind is Factory, not Single, so the container calls CardFactory on every lookup
         // instead of keeping one TraversedDistanceViewModel.
         Kind kind3=Kind.Factory;
         BeanDefinition definition3=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraversedDistanceViewModel.class));
         definition3.setDefinition(cardFactory);
         definition3.setKind(kind3);
-        receiver$0.declareDefinition(definition3,new Options(false, false));
+        module.declareDefinition(definition3,new Options(false, false));
         // This runs on the same definition3 object just passed to declareDefinition, so keep it
         // paired with that declaration.
         ModuleExtKt.setIsViewModel(definition3);

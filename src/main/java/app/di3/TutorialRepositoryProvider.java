@@ -14,9 +14,9 @@ public final class TutorialRepositoryProvider extends Lambda<TutorialRepository>
     public final TutorialRepository invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // TutorialRepository is served from the component's supportRepository field, and the same
+        // TutorialRepository is served from the component's tutorialRepository field, and the same
         // object is returned on every call, never a new one.
-        return this.component.appDependencies.getSupportRepository();
+        return this.component.appDependencies.getTutorialRepository();
     }
 
     public TutorialRepositoryProvider(AppModule appModule) {

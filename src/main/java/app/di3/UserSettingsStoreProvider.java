@@ -14,9 +14,9 @@ public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> i
     public final UserSettingsStore invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // UserSettingsStore is served from the component's settingRepository field, so every
+        // UserSettingsStore is served from the component's userSettingsStore field, so every
         // resolution returns the single object held by the module's component.
-        return this.component.appDependencies.getSettingRepository();
+        return this.component.appDependencies.getUserSettingsStore();
     }
 
     public UserSettingsStoreProvider(AppModule appModule) {

@@ -49,7 +49,7 @@ class DriverStatusTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun status() = host.component.appDependencies().driverStatusDataStore.onlineStatus
+    private fun status() = host.component.appDependencies().driverStatusStore.onlineStatus
 
     @After
     fun stop() = host.stop()

@@ -109,7 +109,7 @@ class SettingControllerTest {
 
         val settings = open()
 
-        val store = host.component.appDependencies().settingRepository
+        val store = host.component.appDependencies().userSettingsStore
         assertEquals(listOf(false, false, true, false, false), with(store) {
             listOf(isEnableVibrate, isVoiceCommandEnable, isMaleVoiceCommand, isFloatingWidgetEnabled, isShowingOriginInRideProposal)
         })

@@ -113,7 +113,7 @@ class AppServicesTest {
         host.launchSignedIn()
         host.click(app.getString(R.string.authorization_go_online))
         // The server has taken the new status before it goes away (a failed change is told too).
-        assertTrue(host.runUntil { host.component.appDependencies().driverStatusDataStore.onlineStatus is DriverStatus.Online })
+        assertTrue(host.runUntil { host.component.appDependencies().driverStatusStore.onlineStatus is DriverStatus.Online })
         val checks = host.component.serverConnectionEvents().toObservable().map { it.status }.test()
         /** Polls every 5 s until the checks tell [status] (again); the messages shown so far. */
         fun check(status: ServerConnectionStatus): Int {
@@ -197,7 +197,7 @@ class AppServicesTest {
     fun configuredMockLocationIsSubmittedAsTheDriversLocation() {
         val dependencies = host.component.appDependencies()
         val mock = DriverLocation(Location(35.75, 51.41), 5f, 1000L)
-        dependencies.developerSettingsRepository.setUserDeveloperSettings(DeveloperSettingsInfo(true, mock))
+        dependencies.developerSettingsStore.setUserDeveloperSettings(DeveloperSettingsInfo(true, mock))
         assertTrue(host.runUntil(3_000) { dependencies.driverLocationRepository.cachedLocation?.tap30Location == mock.tap30Location })
     }
 }

@@ -76,7 +76,7 @@ class LocationTrackingTest {
         assertTrue(host.runUntil { idle(1_000); state.offlineDriverLocations.latitudes() == listOf(35.70) })
 
         host.click(app.getString(R.string.authorization_go_online))
-        assertTrue(host.runUntil { host.component.appDependencies().driverStatusDataStore.onlineStatus is DriverStatus.Online })
+        assertTrue(host.runUntil { host.component.appDependencies().driverStatusStore.onlineStatus is DriverStatus.Online })
         fix(35.71)
         idle(1_000)
         fix(35.72)

@@ -23,7 +23,7 @@ class CourseDetailController(args: Bundle) : ScreenController(args) {
 
     private val presenter by lazy {
         CourseDetailMembersInjector.create(PresenterFactory {
-            CourseDetailPresenter(args.getString(COURSE_ID)!!, component.appDependencies().supportRepository, component.errorParser())
+            CourseDetailPresenter(args.getString(COURSE_ID)!!, component.appDependencies().tutorialRepository, component.errorParser())
         }).injectMembers(this)
         presenterFactory!!.get()
     }

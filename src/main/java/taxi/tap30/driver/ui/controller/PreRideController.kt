@@ -46,7 +46,7 @@ class PreRideController : Controller() {
    * where the credit is increased.
    */
   override fun onAttach(view: View) {
-    val appRepository = (activity!!.application as ComponentProvider).provideComponent().appDependencies().appRepository
+    val appRepository = (activity!!.application as ComponentProvider).provideComponent().appDependencies().appStateRepository
     events = CoroutineScope(Dispatchers.Main + Job()).apply {
       launch {
         appRepository.applicationEvents().consumeEach {

@@ -34,7 +34,7 @@ class ProfileController : ScreenController() {
      */
     fun onLogoutClicked() {
         complete(component.userSessionRepository().logout()) {
-            component.appDependencies().driverStatusDataStore.userLoggedOut()
+            component.appDependencies().driverStatusStore.userLoggedOut()
             router.setRoot(RouterTransaction.with(LoginController())
                 .pushChangeHandler(HorizontalChangeHandler()).popChangeHandler(HorizontalChangeHandler()))
         }

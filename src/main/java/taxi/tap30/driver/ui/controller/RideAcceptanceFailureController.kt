@@ -19,7 +19,7 @@ class RideAcceptanceFailureController : ScreenController() {
     }
 
     fun onOkClicked() {
-        component.appDependencies().driverStatusDataStore.updateStatus(DriverStatus.Online.WaitingForProposal)
+        component.appDependencies().driverStatusStore.updateStatus(DriverStatus.Online.WaitingForProposal)
         close()
     }
 }

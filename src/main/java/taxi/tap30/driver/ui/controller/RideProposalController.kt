@@ -35,13 +35,13 @@ class RideProposalController(args: Bundle) : ScreenController(args), KoinCompone
     override fun onViewCreated(view: View) {
         val proposal = args.getSerializable(PROPOSAL) as RideProposal
         val dependencies = component.appDependencies()
-        dependencies.rideProposalRepository.updateDriveProposalDisplayStatus(DriveProposalDisplayStatus.IN_PROGRESS)
+        dependencies.rideProposalStore.updateDriveProposalDisplayStatus(DriveProposalDisplayStatus.IN_PROGRESS)
         text(R.id.screen_title, string(R.string.ride_proposal_title))
         text(R.id.screen_text, string(R.string.ride_proposal_text, proposal.origin.address,
             proposal.destinations.joinToString("، ") { it.address }, proposal.price))
         button(R.id.screen_button, string(R.string.ride_proposal_accept)) { accept(proposal) }
         scope.launch {
-            dependencies.driverStatusDataStore.driverStatus.consumeEach { if (it !is DriverStatus.Online.InProposal) close() }
+            dependencies.driverStatusStore.driverStatus.consumeEach { if (it !is DriverStatus.Online.InProposal) close() }
         }
     }
 
@@ -51,12 +51,12 @@ class RideProposalController(args: Bundle) : ScreenController(args), KoinCompone
      */
     private fun accept(proposal: RideProposal) {
         val dependencies = component.appDependencies()
-        dependencies.rideProposalRepository.updateDriveProposalDisplayStatus(DriveProposalDisplayStatus.ACCEPTED)
+        dependencies.rideProposalStore.updateDriveProposalDisplayStatus(DriveProposalDisplayStatus.ACCEPTED)
         val activity = activity!!
         scope.launch {
             try {
-                val drive = dependencies.driveRepository.getDrive(dependencies.rideProposalRepository.rideProposalAccepted(proposal))
-                dependencies.driverStatusDataStore.updateStatus(DriverStatus.Online.Driving(drive))
+                val drive = dependencies.driveRepository.getDrive(dependencies.rideProposalStore.rideProposalAccepted(proposal))
+                dependencies.driverStatusStore.updateStatus(DriverStatus.Online.Driving(drive))
                 driveNavigator.openInRide(ActivityLaunchParams(activity, true), drive)
             } catch (e: Exception) {
                 router.replaceTopController(RouterTransaction.with(RideAcceptanceFailureController()))

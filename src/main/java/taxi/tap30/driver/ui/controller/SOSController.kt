@@ -12,7 +12,7 @@ class SOSController : ScreenController() {
     override val layoutId = R.layout.controller_list_screen
 
     override fun onViewCreated(view: View) {
-        val sosData = component.appDependencies().appRepository.getSosData()
+        val sosData = component.appDependencies().appStateRepository.getSosData()
         text(R.id.screen_title, string(R.string.sos_screen_title))
         text(R.id.screen_text, listOfNotNull(sosData?.phoneNumber, sosData?.message).joinToString("\n"))
     }

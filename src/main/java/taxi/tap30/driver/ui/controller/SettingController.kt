@@ -27,7 +27,7 @@ class SettingController : ScreenController(), SettingView {
 
     private val presenter by lazy {
         val driverRepository = component.appDependencies().driverRepository
-        SettingPresenter(component.zoneConfigRepository(), component.errorParser(), component.appDependencies().settingRepository,
+        SettingPresenter(component.zoneConfigRepository(), component.errorParser(), component.appDependencies().userSettingsStore,
             GetPositiveCreditThreshold(driverRepository, component.useCaseExecutor(), component.postExecutionThread()),
             UpdatePositiveCreditThreshold(driverRepository, component.useCaseExecutor(), component.postExecutionThread()),
             driverRepository)

@@ -13,7 +13,7 @@ class TutorialCoursesController : ScreenController() {
   override fun onViewCreated(view: View) {
     button(R.id.screen_back, string(R.string.home_screen_back)) { close() }
     text(R.id.screen_title, string(R.string.tutorial_courses_title))
-    load(component.appDependencies().supportRepository.tutorialCourses) { courses ->
+    load(component.appDependencies().tutorialRepository.tutorialCourses) { courses ->
       list(courses, { it.title }) { push(CourseDetailController.create(it.id)) }
     }
   }

@@ -8,13 +8,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Supplies the ServerTimeStore held by the module's component, whatever the class name suggests.
+ * Supplies the ServerTimeStore held by the module's component.
  * Each call reads the field again rather than caching it here.
  */
-public final class SettingsProvider extends Lambda<ServerTimeStore> implements Function2<Scope, DefinitionParameters, ServerTimeStore> {
+public final class ServerTimeStoreProvider extends Lambda<ServerTimeStore> implements Function2<Scope, DefinitionParameters, ServerTimeStore> {
     public final AppModule component;
 
-    public SettingsProvider(AppModule appModule) {
+    public ServerTimeStoreProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }
@@ -23,6 +23,6 @@ public final class SettingsProvider extends Lambda<ServerTimeStore> implements F
     public final ServerTimeStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getConfigRepository();
+        return this.component.appDependencies.getServerTimeStore();
     }
 }

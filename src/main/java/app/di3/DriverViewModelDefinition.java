@@ -11,13 +11,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds DriverViewModel for the definition that ViewModelDefinitionRegistrar declares as a
+ * Builds DriverViewModel for the definition that DriverViewModelModule declares as a
  * factory, so each resolution yields a new view model.
  */
-public final class ViewModelFactory extends Lambda<DriverViewModel> implements Function2<Scope, DefinitionParameters, DriverViewModel> {
-    public final static ViewModelFactory INSTANCE = new ViewModelFactory();
+public final class DriverViewModelDefinition extends Lambda<DriverViewModel> implements Function2<Scope, DefinitionParameters, DriverViewModel> {
+    public final static DriverViewModelDefinition INSTANCE = new DriverViewModelDefinition();
 
-    public ViewModelFactory() {
+    public DriverViewModelDefinition() {
         super(2);
     }
 
@@ -29,8 +29,7 @@ public final class ViewModelFactory extends Lambda<DriverViewModel> implements F
         // never happens.
         Object driverRepository = koinScope.get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, null);
         if (driverRepository == null) {
-            String message = koinScope + " is not registered - Koin is null";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(koinScope + " is not registered - Koin is null");
         }
         Object analyticsAgent = koinScope.get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, null);
         // Both dependencies must be non-null; otherwise an IllegalStateException naming the scope
@@ -38,7 +37,6 @@ public final class ViewModelFactory extends Lambda<DriverViewModel> implements F
         if (analyticsAgent != null) {
             return new DriverViewModel((DriverRepository) driverRepository, (AnalyticsAgent) analyticsAgent);
         }
-        String message = koinScope + " is not registered - Koin is null";
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(koinScope + " is not registered - Koin is null");
     }
 }

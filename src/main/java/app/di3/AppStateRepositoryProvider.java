@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Exposes the component's AppStateRepository to Koin. The field is read on every call, so
  * resolution never constructs a repository itself.
  */
-public final class AuthProvider extends Lambda<AppStateRepository> implements Function2<Scope, DefinitionParameters, AppStateRepository> {
+public final class AppStateRepositoryProvider extends Lambda<AppStateRepository> implements Function2<Scope, DefinitionParameters, AppStateRepository> {
     public final AppModule component;
 
-    public AuthProvider(AppModule appModule) {
+    public AppStateRepositoryProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }
@@ -23,6 +23,6 @@ public final class AuthProvider extends Lambda<AppStateRepository> implements Fu
     public final AppStateRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getAppRepository();
+        return this.component.appDependencies.getAppStateRepository();
     }
 }

@@ -11,13 +11,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a new ErrorMessageParser, not a Context. The Context is only one of its two
- * dependencies taken from the scope.
+ * Produces a new ErrorMessageParser from the Context and the AnalyticsAgent taken from the scope.
  */
-public final class ContextFactory extends Lambda<ErrorMessageParser> implements Function2<Scope, DefinitionParameters, ErrorMessageParser> {
-    public final static ContextFactory INSTANCE = new ContextFactory();
+public final class ErrorMessageParserFactory extends Lambda<ErrorMessageParser> implements Function2<Scope, DefinitionParameters, ErrorMessageParser> {
+    public final static ErrorMessageParserFactory INSTANCE = new ErrorMessageParserFactory();
 
-    public ContextFactory() {
+    public ErrorMessageParserFactory() {
         super(2);
     }
 
@@ -29,14 +28,12 @@ public final class ContextFactory extends Lambda<ErrorMessageParser> implements 
         // succeeds. A missing Context throws from this first check.
         Object context = koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         if (context == null) {
-            String message = koinScope + " is not registered - Koin is null";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(koinScope + " is not registered - Koin is null");
         }
         Object analyticsAgent = koinScope.get(Reflection.getOrCreateKotlinClass(AnalyticsAgent.class), null, null);
         if (analyticsAgent != null) {
             return new ErrorMessageParser((Context) context, (AnalyticsAgent) analyticsAgent);
         }
-        String message = koinScope + " is not registered - Koin is null";
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(koinScope + " is not registered - Koin is null");
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Returns the component's ServiceStarter as is. The instance comes from the module captured at
  * construction, not from the Koin scope.
  */
-public final class NavigationProvider extends Lambda<ServiceStarter> implements Function2<Scope, DefinitionParameters, ServiceStarter> {
+public final class ServiceStarterProvider extends Lambda<ServiceStarter> implements Function2<Scope, DefinitionParameters, ServiceStarter> {
     public final AppModule component;
 
-    public NavigationProvider(AppModule appModule) {
+    public ServiceStarterProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Yields the component's DriveRatingNavigator. Construction captures the module, and each
  * invocation reads the current field value instead of caching it.
  */
-public final class PaymentProvider extends Lambda<DriveRatingNavigator> implements Function2<Scope, DefinitionParameters, DriveRatingNavigator> {
+public final class DriveRatingNavigatorProvider extends Lambda<DriveRatingNavigator> implements Function2<Scope, DefinitionParameters, DriveRatingNavigator> {
     public final AppModule component;
 
-    public PaymentProvider(AppModule appModule) {
+    public DriveRatingNavigatorProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }

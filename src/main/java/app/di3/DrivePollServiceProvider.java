@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Returns the DrivePollService owned by the captured module's component. The scope and parameters
  * are only null-checked, never used.
  */
-public final class RideStateProvider extends Lambda<DrivePollService> implements Function2<Scope, DefinitionParameters, DrivePollService> {
+public final class DrivePollServiceProvider extends Lambda<DrivePollService> implements Function2<Scope, DefinitionParameters, DrivePollService> {
     public final AppModule component;
 
-    public RideStateProvider(AppModule appModule) {
+    public DrivePollServiceProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }

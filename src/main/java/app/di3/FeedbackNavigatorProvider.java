@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless, so one INSTANCE is shared. The FeedbackNavigator opens the FAQ through the FaqNavigator
  * found in the calling scope.
  */
-public final class KoinQaProvider extends Lambda<FeedbackNavigator> implements Function2<Scope, DefinitionParameters, FeedbackNavigator> {
-    public final static KoinQaProvider INSTANCE = new KoinQaProvider();
+public final class FeedbackNavigatorProvider extends Lambda<FeedbackNavigator> implements Function2<Scope, DefinitionParameters, FeedbackNavigator> {
+    public final static FeedbackNavigatorProvider INSTANCE = new FeedbackNavigatorProvider();
 
-    public KoinQaProvider() {
+    public FeedbackNavigatorProvider() {
         super(2);
     }
 

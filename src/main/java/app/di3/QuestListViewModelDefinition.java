@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Stateless, so one shared INSTANCE serves every registration; each call builds a new
  * QuestListViewModel.
  */
-public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> implements Function2<Scope, DefinitionParameters, QuestListViewModel> {
-    public final static ServiceDefinitionFactory INSTANCE = new ServiceDefinitionFactory();
+public final class QuestListViewModelDefinition extends Lambda<QuestListViewModel> implements Function2<Scope, DefinitionParameters, QuestListViewModel> {
+    public final static QuestListViewModelDefinition INSTANCE = new QuestListViewModelDefinition();
 
-    public ServiceDefinitionFactory() {
+    public QuestListViewModelDefinition() {
         // The arity given to Lambda must match the two Function2 arguments.
         super(2);
     }
@@ -29,8 +29,7 @@ public final class ServiceDefinitionFactory extends Lambda<QuestListViewModel> i
         // IllegalStateException.
         Object adventureRepository = koinScope.get(Reflection.getOrCreateKotlinClass(AdventureRepository.class), null, null);
         if (adventureRepository == null) {
-            String message = koinScope + " is not registered - Koin is null";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(koinScope + " is not registered - Koin is null");
         }
         return new QuestListViewModel((AdventureRepository) adventureRepository);
     }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Passes through the LocationInfo held by the module's component. The module is fixed at
  * construction, and the field is read on each call.
  */
-public final class LocationProvider extends Lambda<LocationInfo> implements Function2<Scope, DefinitionParameters, LocationInfo> {
+public final class LocationInfoProvider extends Lambda<LocationInfo> implements Function2<Scope, DefinitionParameters, LocationInfo> {
     public final AppModule component;
 
-    public LocationProvider(AppModule appModule) {
+    public LocationInfoProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }
@@ -23,6 +23,6 @@ public final class LocationProvider extends Lambda<LocationInfo> implements Func
     public final LocationInfo invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getRestartNavigator();
+        return this.component.appDependencies.getLocationInfo();
     }
 }

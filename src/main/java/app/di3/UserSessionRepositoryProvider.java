@@ -8,13 +8,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Returns the component's UserSessionRepository. The class name does not change what is supplied,
- * and nothing is constructed per call.
+ * Returns the component's UserSessionRepository; nothing is constructed per call.
  */
-public final class WalletProvider extends Lambda<UserSessionRepository> implements Function2<Scope, DefinitionParameters, UserSessionRepository> {
+public final class UserSessionRepositoryProvider extends Lambda<UserSessionRepository> implements Function2<Scope, DefinitionParameters, UserSessionRepository> {
     public final AppModule component;
 
-    public WalletProvider(AppModule appModule) {
+    public UserSessionRepositoryProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }
@@ -23,6 +22,6 @@ public final class WalletProvider extends Lambda<UserSessionRepository> implemen
     public final UserSessionRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getUserRepository();
+        return this.component.appDependencies.getUserSessionRepository();
     }
 }

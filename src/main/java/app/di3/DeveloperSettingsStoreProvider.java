@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope;
 
 /**
  * Supplies the component's DeveloperSettingsStore, read from the field at each resolution and
- * never created here. The class name does not change what is returned.
+ * never created here.
  */
-public final class ReferralProvider extends Lambda<DeveloperSettingsStore> implements Function2<Scope, DefinitionParameters, DeveloperSettingsStore> {
+public final class DeveloperSettingsStoreProvider extends Lambda<DeveloperSettingsStore> implements Function2<Scope, DefinitionParameters, DeveloperSettingsStore> {
     public final AppModule component;
 
-    public ReferralProvider(AppModule appModule) {
+    public DeveloperSettingsStoreProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }
@@ -23,6 +23,6 @@ public final class ReferralProvider extends Lambda<DeveloperSettingsStore> imple
     public final DeveloperSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getDeveloperSettingsRepository();
+        return this.component.appDependencies.getDeveloperSettingsStore();
     }
 }

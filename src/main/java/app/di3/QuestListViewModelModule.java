@@ -10,41 +10,39 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-public final class ViewModelModule extends Lambda implements Function1 {
+public final class QuestListViewModelModule extends Lambda implements Function1 {
     /**
      * One shared instance is created in the static initializer. The module holds no state, so a
      * single object serves every caller.
      */
-    public static final ViewModelModule INSTANCE;
+    public static final QuestListViewModelModule INSTANCE;
 
-    public final void invoke(Module $receiver)
+    public final void invoke(Module module)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        ServiceDefinitionFactory serviceDefinitionFactory=ServiceDefinitionFactory.INSTANCE;
-        DefinitionFactory companion=DefinitionFactory.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(module,"$receiver");
+        QuestListViewModelDefinition questListViewModelDefinition=QuestListViewModelDefinition.INSTANCE;
         // The kind is Factory, so each lookup of QuestListViewModel gets a fresh object from
-        // ServiceDefinitionFactory instead of a cached one.
+        // QuestListViewModelDefinition instead of a cached one.
         Kind kind=Kind.Factory;
         BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(QuestListViewModel.class));
-        definition.setDefinition(serviceDefinitionFactory);
+        definition.setDefinition(questListViewModelDefinition);
         definition.setKind(kind);
-        $receiver.declareDefinition(definition, new Options(false, false));
+        module.declareDefinition(definition, new Options(false, false));
         // It is marked as a view model after declaration, the same order TraverseDistanceModule
         // uses for TraversedDistanceViewModel.
         ModuleExtKt.setIsViewModel(definition);
     }
 
-    public ViewModelModule() {
+    public QuestListViewModelModule() {
         super(1);
     }
 
     static {
-        ViewModelModule viewModelModule=new ViewModelModule();
+        QuestListViewModelModule viewModelModule=new QuestListViewModelModule();
         INSTANCE=viewModelModule;
     }
 

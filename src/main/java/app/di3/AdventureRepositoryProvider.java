@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Supplies the AdventureRepository from the module's component instead of resolving it through
  * Koin. QuestListViewModel's factory does look it up.
  */
-public final class ConfigProvider extends Lambda<AdventureRepository> implements Function2<Scope, DefinitionParameters, AdventureRepository> {
+public final class AdventureRepositoryProvider extends Lambda<AdventureRepository> implements Function2<Scope, DefinitionParameters, AdventureRepository> {
     public final AppModule component;
 
-    public ConfigProvider(AppModule appModule) {
+    public AdventureRepositoryProvider(AppModule appModule) {
         super(2);
         this.component = appModule;
     }

@@ -8,19 +8,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 /**
- * Module body that registers DriverViewModel, built by ViewModelFactory.INSTANCE, as a factory
+ * Module body that registers DriverViewModel, built by DriverViewModelDefinition.INSTANCE, as a factory
  * definition.
  */
-public final class ViewModelDefinitionRegistrar extends Lambda implements Function1 {
-    public final static ViewModelDefinitionRegistrar INSTANCE = new ViewModelDefinitionRegistrar();
+public final class DriverViewModelModule extends Lambda implements Function1 {
+    public final static DriverViewModelModule INSTANCE = new DriverViewModelModule();
 
-    public ViewModelDefinitionRegistrar() {
+    public DriverViewModelModule() {
         super(1);
     }
 
@@ -33,10 +32,9 @@ public final class ViewModelDefinitionRegistrar extends Lambda implements Functi
     // Declares DriverViewModel as a factory definition and marks it as a view model.
     public final void invoke(Module diModule) {
         Intrinsics.checkParameterIsNotNull(diModule, "$receiver");
-        ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
-        DefinitionFactory viewModelDefinition = DefinitionFactory.INSTANCE;
-        BeanDefinition definitionBuilder = (BeanDefinition) new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
-        definitionBuilder.setDefinition(viewModelFactory);
+        DriverViewModelDefinition driverViewModelDefinition = DriverViewModelDefinition.INSTANCE;
+        BeanDefinition definitionBuilder = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
+        definitionBuilder.setDefinition(driverViewModelDefinition);
         // Factory kind makes each resolution produce a new DriverViewModel.
         definitionBuilder.setKind(Kind.Factory);
         diModule.declareDefinition(definitionBuilder, new Options(false, false));
