@@ -61,7 +61,7 @@ public class NoticeDialogPresenterLoader implements PresenterDelegate<NoticeDial
      * The factory is not needed: the loader builds its own, as initialize(controller) does.
      */
     @Override
-    public void initialize(NoticeDialogController controller, PresenterFactory<NoticeDialogPresenter> callback) {
+    public void initialize(NoticeDialogController controller, PresenterFactory<NoticeDialogPresenter> presenterFactory) {
         initialize(controller);
     }
 
@@ -71,7 +71,7 @@ public class NoticeDialogPresenterLoader implements PresenterDelegate<NoticeDial
         loaderId = 534;
         // Id 534 must differ from the other loader ids in the same activity. An existing loader
         // with this id is reused, and its presenter is kept.
-        loader = getLoaderManager(controller).initLoader(534, null,
+        loader = getLoaderManager(controller).initLoader(loaderId, null,
                 new NoticeDialogLoaderCallbacks(context, controller, this, new NoticeDialogPresenterFactory()));
     }
 
@@ -79,20 +79,20 @@ public class NoticeDialogPresenterLoader implements PresenterDelegate<NoticeDial
         public boolean loaded = false;
         public WeakReference<Context> contextRef = null;
         public WeakReference<NoticeDialogController> controllerRef = null;
-        public PresenterFactory<NoticeDialogPresenter> callback = null;
+        public PresenterFactory<NoticeDialogPresenter> presenterFactory = null;
         public WeakReference<NoticeDialogPresenterLoader> presenterOwnerRef = null;
 
         public NoticeDialogLoaderCallbacks(Context context, NoticeDialogController controller, NoticeDialogPresenterLoader presenterOwner,
-                                  PresenterFactory<NoticeDialogPresenter> callback) {
+                                  PresenterFactory<NoticeDialogPresenter> presenterFactory) {
             this.contextRef = new WeakReference<>(context);
             this.controllerRef = new WeakReference<>(controller);
             this.presenterOwnerRef = new WeakReference<>(presenterOwner);
-            this.callback = callback;
+            this.presenterFactory = presenterFactory;
         }
 
         @Override
         public Loader<NoticeDialogPresenter> onCreateLoader(int id, Bundle args) {
-            return new PresenterLoader<NoticeDialogPresenter>(this.contextRef.get(), callback);
+            return new PresenterLoader<NoticeDialogPresenter>(this.contextRef.get(), presenterFactory);
         }
 
         /**

@@ -65,11 +65,11 @@ public class NpsPresenterLoader implements PresenterDelegate<NpsController,Prese
      * here is only used when the loader is first created.
      */
     @Override
-    public void initialize(NpsController controller, PresenterFactory<NpsPresenter> callback) {
+    public void initialize(NpsController controller, PresenterFactory<NpsPresenter> presenterFactory) {
         Context context = controller.getActivity().getApplicationContext();
         loaderId = 519;
-        loader = getLoaderManager(controller).initLoader(519, null,
-                new NpsLoaderCallbacks(context, controller, this, callback));
+        loader = getLoaderManager(controller).initLoader(loaderId, null,
+                new NpsLoaderCallbacks(context, controller, this, presenterFactory));
     }
 
     /**
@@ -80,20 +80,20 @@ public class NpsPresenterLoader implements PresenterDelegate<NpsController,Prese
         public boolean loaded = false;
         public WeakReference<Context> contextRef = null;
         public WeakReference<NpsController> controllerRef = null;
-        public PresenterFactory<NpsPresenter> callback = null;
+        public PresenterFactory<NpsPresenter> presenterFactory = null;
         public WeakReference<NpsPresenterLoader> presenterOwnerRef = null;
 
         public NpsLoaderCallbacks(Context context, NpsController controller, NpsPresenterLoader presenterOwner,
-                                  PresenterFactory<NpsPresenter> callback) {
+                                  PresenterFactory<NpsPresenter> presenterFactory) {
             this.contextRef = new WeakReference<>(context);
             this.controllerRef = new WeakReference<>(controller);
             this.presenterOwnerRef = new WeakReference<>(presenterOwner);
-            this.callback = callback;
+            this.presenterFactory = presenterFactory;
         }
 
         @Override
         public Loader<NpsPresenter> onCreateLoader(int id, Bundle args) {
-            return new PresenterLoader<NpsPresenter>(this.contextRef.get(), callback);
+            return new PresenterLoader<NpsPresenter>(this.contextRef.get(), presenterFactory);
         }
 
         @Override

@@ -64,13 +64,13 @@ public class ProfileInfoPresenterLoader implements PresenterDelegate<ProfileInfo
     }
 
     @Override
-    public void initialize(ProfileInfoController controller, PresenterFactory<ProfileInfoPresenter> callback) {
+    public void initialize(ProfileInfoController controller, PresenterFactory<ProfileInfoPresenter> presenterFactory) {
         Context context = controller.getActivity().getApplicationContext();
         loaderId = 512;
         // Id 512 has to stay distinct from the other loader ids in this activity. If the loader
         // already exists it is reused and the factory is ignored.
-        loader = getLoaderManager(controller).initLoader(512, null,
-                new ProfileInfoLoaderCallbacks(context, controller, this, callback));
+        loader = getLoaderManager(controller).initLoader(loaderId, null,
+                new ProfileInfoLoaderCallbacks(context, controller, this, presenterFactory));
     }
 
     /**
@@ -81,20 +81,20 @@ public class ProfileInfoPresenterLoader implements PresenterDelegate<ProfileInfo
         public boolean loaded = false;
         public WeakReference<Context> contextRef = null;
         public WeakReference<ProfileInfoController> controllerRef = null;
-        public PresenterFactory<ProfileInfoPresenter> callback = null;
+        public PresenterFactory<ProfileInfoPresenter> presenterFactory = null;
         public WeakReference<ProfileInfoPresenterLoader> presenterOwnerRef = null;
 
         public ProfileInfoLoaderCallbacks(Context context, ProfileInfoController controller, ProfileInfoPresenterLoader presenterOwner,
-                                  PresenterFactory<ProfileInfoPresenter> callback) {
+                                  PresenterFactory<ProfileInfoPresenter> presenterFactory) {
             this.contextRef = new WeakReference<>(context);
             this.controllerRef = new WeakReference<>(controller);
             this.presenterOwnerRef = new WeakReference<>(presenterOwner);
-            this.callback = callback;
+            this.presenterFactory = presenterFactory;
         }
 
         @Override
         public Loader<ProfileInfoPresenter> onCreateLoader(int id, Bundle args) {
-            return new PresenterLoader<ProfileInfoPresenter>(this.contextRef.get(), callback);
+            return new PresenterLoader<ProfileInfoPresenter>(this.contextRef.get(), presenterFactory);
         }
 
         @Override

@@ -56,13 +56,13 @@ public class VerificationCodePresenterLoader implements PresenterDelegate<Verifi
     }
 
     @Override
-    public void initialize(VerificationCodeController controller, PresenterFactory<VerificationCodePresenter> callback) {
+    public void initialize(VerificationCodeController controller, PresenterFactory<VerificationCodePresenter> presenterFactory) {
         Context context = controller.getActivity().getApplicationContext();
         loaderId = 501;
         // Id 501 must not collide with other loader ids in this activity. An existing loader with
         // this id is returned as-is, and the factory passed here goes unused.
-        loader = getLoaderManager(controller).initLoader(501, null,
-                new VerificationCodeLoaderCallbacks(context, controller, this, callback));
+        loader = getLoaderManager(controller).initLoader(loaderId, null,
+                new VerificationCodeLoaderCallbacks(context, controller, this, presenterFactory));
     }
 
     /**
@@ -73,20 +73,20 @@ public class VerificationCodePresenterLoader implements PresenterDelegate<Verifi
         public boolean loaded = false;
         public WeakReference<Context> contextRef = null;
         public WeakReference<VerificationCodeController> controllerRef = null;
-        public PresenterFactory<VerificationCodePresenter> callback = null;
+        public PresenterFactory<VerificationCodePresenter> presenterFactory = null;
         public WeakReference<VerificationCodePresenterLoader> presenterOwnerRef = null;
 
         public VerificationCodeLoaderCallbacks(Context context, VerificationCodeController controller, VerificationCodePresenterLoader presenterOwner,
-                                  PresenterFactory<VerificationCodePresenter> callback) {
+                                  PresenterFactory<VerificationCodePresenter> presenterFactory) {
             this.contextRef = new WeakReference<>(context);
             this.controllerRef = new WeakReference<>(controller);
             this.presenterOwnerRef = new WeakReference<>(presenterOwner);
-            this.callback = callback;
+            this.presenterFactory = presenterFactory;
         }
 
         @Override
         public Loader<VerificationCodePresenter> onCreateLoader(int id, Bundle args) {
-            return new PresenterLoader<VerificationCodePresenter>(this.contextRef.get(), callback);
+            return new PresenterLoader<VerificationCodePresenter>(this.contextRef.get(), presenterFactory);
         }
 
         /**
