@@ -10,7 +10,7 @@ public final class DialogResultErrorLogger<T> implements Consumer<Throwable> {
     public static final DialogResultErrorLogger INSTANCE = new DialogResultErrorLogger<>();
 
     @Override
-    public final void accept(Throwable it) {
-        Timber.e("Unusual error occurred during subscription for dialog result... " + it);
+    public final void accept(Throwable error) {
+        Timber.e("Unusual error occurred during subscription for dialog result... " + error);
     }
 }

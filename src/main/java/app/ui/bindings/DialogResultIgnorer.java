@@ -10,6 +10,6 @@ public final class DialogResultIgnorer<T> implements Consumer<DialogController.D
     public static final DialogResultIgnorer INSTANCE = new DialogResultIgnorer<>();
 
     @Override
-    public final void accept(DialogController.DialogResult it) {
+    public final void accept(DialogController.DialogResult result) {
     }
 }

@@ -11,6 +11,6 @@ public final class DialogResultNoOpListener<T> implements Consumer<DialogControl
     public static final DialogResultNoOpListener INSTANCE = new DialogResultNoOpListener();
 
     @Override
-    public final void accept(DialogController.DialogResult it) {
+    public final void accept(DialogController.DialogResult result) {
     }
 }
