@@ -25,9 +25,9 @@ class AppUpdateRepositoryImpl(private val appApi: AppApi, private val context: C
         Pair(blackListedApps.packageNames.any { isInstalled(it) }, blackListedApps.message)
     }
 
-    /** [uiThresholdTime] is when the driver skipped (epoch milliseconds); the skip holds for a day. */
-    override fun skipOptionalUpdate(packageName: String, uiThresholdTime: Long) {
-        preferences.edit().putLong(packageName, uiThresholdTime).apply()
+    /** [skippedAtMillis] is when the driver skipped (epoch milliseconds); the skip holds for a day. */
+    override fun skipOptionalUpdate(packageName: String, skippedAtMillis: Long) {
+        preferences.edit().putLong(packageName, skippedAtMillis).apply()
     }
 
     /** Fails with PackageManager.NameNotFoundException when the package is not installed. */

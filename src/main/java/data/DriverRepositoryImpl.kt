@@ -58,7 +58,7 @@ class DriverRepositoryImpl(private val driverApi: DriverApi, private val serverT
 
     private val carCategories = ConflatedBroadcastChannel<CarCategory>()
 
-    override fun getDriverAdditionInfo(): Single<Car> = driverApi.getCar().map { it.data }
+    override fun getDriverCar(): Single<Car> = driverApi.getCar().map { it.data }
 
     override fun addFavorite(favoriteDestination: CreateFavoriteDestination): Completable =
         driverApi.addFavoriteDestination(favoriteDestination)

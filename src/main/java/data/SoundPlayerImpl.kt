@@ -49,7 +49,7 @@ class SoundPlayerImpl(
     /** Rings for [ringtoneTimeout] milliseconds. */
     override fun startRingtone(ringtoneTimeout: Long) = audioPlayer.startRingtone(ringtoneTimeout)
 
-    override fun stopRingtone(removeInvokeScheduler: Boolean) = audioPlayer.stopRingtone(removeInvokeScheduler)
+    override fun stopRingtone(removeTimeout: Boolean) = audioPlayer.stopRingtone(removeTimeout)
 
     /** Vibrates for [proposalTimeout] milliseconds when vibration is on. */
     override fun startVibrate(proposalTimeout: Long) {

@@ -20,7 +20,7 @@ public interface AppUpdateRepository {
     /**
      * Keyed by package name, the same key isOptionalUpdateSkipped reads.
      */
-    void skipOptionalUpdate(String packageName, long uiThresholdTime);
+    void skipOptionalUpdate(String packageName, long skippedAtMillis);
 
     Single<PackageInfo> getPackageInformation(String packageName);
 

@@ -42,7 +42,7 @@ import kotlin.Pair;
  */
 public interface DriverRepository {
 
-    Single<Car> getDriverAdditionInfo();
+    Single<Car> getDriverCar();
 
     /**
      * addFavorite takes a full CreateFavoriteDestination, while cancel, activate and remove

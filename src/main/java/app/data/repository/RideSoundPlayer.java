@@ -18,7 +18,7 @@ public interface RideSoundPlayer {
      */
     void startRingtone(long ringtoneTimeout);
 
-    void stopRingtone(boolean removeInvokeScheduler);
+    void stopRingtone(boolean removeTimeout);
 
     void startVibrate(long proposalTimeout);
 
