@@ -1,7 +1,7 @@
 package api.errors
 
 import com.google.gson.Gson
-import json.ApiGsonBuilder
+import com.google.gson.GsonBuilder
 
 internal class GsonHolder {
 
@@ -9,7 +9,7 @@ internal class GsonHolder {
     /**
      * Created once on class load and shared.
      */
-    val GSON: Gson = ApiGsonBuilder().create()
+    val GSON: Gson = GsonBuilder().create()
   }
 
 }
