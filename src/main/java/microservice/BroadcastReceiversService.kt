@@ -67,7 +67,7 @@ class BroadcastReceiversService(
      * broadcasts and the app's own only.
      */
     private fun register(receiver: BroadcastReceiver, filter: IntentFilter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(receiver, filter, null, handler)
