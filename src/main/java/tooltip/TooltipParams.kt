@@ -1,7 +1,5 @@
 package tooltip
 
-import kotlin.jvm.functions.Function2
-
 /**
  * The base constructor parameters are not stored, so each subclass keeps its own vals. Read the
  * fields through the concrete subclass.
@@ -18,13 +16,13 @@ sealed class TooltipParams(
     ) : TooltipParams(tooltipTutorial, targetViewShape)
 
     /**
-     * Unlike the other variants, onClicked here is an Function2 with two Boolean type arguments, and
+     * Unlike the other variants, onClicked here takes two Booleans, and
      * animateTimer travels with the blur colour.
      */
     data class AnimatedBlurredTooltipParams(
             val tooltipTutorial: TooltipTutorial,
             val targetViewShape: TargetViewShape,
-            val onClicked: Function2<Boolean, Boolean, Unit>?,
+            val onClicked: ((Boolean, Boolean) -> Unit)?,
             val blurColorResourceId: Int,
             val animateTimer: Long
     ) : TooltipParams(tooltipTutorial, targetViewShape)

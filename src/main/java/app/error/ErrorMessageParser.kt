@@ -8,7 +8,7 @@ import java.net.SocketTimeoutException
 import network.NoConnectionException
 import taxi.tap30.driver.R
 
-class ErrorMessageParser constructor(private val context: Context, private val analyticsAgent: AnalyticsAgent) :
+class ErrorMessageParser(private val context: Context, private val analyticsAgent: AnalyticsAgent) :
         ErrorParser {
 
     override fun parse(throwable: Throwable): String {

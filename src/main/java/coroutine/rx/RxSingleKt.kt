@@ -1,7 +1,5 @@
 package coroutine.rx
 
-import kotlin.jvm.functions.Function2
-
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.CoroutineContext
 
@@ -11,11 +9,9 @@ import kotlinx.coroutines.GlobalScope
 
 import io.reactivex.Single
 
-import kotlin.coroutines.Continuation
-
 fun <T : Any> rxSingle(
     context: CoroutineContext = EmptyCoroutineContext,
-    block: Function2<CoroutineScope, Continuation<T>, Any?>
+    block: suspend CoroutineScope.() -> T
 ): Single<T> {
     // Throws IllegalArgumentException when the context already has a Job entry, because disposal
     // of the Single is meant to own its lifecycle.
@@ -29,12 +25,12 @@ fun <T : Any> rxSingle(
  */
 fun <T : Any> CoroutineScope.rxSingle(
     context: CoroutineContext = EmptyCoroutineContext,
-    block: Function2<CoroutineScope, Continuation<T>, Any?>
+    block: suspend CoroutineScope.() -> T
 ): Single<T> =
     createSingle(this, context, block)
 
 fun <T : Any> createSingle(
     scope: CoroutineScope,
     context: CoroutineContext,
-    block: Function2<CoroutineScope, Continuation<T>, Any?>
+    block: suspend CoroutineScope.() -> T
 ): Single<T> = Single.create(SingleCoroutine(scope, context, block))

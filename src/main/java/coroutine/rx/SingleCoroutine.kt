@@ -2,8 +2,6 @@ package coroutine.rx
 
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,15 +13,13 @@ import kotlinx.coroutines.launch
 class SingleCoroutine<T : Any>(
     private val scope: CoroutineScope,
     private val context: CoroutineContext,
-    private val block: Function2<CoroutineScope, Continuation<T>, Any?>
+    private val block: suspend CoroutineScope.() -> T
 ) : SingleOnSubscribe<T> {
 
     override fun subscribe(emitter: SingleEmitter<T>) {
-        @Suppress("UNCHECKED_CAST")
-        val body = block as suspend CoroutineScope.() -> T
         val job = scope.launch(context) {
             try {
-                emitter.onSuccess(body())
+                emitter.onSuccess(block())
             } catch (e: Throwable) {
                 emitter.tryOnError(e)
             }
