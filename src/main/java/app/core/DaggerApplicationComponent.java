@@ -225,8 +225,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.adventureApiProvider = single(() -> checked(appModule.provideAdventureApi(retrofitProvider.get())));
     this.supportApiProvider = DoubleCheck.provider(SupportApiFactory.create(appModule, retrofitProvider));
     this.traverseDistanceApiProvider = single(() -> checked(appModule.provideTraverseDistanceApi(retrofitProvider.get())));
-    this.useCaseExecutorProvider = single(() -> checked(appModule.provideIoScheduler()));
-    this.postExecutionThreadProvider = single(() -> checked(appModule.provideMainThreadScheduler()));
+    this.useCaseExecutorProvider = single(() -> checked(appModule.provideUseCaseExecutor()));
+    this.postExecutionThreadProvider = single(() -> checked(appModule.providePostExecutionThread()));
     this.analyticsAgentProvider = single(() -> checked(appModule.provideAnalyticsAgent()));
     this.serverTimeStoreProvider = single(() -> checked(appModule.provideServerTimeStore()));
     this.userSettingsStoreProvider = single(() -> checked(appModule.provideUserSettingsStore()));

@@ -49,10 +49,10 @@ private fun LocalDateTime.formatJalaliDate(): String {
  * Formats weekday, day, month name, year and time.
  */
 private fun LocalDateTime.formatDateTime(context: Context): String {
-    val month = formatWeekdayDate(context)
+    val weekdayDate = formatWeekdayDate(context)
     val year: String = (toJalali().year).toPersianDigits(false)
     val time = formatTime()
-    return "$month $year - $time"
+    return "$weekdayDate $year - $time"
 }
 
 /**

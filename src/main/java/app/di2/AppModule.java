@@ -258,7 +258,7 @@ public class AppModule {
      * PostExecutionThread is satisfied by a method reference, so it must have exactly one abstract
      * method. Each call to that method calls mainThread again.
      */
-    public PostExecutionThread provideMainThreadScheduler() {
+    public PostExecutionThread providePostExecutionThread() {
         return AndroidSchedulers::mainThread;
     }
 
@@ -485,7 +485,7 @@ public class AppModule {
      * Same method-reference pattern as the main-thread scheduler, so UseCaseExecutor must be a
      * single-method interface.
      */
-    public UseCaseExecutor provideIoScheduler() {
+    public UseCaseExecutor provideUseCaseExecutor() {
         return Schedulers::io;
     }
 

@@ -50,8 +50,8 @@ public final class AppModule extends Lambda implements Function1 {
      * returns Unit.
      */
     @Override
-    public Object invoke(Object o) {
-        invoke((Module) o);
+    public Object invoke(Object module) {
+        invoke((Module) module);
         return Unit.INSTANCE;
     }
 

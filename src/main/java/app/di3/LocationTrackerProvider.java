@@ -18,9 +18,9 @@ public final class LocationTrackerProvider extends Lambda<LocationTracker> imple
         Intrinsics.checkParameterIsNotNull(it, "it");
         // LocationInfo must already be registered in Koin. Each call wraps it in a new
         // LocationTracker rather than reusing an earlier one.
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, null);
-        if (obj != null) {
-            return new LocationTracker((LocationInfo) obj);
+        Object locationInfo = $receiver.get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, null);
+        if (locationInfo != null) {
+            return new LocationTracker((LocationInfo) locationInfo);
         }
         // A null lookup result fails fast with IllegalStateException instead of constructing a
         // tracker without location data.

@@ -47,10 +47,10 @@ public final class QuestListViewModelModule extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object o)
+    public Object invoke(Object module)
     {
         // A non-Module argument fails here with ClassCastException.
-        invoke((Module) o);
+        invoke((Module) module);
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
     public final AppDependencies appDependencies;
 
     @Override
-    public Object invoke(Object o) {
-        invoke((Module) o);
+    public Object invoke(Object module) {
+        invoke((Module) module);
         return Unit.INSTANCE;
     }
 

@@ -20,11 +20,11 @@ abstract class RxEventSource<E : Any> {
     /**
      * Emits the given value to the observers of [bus].
      */
-    fun send(e: E) {
-        bus.onNext(e)
+    fun send(event: E) {
+        bus.onNext(event)
     }
 
-    open class BehaviorEventSource<E : Any>(e: E? = null) : RxEventSource<E>() {
+    open class BehaviorEventSource<E : Any>(initialEvent: E? = null) : RxEventSource<E>() {
 
         /**
          * BehaviorSubject replays its latest value to each new subscriber.
@@ -33,7 +33,7 @@ abstract class RxEventSource<E : Any> {
 
         init {
             // A null initial value emits nothing, so subscribers see nothing until the first send.
-            e?.let(bus::onNext)
+            initialEvent?.let(bus::onNext)
         }
     }
 }

@@ -19,7 +19,7 @@ class LoadMoreListener(
         if (!canLoadMore) return
         val layoutManager = recyclerView.layoutManager
         // E.g. last visible 16, threshold 4, itemCount 20: 16 + 4 >= 20 triggers.
-        val canLoadMore =
+        val nearEnd =
             when (layoutManager) {
                 is LinearLayoutManager ->
                     (layoutManager.findLastVisibleItemPosition() + visibleItemsThreshold >=
@@ -31,6 +31,6 @@ class LoadMoreListener(
             }
         // Runs on every scroll event past the threshold; the listener is passed so the callback
         // can clear canLoadMore.
-        if (canLoadMore) loadMoreFunction(this)
+        if (nearEnd) loadMoreFunction(this)
     }
 }

@@ -40,7 +40,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import components.ComponentInjectable
 import extensions.getString
 import composite.MapComposite
-import di.ControllerComponent
+import di.HomeComponent
 import dialogs.DialogFactory
 import extensions.setUpErrorMode
 import extensions.setUpSuccessMode
@@ -112,7 +112,7 @@ import tracking.FlurryAnalyticsAgent
 /**
  * Main page of Driver app
  */
-class HomeController : BaseController<ControllerComponent>(), ComponentInjectable,
+class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
   CancelFavoriteDestinationDialogController.Listener,
   HomeView {
 
@@ -367,7 +367,7 @@ class HomeController : BaseController<ControllerComponent>(), ComponentInjectabl
     super.dispose()
   }
 
-  override fun injectDependencies(component: ControllerComponent) {
+  override fun injectDependencies(component: HomeComponent) {
     component.injectTo(this)
   }
   // endregion view lifecycle

@@ -4,9 +4,9 @@ import taxi.tap30.driver.ui.controller.HomeController
 
 /**
  * Dagger component of the home screen, a child of the application component
- * (implementation: DaggerControllerComponent).
+ * (implementation: DaggerHomeComponent).
  */
-interface ControllerComponent {
+interface HomeComponent {
 
   fun injectTo(controller: HomeController)
 }

@@ -17,17 +17,17 @@ import tracking.FlurryAnalyticsAgent;
 /**
  * Home component over the application component; see {@link PresenterComponent}.
  */
-public final class DaggerControllerComponent extends PresenterComponent<HomePresenter> implements ControllerComponent {
+public final class DaggerHomeComponent extends PresenterComponent<HomePresenter> implements HomeComponent {
 
-  private DaggerControllerComponent(ApplicationComponent applicationComponentParam) {
+  private DaggerHomeComponent(ApplicationComponent applicationComponentParam) {
     super(applicationComponentParam);
   }
 
-  public static PresenterComponent.Builder<ControllerComponent> builder() {
-    return new PresenterComponent.Builder<ControllerComponent>() {
+  public static PresenterComponent.Builder<HomeComponent> builder() {
+    return new PresenterComponent.Builder<HomeComponent>() {
       @Override
-      protected ControllerComponent create(ApplicationComponent applicationComponent) {
-        return new DaggerControllerComponent(applicationComponent);
+      protected HomeComponent create(ApplicationComponent applicationComponent) {
+        return new DaggerHomeComponent(applicationComponent);
       }
     };
   }
