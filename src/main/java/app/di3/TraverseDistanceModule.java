@@ -60,10 +60,10 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
     }
 
     /**
-     * The parameter name differs from the field, but the same object is stored in appDependencies.
+     * Keeps the holder that the providers read when they are invoked.
      */
-    public TraverseDistanceModule(AppDependencies diModules) {
+    public TraverseDistanceModule(AppDependencies appDependencies) {
         super(1);
-        this.appDependencies=diModules;
+        this.appDependencies=appDependencies;
     }
 }
