@@ -6,7 +6,7 @@ import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
-import navigation.EmptyState
+import navigation.InRideNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +66,7 @@ class RideProposalTest {
         host.click(accept)
         lateinit var drive: Drive
         assertTrue(host.runUntil {
-            shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == EmptyState.ACTION_IN_RIDE }
+            shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == InRideNavigator.ACTION_IN_RIDE }
                 ?.also { drive = it.getSerializableExtra("drive") as Drive } != null
         })
         assertEquals(7, drive.rides.single().id.id)

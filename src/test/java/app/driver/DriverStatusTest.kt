@@ -14,7 +14,7 @@ import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
 import java.time.Duration
 import microservice.MicroService
-import navigation.EmptyState
+import navigation.InRideNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,7 +79,7 @@ class DriverStatusTest {
         host.click(accept)
         lateinit var opened: Intent
         assertTrue(host.runUntil {
-            shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == EmptyState.ACTION_IN_RIDE }?.also { opened = it } != null
+            shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == InRideNavigator.ACTION_IN_RIDE }?.also { opened = it } != null
         })
         return Robolectric.buildActivity(InRideActivity::class.java, opened).setup().get()
     }

@@ -20,7 +20,7 @@ import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
-import navigation.EmptyState
+import navigation.InRideNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,7 +150,7 @@ class AppServicesTest {
         val open = shadowOf(app).nextStartedActivity!!
         assertEquals(RootActivity::class.java.name, open.component!!.className)
         host.activity = Robolectric.buildActivity(RootActivity::class.java, open).setup()
-        assertTrue(host.runUntil { shadowOf(host.activity.get()).peekNextStartedActivity()?.action == EmptyState.ACTION_IN_RIDE })
+        assertTrue(host.runUntil { shadowOf(host.activity.get()).peekNextStartedActivity()?.action == InRideNavigator.ACTION_IN_RIDE })
         assertFalse(widget in windows)
     }
 

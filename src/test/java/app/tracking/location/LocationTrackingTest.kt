@@ -13,7 +13,7 @@ import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
 import java.time.Duration
-import navigation.EmptyState
+import navigation.InRideNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,7 +96,7 @@ class LocationTrackingTest {
         })
         host.click(accept)
         lateinit var ride: Intent
-        assertTrue(host.runUntil { shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == EmptyState.ACTION_IN_RIDE }?.also { ride = it } != null })
+        assertTrue(host.runUntil { shadowOf(host.activity.get()).nextStartedActivity?.takeIf { it.action == InRideNavigator.ACTION_IN_RIDE }?.also { ride = it } != null })
         host.activity.pause().stop().destroy()
         val inRide = Robolectric.buildActivity(InRideActivity::class.java, ride).setup().get()
         val map = (inRide.supportFragmentManager.findFragmentByTag(InRideActivity.FRAGMENT_TAG) as DriveFragment)

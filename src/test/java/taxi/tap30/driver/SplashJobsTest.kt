@@ -7,7 +7,7 @@ import host.AppHost
 import host.ShadowGifInfoHandle
 import host.ShadowGifLibraryLoader
 import host.ShadowGoogleApiAvailability
-import navigation.EmptyState
+import navigation.InRideNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -95,7 +95,7 @@ class SplashJobsTest {
         val activity = host.launch()
         assertTrue(host.runUntil { activity.isFinishing })
         val intent = nextStarted()!!
-        assertEquals(EmptyState.ACTION_IN_RIDE, intent.action)
+        assertEquals(InRideNavigator.ACTION_IN_RIDE, intent.action)
         assertEquals("7", (intent.getSerializableExtra("drive") as Drive).id)
     }
 

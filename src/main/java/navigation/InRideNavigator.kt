@@ -9,7 +9,7 @@ import ui.launch.ActivityLaunchParams
  * The in-ride navigator Koin hands out for DriveNavigator: starts the in-ride screen (the activity
  * answering [ACTION_IN_RIDE]) with the drive under "drive", and closes the caller when asked to.
  */
-class EmptyState : DriveNavigator {
+class InRideNavigator : DriveNavigator {
 
     override fun openInRide(launchParams: ActivityLaunchParams, drive: Drive) {
         val activity = launchParams.activity
