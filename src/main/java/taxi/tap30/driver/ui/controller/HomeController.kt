@@ -424,7 +424,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     snackBar?.dismiss()
     snackBar =
       TopSnackBarBuilder(activity!!, getString(2131755275)!!)
-        .also { it.setUpSuccessMode() }
+        .setUpSuccessMode()
         .build()
     snackBar?.show()
   }
@@ -605,7 +605,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     snackBar?.dismiss()
     snackBar =
       TopSnackBarBuilder(activity!!, getString(R.string.text_success)!!)
-        .also { it.setUpSuccessMode() }
+        .setUpSuccessMode()
         .build()
     snackBar?.show()
   }
@@ -615,7 +615,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     snackBar?.dismiss()
     snackBar = TopSnackBarBuilder(activity!!, message)
       .showActionIcon(true)
-      .let { it.setUpErrorMode(applicationContext) }
+      .setUpErrorMode(applicationContext)
       .build()
     snackBar?.show()
   }
@@ -661,7 +661,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
 
     snackBar?.dismiss()
     snackBar = TopSnackBarBuilder(activity!!, message).showActionIcon(false)
-      .let { it.setUpErrorMode(applicationContext).build() }
+      .setUpErrorMode(applicationContext).build()
     snackBar?.show()
   }
 
@@ -675,14 +675,9 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     if (message == null) return
 
     snackBar?.dismiss()
-    val topSnackBar = TopSnackBarBuilder(activity!!, message)
+    snackBar = TopSnackBarBuilder(activity!!, message)
       .showActionIcon(false)
-      .let {
-        it.setUpErrorMode(
-          applicationContext
-        )
-      }
-    snackBar = topSnackBar
+      .setUpErrorMode(applicationContext)
       .setActionText(
         getString(R.string.negative_credit_error_action)!!
       )
@@ -859,7 +854,6 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
             .setInterpolator(DecelerateInterpolator())
             .start()
       }
-      val goOfflineBtn = findViewById<Button>(R.id.btn_go_offline)
       if (driverOnlineStatus == DriverStatus.Offline) {
         btnGoOffline.animate()
           .alpha(0f)

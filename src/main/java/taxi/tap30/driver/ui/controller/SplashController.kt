@@ -268,12 +268,12 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
     }
 
     override fun openUrlIntent(url: String) {
-        val rideIssueIntent = UriIntents.openUriIntent(Uri.parse(url))
+        val urlIntent = UriIntents.openUriIntent(Uri.parse(url))
 
         // Checks for a handler first, because startActivity with no matching app would throw
         // ActivityNotFoundException.
-        if (rideIssueIntent.resolveActivity(activity!!.packageManager) != null) {
-            startActivity(rideIssueIntent)
+        if (urlIntent.resolveActivity(activity!!.packageManager) != null) {
+            startActivity(urlIntent)
         } else {
             Toast.makeText(activity!!, activity!!.getString(R.string.errorCouldNotFindAnyApplication), Toast.LENGTH_SHORT).show()
         }

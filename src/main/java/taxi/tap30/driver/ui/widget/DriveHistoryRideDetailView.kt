@@ -91,9 +91,7 @@ class DriveHistoryRideDetailView @JvmOverloads constructor(context: Context, att
 
         // One row per receipt item, in place of the previous ride's rows; a null receipt leaves none.
         linearlayout_ridedetail_receipt.removeAllViews()
-        driveHistoryRide.receipt?.forEach {
-
-            val item = it
+        driveHistoryRide.receipt?.forEach { item ->
 
             val tripReceiptView = TripReceiptView(context)
 
