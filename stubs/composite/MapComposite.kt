@@ -76,7 +76,7 @@ class MapComposite(val mapStyle: MapStyle, private val onInit: (MapView) -> Unit
     fun detach() {
         val view = mapView ?: return
         (view.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(gpsListener)
-        mockRun?.let { stopMock() }
+        stopMock()
         (view.parent as? ViewGroup)?.removeView(view)
         heatmapLayers.forEach { it.map = null }
         mapView = null
@@ -136,7 +136,7 @@ class MapComposite(val mapStyle: MapStyle, private val onInit: (MapView) -> Unit
      * stopping, [onFinish] gets the last position sent.
      */
     fun mockLocation(active: Boolean, position: LatLng?, intervalMillis: Int, onFinish: (MockResult) -> Unit) {
-        mockRun?.let { stopMock() }
+        stopMock()
         if (active && position != null) {
             mockRun = MockRun(position, intervalMillis.toLong(), onFinish).also { handler.post(it) }
         }

@@ -989,6 +989,4 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
       LocationPermissionCallback(this).invoke(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
     }
   }
-
-  companion object
 }
