@@ -148,7 +148,7 @@ public final class AppModule extends Lambda implements Function1 {
         definition13.setDefinition(serverTimeStoreProvider);
         definition13.setKind(kind13);
         module.declareDefinition(definition13,new Options(false,false));
-        // Like EmptyStateFactory, FeedbackNavigatorProvider, RideProposalNavigatorProvider and
+        // Like InRideNavigatorFactory, FeedbackNavigatorProvider, RideProposalNavigatorProvider and
         // RideInfoFactory below, this is a shared INSTANCE, not an object built with this. These
         // five cannot read appDependencies through this module.
         ErrorMessageParserFactory errorMessageParserFactory=ErrorMessageParserFactory.INSTANCE;
@@ -206,10 +206,10 @@ public final class AppModule extends Lambda implements Function1 {
         definition22.setKind(kind22);
         module.declareDefinition(definition22,new Options(false,false));
         // This is a shared INSTANCE, so no module reference is passed in.
-        EmptyStateFactory emptyStateFactory=EmptyStateFactory.INSTANCE;
+        InRideNavigatorFactory inRideNavigatorFactory=InRideNavigatorFactory.INSTANCE;
         Kind kind23=Kind.Single;
         BeanDefinition definition23=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(DriveNavigator.class));
-        definition23.setDefinition(emptyStateFactory);
+        definition23.setDefinition(inRideNavigatorFactory);
         definition23.setKind(kind23);
         module.declareDefinition(definition23,new Options(false,false));
         FeedbackNavigatorProvider feedbackNavigatorProvider=FeedbackNavigatorProvider.INSTANCE;

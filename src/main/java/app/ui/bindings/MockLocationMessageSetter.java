@@ -14,9 +14,9 @@ import taxi.tap30.driver.core.entity.HtmlString;
 public final class MockLocationMessageSetter extends Lambda implements Function1 {
     public final MockLocationMessageHost host;
 
-    public MockLocationMessageSetter(MockLocationMessageHost htmlMessageHost) {
+    public MockLocationMessageSetter(MockLocationMessageHost host) {
         super(1);
-        this.host = htmlMessageHost;
+        this.host = host;
     }
 
     /**

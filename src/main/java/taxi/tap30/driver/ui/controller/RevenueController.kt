@@ -70,7 +70,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
        presenter.getCreditInfo()
     }
 
-    private val viewAttachmentHelper = RevenuePresenterLoaderDelegate()
+    private val presenterLoaderDelegate = RevenuePresenterLoaderDelegate()
 
     override val layoutId = R.layout.controller_revenue
 
@@ -159,25 +159,25 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
      * attached after super.onAttach, so it is only attached while the view is.
      */
     override fun onDetach(view: View) {
-        viewAttachmentHelper.detachView()
+        presenterLoaderDelegate.detachView()
         super.onDetach(view)
     }
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        viewAttachmentHelper.attachView(this)
+        presenterLoaderDelegate.attachView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = super.onCreateView(inflater, container)
         // This runs after super.onCreateView, so the view is inflated before the helper is
         // initialised.
-        viewAttachmentHelper.initialize(this, presenterFactory)
+        presenterLoaderDelegate.initialize(this, presenterFactory)
         return view
     }
 
     override fun onDestroy() {
-        viewAttachmentHelper.destroy(this)
+        presenterLoaderDelegate.destroy(this)
         super.onDestroy()
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Ignores the scope and the parameters and returns a new InRideNavigator on each call. The checks still
  * throw on null arguments.
  */
-public final class EmptyStateFactory extends Lambda<InRideNavigator> implements Function2<Scope, DefinitionParameters, InRideNavigator> {
-    public final static EmptyStateFactory INSTANCE = new EmptyStateFactory();
+public final class InRideNavigatorFactory extends Lambda<InRideNavigator> implements Function2<Scope, DefinitionParameters, InRideNavigator> {
+    public final static InRideNavigatorFactory INSTANCE = new InRideNavigatorFactory();
 
-    public EmptyStateFactory() {
+    public InRideNavigatorFactory() {
         super(2);
     }
 
