@@ -15,10 +15,10 @@ public final class AnalyticsAgentProvider extends Lambda<AnalyticsAgent> impleme
     public final AppModule appModule;
 
     @Override
-    public final AnalyticsAgent invoke(Scope $receiver, DefinitionParameters it)
+    public final AnalyticsAgent invoke(Scope koinScope, DefinitionParameters parametersHolder)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        Intrinsics.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull(koinScope,"$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder,"it");
         return this.appModule.appDependencies.getAnalyticsAgent();
     }
 

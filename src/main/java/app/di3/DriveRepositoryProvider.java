@@ -15,10 +15,10 @@ public final class DriveRepositoryProvider extends Lambda<DriveRepository> imple
     public final AppModule appModule;
 
     @Override
-    public final DriveRepository invoke(Scope $receiver, DefinitionParameters it)
+    public final DriveRepository invoke(Scope koinScope, DefinitionParameters parametersHolder)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        Intrinsics.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull(koinScope,"$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder,"it");
         return this.appModule.appDependencies.getDriveRepository();
     }
 

@@ -11,11 +11,11 @@ public final class DriverLocationRepositoryProvider extends Lambda<DriverLocatio
     public final AppModule component;
 
     @Override
-    public final DriverLocationRepository invoke(Scope $receiver, DefinitionParameters it) {
+    public final DriverLocationRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         // The null checks run first, so a null receiver or parameters object throws before the
         // component is touched. The result is always the shared instance.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.appDependencies.getDriverLocationRepository();
     }
 

@@ -15,10 +15,10 @@ public final class DriverRepositoryProvider extends Lambda<DriverRepository> imp
     public final AppModule appModule;
 
     @Override
-    public final DriverRepository invoke(Scope $receiver, DefinitionParameters it)
+    public final DriverRepository invoke(Scope koinScope, DefinitionParameters parametersHolder)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        Intrinsics.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull(koinScope,"$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder,"it");
         return this.appModule.appDependencies.getDriverRepository();
     }
 

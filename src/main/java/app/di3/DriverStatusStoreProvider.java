@@ -11,9 +11,9 @@ public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> i
     public final AppModule component;
 
     @Override
-    public final DriverStatusStore invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final DriverStatusStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // DriverStatusStore is served from the component's driverStatusStore field, so all
         // resolutions share the one store that AppModule's component holds.
         return this.component.appDependencies.getDriverStatusStore();

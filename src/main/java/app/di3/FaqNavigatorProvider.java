@@ -11,9 +11,9 @@ public final class FaqNavigatorProvider extends Lambda<FaqNavigator> implements 
     public final AppModule component;
 
     @Override
-    public final FaqNavigator invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final FaqNavigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.appDependencies.getFaqNavigator();
     }
 

@@ -13,18 +13,18 @@ public final class LocationTrackerProvider extends Lambda<LocationTracker> imple
     public static final LocationTrackerProvider INSTANCE = new LocationTrackerProvider();
 
     @Override
-    public final LocationTracker invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final LocationTracker invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // LocationInfo must already be registered in Koin. Each call wraps it in a new
         // LocationTracker rather than reusing an earlier one.
-        Object locationInfo = $receiver.get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, null);
+        Object locationInfo = koinScope.get(Reflection.getOrCreateKotlinClass(LocationInfo.class), null, null);
         if (locationInfo != null) {
             return new LocationTracker((LocationInfo) locationInfo);
         }
         // A null lookup result fails fast with IllegalStateException instead of constructing a
         // tracker without location data.
-        throw new IllegalStateException($receiver + " is not registered - Koin is null");
+        throw new IllegalStateException(koinScope + " is not registered - Koin is null");
     }
 
     public LocationTrackerProvider() {

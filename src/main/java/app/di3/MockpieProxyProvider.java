@@ -14,10 +14,10 @@ public final class MockpieProxyProvider extends Lambda<MockpieProxy> implements 
     public final AppModule appModule;
 
     @Override
-    public final MockpieProxy invoke(Scope $receiver, DefinitionParameters it)
+    public final MockpieProxy invoke(Scope koinScope, DefinitionParameters parametersHolder)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        Intrinsics.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull(koinScope,"$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder,"it");
         return this.appModule.appDependencies.getMockpieProxy();
     }
 

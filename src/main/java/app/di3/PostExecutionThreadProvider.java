@@ -14,10 +14,10 @@ public final class PostExecutionThreadProvider extends Lambda<PostExecutionThrea
     public final AppModule appModule;
 
     @Override
-    public final PostExecutionThread invoke(Scope $receiver, DefinitionParameters it)
+    public final PostExecutionThread invoke(Scope koinScope, DefinitionParameters parametersHolder)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        Intrinsics.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull(koinScope,"$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder,"it");
         return this.appModule.appDependencies.getPostExecutionThread();
     }
 

@@ -15,10 +15,10 @@ public final class RideProposalStoreProvider extends Lambda<RideProposalStore> i
     public final AppModule appModule;
 
     @Override
-    public final RideProposalStore invoke(Scope $receiver, DefinitionParameters it)
+    public final RideProposalStore invoke(Scope koinScope, DefinitionParameters parametersHolder)
     {
-        Intrinsics.checkParameterIsNotNull($receiver,"$receiver");
-        Intrinsics.checkParameterIsNotNull(it,"it");
+        Intrinsics.checkParameterIsNotNull(koinScope,"$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder,"it");
         return this.appModule.appDependencies.getRideProposalStore();
     }
 

@@ -11,9 +11,9 @@ public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> imple
     public final AppModule component;
 
     @Override
-    public final RideSoundPlayer invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final RideSoundPlayer invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The RideSoundPlayer binding is served by the component's rideSoundPlayer field, and
         // every call returns that same object.
         return this.component.appDependencies.getRideSoundPlayer();

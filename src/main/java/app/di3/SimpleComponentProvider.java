@@ -11,9 +11,9 @@ public final class SimpleComponentProvider extends Lambda<SimpleComponent> imple
     public static final SimpleComponentProvider INSTANCE = new SimpleComponentProvider();
 
     @Override
-    public final SimpleComponent invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final SimpleComponent invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // Unlike the other providers, this one builds a fresh SimpleComponent on every resolution.
         // INSTANCE can be reused because the lambda holds no state.
         return new SimpleComponent();

@@ -15,9 +15,9 @@ public final class TraversedDistanceRepositoryProvider extends Lambda<TraversedD
     public final TraverseDistanceModule component;
 
     @Override
-    public final TraversedDistanceRepository invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final TraversedDistanceRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         return this.component.appDependencies.getTraversedDistanceRepository();
     }
 

@@ -11,9 +11,9 @@ public final class TutorialRepositoryProvider extends Lambda<TutorialRepository>
     public final AppModule component;
 
     @Override
-    public final TutorialRepository invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final TutorialRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // TutorialRepository is served from the component's tutorialRepository field, and the same
         // object is returned on every call, never a new one.
         return this.component.appDependencies.getTutorialRepository();

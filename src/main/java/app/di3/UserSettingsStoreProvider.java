@@ -11,9 +11,9 @@ public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> i
     public final AppModule component;
 
     @Override
-    public final UserSettingsStore invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final UserSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
+        Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // UserSettingsStore is served from the component's userSettingsStore field, so every
         // resolution returns the single object held by the module's component.
         return this.component.appDependencies.getUserSettingsStore();

@@ -22,8 +22,8 @@ public final class GetActiveAdventuresContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-      result = $result;
+    public final Object invokeSuspend(Object result) {
+      this.result = result;
       // marks the state machine as being resumed
       label |= Integer.MIN_VALUE;
       // Re-enters loadActiveAdventures with this continuation so it resumes from the stored label.

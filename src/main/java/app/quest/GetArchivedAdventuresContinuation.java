@@ -22,8 +22,8 @@ public final class GetArchivedAdventuresContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // marks the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters loadArchivedAdventures with this continuation so it resumes from the stored

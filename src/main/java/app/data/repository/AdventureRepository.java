@@ -11,11 +11,11 @@ public interface AdventureRepository {
     /**
      * Active and archived lists page by page index (from 0) and limit.
      */
-    Object getActiveAdventures(int page, int limit, Continuation<? super List<Adventure>> $completion);
+    Object getActiveAdventures(int page, int limit, Continuation<? super List<Adventure>> continuation);
 
-    Object getActiveAdventuresCount(Continuation<? super Integer> $completion);
+    Object getActiveAdventuresCount(Continuation<? super Integer> continuation);
 
-    Object getArchivedAdventures(int page, int limit, Continuation<? super List<Adventure>> $completion);
+    Object getArchivedAdventures(int page, int limit, Continuation<? super List<Adventure>> continuation);
 
     /**
      * A plain int accessor, distinct from the suspending getActiveAdventuresCount.

@@ -30,7 +30,7 @@ public interface AppStateRepository {
     /**
      * Suspends until done. The updated DeviceInfo is not returned.
      */
-    Object updateDeviceInfo(DeviceInfo deviceInfo, Continuation<? super Unit> $completion);
+    Object updateDeviceInfo(DeviceInfo deviceInfo, Continuation<? super Unit> continuation);
 
     Single<GmsVersionInfo> getGmsVersionInfo();
 

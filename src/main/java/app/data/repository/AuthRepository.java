@@ -26,7 +26,7 @@ public interface AuthRepository {
     /**
      * Suspends until done. Unit carries no data, so the caller learns only success or failure.
      */
-    Object approveTac(int version, Continuation<? super Unit> $completion);
+    Object approveTac(int version, Continuation<? super Unit> continuation);
 
     Single<VerificationData> confirm(String phoneNumber, DeviceInfo deviceInfo, String verificationCode);
 

@@ -34,9 +34,9 @@ public interface DriverLocationRepository {
     /**
      * Sends a batch and returns Unit only.
      */
-    Object send(List<DriverLocation> locations, Continuation<? super Unit> $completion);
+    Object send(List<DriverLocation> locations, Continuation<? super Unit> continuation);
 
-    Object sendOfflineLocations(List<DriverLocation> locations, Continuation<? super Unit> $completion);
+    Object sendOfflineLocations(List<DriverLocation> locations, Continuation<? super Unit> continuation);
 
     ReceiveChannel<Location> getLocationChangesUpdate();
 

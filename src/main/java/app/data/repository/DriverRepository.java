@@ -60,22 +60,22 @@ public interface DriverRepository {
 
     Observable<FavoriteDestinationEvent> favoriteDestinationEvent();
 
-    Object getSelectedCarCategory(Continuation<? super CarCategory> $completion);
+    Object getSelectedCarCategory(Continuation<? super CarCategory> continuation);
 
     /**
      * Suspends to obtain a ReceiveChannel of CarCategory rather than one value. Use getSelectedCarCategory
      * for a single category.
      */
-    Object getCarCategoryChanges(Continuation<? super ReceiveChannel<? extends CarCategory>> $completion);
+    Object getCarCategoryChanges(Continuation<? super ReceiveChannel<? extends CarCategory>> continuation);
 
-    Object getLineOptOutReasons(Continuation<? super LineOptOutSpecs> $completion);
+    Object getLineOptOutReasons(Continuation<? super LineOptOutSpecs> continuation);
 
     /**
      * Needs a reason and a String ticketId, while selectLineCarCategory takes neither.
      */
-    Object selectNormalCarCategory(LineOptOutReason selectedReason, String ticketId, Continuation<? super Unit> $completion);
+    Object selectNormalCarCategory(LineOptOutReason selectedReason, String ticketId, Continuation<? super Unit> continuation);
 
-    Object selectLineCarCategory(Continuation<? super Unit> $completion);
+    Object selectLineCarCategory(Continuation<? super Unit> continuation);
 
     Single<DriverPersonalInfo> getDriverPersonalInfo();
 
@@ -117,7 +117,7 @@ public interface DriverRepository {
     /**
      * Suspends until done and returns Unit, so the caller learns only success or failure.
      */
-    Object setDriverOnlineStatus(DriverStatus driverStatus, Continuation<? super Unit> $completion);
+    Object setDriverOnlineStatus(DriverStatus driverStatus, Continuation<? super Unit> continuation);
 
     Single<FavoriteDestinationStatus> getFavoriteDestinationStatus();
 }

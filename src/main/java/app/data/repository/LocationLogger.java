@@ -8,6 +8,6 @@ public interface LocationLogger {
     /**
      * Takes no location argument. It suspends and returns Unit only.
      */
-    Object logLocation(Continuation<? super Unit> $completion);
+    Object logLocation(Continuation<? super Unit> continuation);
 
 }

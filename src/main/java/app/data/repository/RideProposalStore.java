@@ -17,9 +17,9 @@ public interface RideProposalStore {
 
     /**
      * Suspending call. It returns either the String directly or a suspension marker, in which case
-     * the String arrives through $completion.
+     * the String arrives through continuation.
      */
-    Object rideProposalAccepted(RideProposal rideProposal, Continuation<? super String> $completion);
+    Object rideProposalAccepted(RideProposal rideProposal, Continuation<? super String> continuation);
 
     void updateDriveProposalDisplayStatus(DriveProposalDisplayStatus status);
 
@@ -28,6 +28,6 @@ public interface RideProposalStore {
     /**
      * Suspending call that resolves to a RideProposal.
      */
-    Object sendAck(RideProposal rideProposal, Continuation<? super RideProposal> $completion);
+    Object sendAck(RideProposal rideProposal, Continuation<? super RideProposal> continuation);
 
 }

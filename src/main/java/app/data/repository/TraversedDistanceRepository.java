@@ -10,18 +10,18 @@ import taxi.tap30.driver.core.entity.TraversedDistanceConfig;
 
 public interface TraversedDistanceRepository {
 
-    Object getTraversedDistance(Continuation<? super TraversedDistanceResult> $completion);
+    Object getTraversedDistance(Continuation<? super TraversedDistanceResult> continuation);
 
     /**
      * Suspends and returns Unit only.
      */
-    Object submitTraversedDistance(CompetitorTraversedDistance traversedDistance, Continuation<? super Unit> $completion);
+    Object submitTraversedDistance(CompetitorTraversedDistance traversedDistance, Continuation<? super Unit> continuation);
 
     /**
      * getConfig suspends, but updateConfig is a plain void call taking the same
      * TraversedDistanceConfig type.
      */
-    Object getConfig(Continuation<? super TraversedDistanceConfig> $completion);
+    Object getConfig(Continuation<? super TraversedDistanceConfig> continuation);
 
     void updateConfig(TraversedDistanceConfig config);
 

@@ -27,16 +27,16 @@ public interface TutorialRepository {
 
     void setUnseenVideoCount(int count);
 
-    Object getUnseenVideoCount(Continuation<? super Integer> $completion);
+    Object getUnseenVideoCount(Continuation<? super Integer> continuation);
 
     List<hint.TutorialHint.Category> getTutorialHints();
 
-    Object fetchTutorialHints(Continuation<? super List<? extends hint.TutorialHint.Category>> $completion);
+    Object fetchTutorialHints(Continuation<? super List<? extends hint.TutorialHint.Category>> continuation);
 
     /**
      * Takes a list of categories, while canShowHint takes one category.
      */
-    Object viewTutorialHints(List<? extends hint.TutorialHint.Category> categories, Continuation<? super Unit> $completion);
+    Object viewTutorialHints(List<? extends hint.TutorialHint.Category> categories, Continuation<? super Unit> continuation);
 
     boolean canShowHint(hint.TutorialHint.Category category);
 

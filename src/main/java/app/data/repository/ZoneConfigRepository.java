@@ -8,11 +8,11 @@ import taxi.tap30.driver.core.entity.ZoneConfig;
 
 public interface ZoneConfigRepository {
 
-    Object getZoneConfig(Continuation<? super List<? extends ZoneConfig>> $completion);
+    Object getZoneConfig(Continuation<? super List<? extends ZoneConfig>> continuation);
 
     /**
      * Resolves to a list of ZoneConfig, the same type getZoneConfig returns.
      */
-    Object updateZoneConfig(ZoneConfig.ToggleZoneConfig toggleZoneConfig, boolean enable, Continuation<? super List<? extends ZoneConfig>> $completion);
+    Object updateZoneConfig(ZoneConfig.ToggleZoneConfig toggleZoneConfig, boolean enable, Continuation<? super List<? extends ZoneConfig>> continuation);
 
 }

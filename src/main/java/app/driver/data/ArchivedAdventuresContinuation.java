@@ -14,14 +14,14 @@ public final class ArchivedAdventuresContinuation extends ContinuationImpl {
     public final data.AdventureRepositoryImpl repository;
     public Object result;
 
-    public ArchivedAdventuresContinuation(data.AdventureRepositoryImpl repository, Continuation $completion) {
-        super($completion);
+    public ArchivedAdventuresContinuation(data.AdventureRepositoryImpl repository, Continuation continuation) {
+        super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resumption, so the callee reuses this object instead
         // of wrapping a new one.
         this.label |= Integer.MIN_VALUE;

@@ -14,14 +14,14 @@ public final class CancelDriveContinuation extends ContinuationImpl {
     public final data.DriveRepositoryImpl repository;
     public Object result;
 
-    public CancelDriveContinuation(data.DriveRepositoryImpl repository, Continuation $completion) {
-        super($completion);
+    public CancelDriveContinuation(data.DriveRepositoryImpl repository, Continuation continuation) {
+        super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption. Both nulls are placeholders for the saved L$1 and L$2.
         this.label |= Integer.MIN_VALUE;
         return this.repository.cancelDrive(null, null, this);

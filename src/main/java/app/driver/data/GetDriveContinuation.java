@@ -13,14 +13,14 @@ public final class GetDriveContinuation extends ContinuationImpl {
     public final data.DriveRepositoryImpl repository;
     public Object result;
 
-    public GetDriveContinuation(data.DriveRepositoryImpl repository, Continuation $completion) {
-        super($completion);
+    public GetDriveContinuation(data.DriveRepositoryImpl repository, Continuation continuation) {
+        super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption. The null driveId is a placeholder; the saved L$1 is
         // used instead.
         this.label |= Integer.MIN_VALUE;

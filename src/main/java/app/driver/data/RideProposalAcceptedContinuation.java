@@ -13,14 +13,14 @@ public final class RideProposalAcceptedContinuation extends ContinuationImpl {
     public final data.RideProposalStoreImpl repository;
     public Object result;
 
-    public RideProposalAcceptedContinuation(data.RideProposalStoreImpl repository, Continuation $completion) {
-        super($completion);
+    public RideProposalAcceptedContinuation(data.RideProposalStoreImpl repository, Continuation continuation) {
+        super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption. The null proposal is a placeholder; the saved L$1 is
         // read instead.
         this.label |= Integer.MIN_VALUE;

@@ -13,14 +13,14 @@ public final class SelectLineCarCategoryContinuation extends ContinuationImpl {
     public final data.DriverRepositoryImpl repository;
     public Object result;
 
-    public SelectLineCarCategoryContinuation(data.DriverRepositoryImpl repository, Continuation $completion) {
-        super($completion);
+    public SelectLineCarCategoryContinuation(data.DriverRepositoryImpl repository, Continuation continuation) {
+        super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so the callee reuses this object and its saved slots.
         this.label |= Integer.MIN_VALUE;
         return this.repository.selectLineCarCategory(this);

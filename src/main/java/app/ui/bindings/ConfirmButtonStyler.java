@@ -28,8 +28,8 @@ public final class ConfirmButtonStyler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(builder.ButtonBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void invoke(builder.ButtonBuilder buttonBuilder) {
+        Intrinsics.checkParameterIsNotNull(buttonBuilder, "$receiver");
         Resources resources = this.host.context.getResources();
         // Mirrors a Kotlin !! check: null Resources throws NullPointerException instead of
         // continuing.
@@ -38,16 +38,16 @@ public final class ConfirmButtonStyler extends Lambda implements Function1 {
         }
         String string = resources.getString(2131755113);
         Intrinsics.checkExpressionValueIsNotNull(string, "resources!!.getString(R.string.confirm)");
-        $receiver.setText(string);
-        $receiver.setTextColorResource(2131034461);
+        buttonBuilder.setText(string);
+        buttonBuilder.setTextColorResource(2131034461);
         Context applicationContext = this.host.context.getApplicationContext();
         // The background color is resolved through the application context. A null one fails the
         // same way.
         if (applicationContext == null) {
             Intrinsics.throwNpe();
         }
-        $receiver.setBackgroundColor(ContextCompat.getColor(applicationContext, 2131034184));
-        $receiver.setTextSize(18.0f);
-        $receiver.setLoadable(true);
+        buttonBuilder.setBackgroundColor(ContextCompat.getColor(applicationContext, 2131034184));
+        buttonBuilder.setTextSize(18.0f);
+        buttonBuilder.setLoadable(true);
     }
 }
