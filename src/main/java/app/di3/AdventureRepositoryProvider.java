@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * Koin. QuestListViewModel's factory does look it up.
  */
 public final class AdventureRepositoryProvider extends Lambda<AdventureRepository> implements Function2<Scope, DefinitionParameters, AdventureRepository> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     public AdventureRepositoryProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 
     @Override
     public final AdventureRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getAdventureRepository();
+        return this.appModule.appDependencies.getAdventureRepository();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * never created here.
  */
 public final class DeveloperSettingsStoreProvider extends Lambda<DeveloperSettingsStore> implements Function2<Scope, DefinitionParameters, DeveloperSettingsStore> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     public DeveloperSettingsStoreProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 
     @Override
     public final DeveloperSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getDeveloperSettingsStore();
+        return this.appModule.appDependencies.getDeveloperSettingsStore();
     }
 }

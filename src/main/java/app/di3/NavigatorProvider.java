@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * field. No Navigator is built here.
  */
 public final class NavigatorProvider extends Lambda<Navigator> implements Function2<Scope, DefinitionParameters, Navigator> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     public NavigatorProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 
     @Override
     public final Navigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getNavigator();
+        return this.appModule.appDependencies.getNavigator();
     }
 }

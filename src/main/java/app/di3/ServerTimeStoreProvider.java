@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * Each call reads the field again rather than caching it here.
  */
 public final class ServerTimeStoreProvider extends Lambda<ServerTimeStore> implements Function2<Scope, DefinitionParameters, ServerTimeStore> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     public ServerTimeStoreProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 
     @Override
     public final ServerTimeStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getServerTimeStore();
+        return this.appModule.appDependencies.getServerTimeStore();
     }
 }

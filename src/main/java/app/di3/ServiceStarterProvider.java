@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * construction, not from the Koin scope.
  */
 public final class ServiceStarterProvider extends Lambda<ServiceStarter> implements Function2<Scope, DefinitionParameters, ServiceStarter> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     public ServiceStarterProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 
     @Override
     public final ServiceStarter invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getServiceStarter();
+        return this.appModule.appDependencies.getServiceStarter();
     }
 }

@@ -34,10 +34,10 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
     {
         Intrinsics.checkParameterIsNotNull(module,"$receiver");
         // The first two providers get this module so they can read appDependencies when invoked.
-        TraverseDistanceProvider traverseDistanceProvider=new TraverseDistanceProvider(this);
+        TraverseDistanceApiProvider traverseDistanceApiProvider=new TraverseDistanceApiProvider(this);
         Kind kind=Kind.Single;
         BeanDefinition definition=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraverseDistanceAPI.class));
-        definition.setDefinition(traverseDistanceProvider);
+        definition.setDefinition(traverseDistanceApiProvider);
         definition.setKind(kind);
         module.declareDefinition(definition,new Options(false,false));
         TraversedDistanceRepositoryProvider traversedDistanceRepositoryProvider=new TraversedDistanceRepositoryProvider(this);
@@ -46,12 +46,12 @@ public final class TraverseDistanceModule extends Lambda implements Function1 {
         definition2.setDefinition(traversedDistanceRepositoryProvider);
         definition2.setKind(kind2);
         module.declareDefinition(definition2,new Options(false,false));
-        CardFactory cardFactory=CardFactory.INSTANCE;
-        // The kind is Factory, not Single, so the container calls CardFactory on every lookup
+        TraversedDistanceViewModelDefinition traversedDistanceViewModelDefinition=TraversedDistanceViewModelDefinition.INSTANCE;
+        // The kind is Factory, not Single, so the container calls the definition on every lookup
         // instead of keeping one TraversedDistanceViewModel.
         Kind kind3=Kind.Factory;
         BeanDefinition definition3=new BeanDefinition<>(null,null,Reflection.getOrCreateKotlinClass(TraversedDistanceViewModel.class));
-        definition3.setDefinition(cardFactory);
+        definition3.setDefinition(traversedDistanceViewModelDefinition);
         definition3.setKind(kind3);
         module.declareDefinition(definition3,new Options(false, false));
         // This runs on the same definition3 object just passed to declareDefinition, so keep it

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class TutorialRepositoryProvider extends Lambda<TutorialRepository> implements Function2<Scope, DefinitionParameters, TutorialRepository> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     @Override
     public final TutorialRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class TutorialRepositoryProvider extends Lambda<TutorialRepository>
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // TutorialRepository is served from the component's tutorialRepository field, and the same
         // object is returned on every call, never a new one.
-        return this.component.appDependencies.getTutorialRepository();
+        return this.appModule.appDependencies.getTutorialRepository();
     }
 
     public TutorialRepositoryProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> implements Function2<Scope, DefinitionParameters, UserSettingsStore> {
-    public final AppModule component;
+    public final AppModule appModule;
 
     @Override
     public final UserSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> i
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // UserSettingsStore is served from the component's userSettingsStore field, so every
         // resolution returns the single object held by the module's component.
-        return this.component.appDependencies.getUserSettingsStore();
+        return this.appModule.appDependencies.getUserSettingsStore();
     }
 
     public UserSettingsStoreProvider(AppModule appModule) {
         super(2);
-        this.component = appModule;
+        this.appModule = appModule;
     }
 }

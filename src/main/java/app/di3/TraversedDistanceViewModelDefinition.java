@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Stateless. Each call creates a new TraversedDistanceViewModel over the TraversedDistanceRepository found in the
  * calling scope.
  */
-public final class CardFactory extends Lambda<TraversedDistanceViewModel> implements Function2<Scope, DefinitionParameters, TraversedDistanceViewModel> {
-    public final static CardFactory INSTANCE = new CardFactory();
+public final class TraversedDistanceViewModelDefinition extends Lambda<TraversedDistanceViewModel> implements Function2<Scope, DefinitionParameters, TraversedDistanceViewModel> {
+    public final static TraversedDistanceViewModelDefinition INSTANCE = new TraversedDistanceViewModelDefinition();
 
-    public CardFactory() {
+    public TraversedDistanceViewModelDefinition() {
         super(2);
     }
 

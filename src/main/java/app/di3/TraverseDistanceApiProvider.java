@@ -11,18 +11,18 @@ import org.koin.core.scope.Scope;
  * Depends on TraverseDistanceModule rather than AppModule. It returns the API object that module's
  * component holds, read again on each call.
  */
-public final class TraverseDistanceProvider extends Lambda<TraverseDistanceAPI> implements Function2<Scope, DefinitionParameters, TraverseDistanceAPI> {
-    public final TraverseDistanceModule component;
+public final class TraverseDistanceApiProvider extends Lambda<TraverseDistanceAPI> implements Function2<Scope, DefinitionParameters, TraverseDistanceAPI> {
+    public final TraverseDistanceModule traverseDistanceModule;
 
-    public TraverseDistanceProvider(TraverseDistanceModule traverseDistanceModule) {
+    public TraverseDistanceApiProvider(TraverseDistanceModule traverseDistanceModule) {
         super(2);
-        this.component = traverseDistanceModule;
+        this.traverseDistanceModule = traverseDistanceModule;
     }
 
     @Override
     public final TraverseDistanceAPI invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.component.appDependencies.getTraverseDistanceAPI();
+        return this.traverseDistanceModule.appDependencies.getTraverseDistanceAPI();
     }
 }
