@@ -68,7 +68,7 @@ class DriveRepositoryImpl(private val driveApi: DriveApi) : DriveRepository {
     override suspend fun cancelDrive(driveId: String, cancellationReason: CancellationReason) =
         driveApi.cancelDrive(driveId, cancellationReason)
 
-    override suspend fun getDriveGuide(driverId: String): List<DriveGuideItem> = driveApi.getDriveGuide(driverId).data
+    override suspend fun getDriveGuide(driveId: String): List<DriveGuideItem> = driveApi.getDriveGuide(driveId).data
 
     override fun getDriveHistory(limit: Int, offset: Int): Single<List<DriveHistory>> =
         driveApi.getDriveHistory(limit, offset).map { response -> response.data.map { it.toDriveHistory() } }

@@ -28,8 +28,8 @@ class MessageRepositoryImpl(private val driverApi: DriverApi, private val messag
             response.data.messages.map { CondensedMessage(it.id, it.title, it.summary, TimeEpoch(it.date), it.isRead) }
         }
 
-    override fun getMessageDetails(messageId: String, messageType: MessageCategory): Single<Message> =
-        driverApi.getInboxMessage(messageType.id, messageId).map {
+    override fun getMessageDetails(messageId: String, category: MessageCategory): Single<Message> =
+        driverApi.getInboxMessage(category.id, messageId).map {
             unreadMessageData = null
             Message(it.data.id, it.data.title, it.data.body, TimeEpoch(it.data.date), it.data.imageUrl)
         }

@@ -6,7 +6,7 @@ import taxi.tap30.driver.core.entity.Location
 /**
  * A platform location at this point, stamped with the current time.
  */
-fun Location.toGoogleLocation(): android.location.Location =
+fun Location.toAndroidLocation(): android.location.Location =
     android.location.Location(LocationManager.GPS_PROVIDER).also {
         it.latitude = latitude
         it.longitude = longitude

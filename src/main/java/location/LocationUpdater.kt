@@ -8,5 +8,5 @@ import store.WalletStore
 class LocationUpdater(
     private val useCaseExecutor: UseCaseExecutor,
     private val postExecutionThread: PostExecutionThread,
-    private val locationStore: WalletStore
+    private val walletStore: WalletStore
 )

@@ -41,7 +41,7 @@ interface DriveRepository {
 
     suspend fun cancelDrive(driveId: String, cancellationReason: CancellationReason)
 
-    suspend fun getDriveGuide(driverId: String): List<DriveGuideItem>
+    suspend fun getDriveGuide(driveId: String): List<DriveGuideItem>
 
     /**
      * limit has a default but offset does not, so a caller keeping the default limit passes offset

@@ -22,7 +22,7 @@ public interface MessageRepository {
     /**
      * Takes the message id first and the category second.
      */
-    Single<Message> getMessageDetails(String messageId, MessageCategory messageType);
+    Single<Message> getMessageDetails(String messageId, MessageCategory category);
 
     /**
      * Whether to invalidate is chosen on every call.

@@ -1,7 +1,7 @@
 package app.tracking.location
 
 import kotlinx.coroutines.flow.FlowCollector
-import location.toGoogleLocation
+import location.toAndroidLocation
 import taxi.tap30.driver.core.entity.DriverLocation
 
 internal class LocationSubmitCollector(
@@ -13,7 +13,7 @@ internal class LocationSubmitCollector(
             // Stored before submitting, so a location stays in collectedLocations even if
             // submitLocation throws.
             owner.collectedLocations.add(value)
-            owner.service.submitLocation(value.tap30Location.toGoogleLocation())
+            owner.service.submitLocation(value.tap30Location.toAndroidLocation())
         }
     }
 }
