@@ -3,7 +3,7 @@ package app.ui.bindings;
 import taxi.tap30.driver.core.entity.RideHistory;
 
 /**
- * Callback invoked with a RideHistory when a controller is popped.
+ * Told which ride the driver chose in the ride history screen, as that screen closes.
  */
 public interface RideChosenListener {
   void onRideChosen(RideHistory rideHistory);
