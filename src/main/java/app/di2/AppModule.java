@@ -547,7 +547,7 @@ public class AppModule {
     }
 
     public RxEventSource<LifecycleEvent> provideLifecycleEventSource() {
-        return new FloatingWidgetEventSource(this);
+        return new LifecycleEventSource(this);
     }
 
     public RxEventSource<EssentialWorkingModulesEvent> provideRideStatusSource() {

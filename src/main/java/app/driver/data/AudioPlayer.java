@@ -69,7 +69,7 @@ public final class AudioPlayer {
     }
 
     /**
-     * Rings the default ringtone; PlaybackTickConsumer stops it after timeoutMillis.
+     * Rings the default ringtone; RingtoneTimeoutConsumer stops it after timeoutMillis.
      */
     public final void startRingtone(long timeoutMillis) {
         stopRingtone(true);
@@ -77,13 +77,13 @@ public final class AudioPlayer {
         if (this.ringtone != null) {
             this.ringtone.play();
         }
-        this.ringtoneTimeout = Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS).subscribe(new PlaybackTickConsumer<>(this));
+        this.ringtoneTimeout = Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS).subscribe(new RingtoneTimeoutConsumer<>(this));
     }
 
     /**
      * The ringtone timeout has passed.
      */
-    public final void onTick() {
+    public final void onRingtoneTimeout() {
         stopRingtone(false);
     }
 

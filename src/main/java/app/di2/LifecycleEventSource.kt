@@ -4,4 +4,4 @@ import app.driver.events.LifecycleEvent
 import rx.events.RxEventSource
 
 /** App lifecycle bus that drives the floating widget; replays the latest event. */
-class FloatingWidgetEventSource(module: AppModule) : RxEventSource.BehaviorEventSource<LifecycleEvent>()
+class LifecycleEventSource(module: AppModule) : RxEventSource.BehaviorEventSource<LifecycleEvent>()
