@@ -30,14 +30,14 @@ public final class DriverViewModelModule extends Lambda implements Function1 {
     }
 
     // Declares DriverViewModel as a factory definition and marks it as a view model.
-    public final void invoke(Module diModule) {
-        Intrinsics.checkParameterIsNotNull(diModule, "$receiver");
+    public final void invoke(Module module) {
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
         DriverViewModelDefinition driverViewModelDefinition = DriverViewModelDefinition.INSTANCE;
-        BeanDefinition definitionBuilder = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
-        definitionBuilder.setDefinition(driverViewModelDefinition);
+        BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DriverViewModel.class));
+        definition.setDefinition(driverViewModelDefinition);
         // Factory kind makes each resolution produce a new DriverViewModel.
-        definitionBuilder.setKind(Kind.Factory);
-        diModule.declareDefinition(definitionBuilder, new Options(false, false));
-        ModuleExtKt.setIsViewModel(definitionBuilder);
+        definition.setKind(Kind.Factory);
+        module.declareDefinition(definition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(definition);
     }
 }

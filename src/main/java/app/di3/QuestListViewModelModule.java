@@ -42,8 +42,7 @@ public final class QuestListViewModelModule extends Lambda implements Function1 
     }
 
     static {
-        QuestListViewModelModule viewModelModule=new QuestListViewModelModule();
-        INSTANCE=viewModelModule;
+        INSTANCE=new QuestListViewModelModule();
     }
 
     @Override
