@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * Koin. QuestListViewModel's factory does look it up.
  */
 public final class AdventureRepositoryProvider extends Lambda<AdventureRepository> implements Function2<Scope, DefinitionParameters, AdventureRepository> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public AdventureRepositoryProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final AdventureRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getAdventureRepository();
+        return this.component.appDependencies.getAdventureRepository();
     }
 }

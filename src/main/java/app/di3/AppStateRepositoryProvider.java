@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * resolution never constructs a repository itself.
  */
 public final class AppStateRepositoryProvider extends Lambda<AppStateRepository> implements Function2<Scope, DefinitionParameters, AppStateRepository> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public AppStateRepositoryProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final AppStateRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getAppStateRepository();
+        return this.component.appDependencies.getAppStateRepository();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * never created here.
  */
 public final class DeveloperSettingsStoreProvider extends Lambda<DeveloperSettingsStore> implements Function2<Scope, DefinitionParameters, DeveloperSettingsStore> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public DeveloperSettingsStoreProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final DeveloperSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getDeveloperSettingsStore();
+        return this.component.appDependencies.getDeveloperSettingsStore();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * are only null-checked, never used.
  */
 public final class DrivePollServiceProvider extends Lambda<DrivePollService> implements Function2<Scope, DefinitionParameters, DrivePollService> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public DrivePollServiceProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final DrivePollService invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getDrivePollService();
+        return this.component.appDependencies.getDrivePollService();
     }
 }

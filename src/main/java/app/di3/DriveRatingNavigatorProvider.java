@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * invocation reads the current field value instead of caching it.
  */
 public final class DriveRatingNavigatorProvider extends Lambda<DriveRatingNavigator> implements Function2<Scope, DefinitionParameters, DriveRatingNavigator> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public DriveRatingNavigatorProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final DriveRatingNavigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getTalriTiaNavigator();
+        return this.component.appDependencies.getTalriTiaNavigator();
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class DriverLocationRepositoryProvider extends Lambda<DriverLocationRepository> implements Function2<Scope, DefinitionParameters, DriverLocationRepository> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     @Override
     public final DriverLocationRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class DriverLocationRepositoryProvider extends Lambda<DriverLocatio
         // component is touched. The result is always the shared instance.
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getDriverLocationRepository();
+        return this.component.appDependencies.getDriverLocationRepository();
     }
 
     public DriverLocationRepositoryProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 }

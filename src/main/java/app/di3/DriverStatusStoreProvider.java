@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> implements Function2<Scope, DefinitionParameters, DriverStatusStore> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     @Override
     public final DriverStatusStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class DriverStatusStoreProvider extends Lambda<DriverStatusStore> i
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // DriverStatusStore is served from the component's driverStatusStore field, so all
         // resolutions share the one store that AppModule's component holds.
-        return this.appModule.appDependencies.getDriverStatusStore();
+        return this.component.appDependencies.getDriverStatusStore();
     }
 
     public DriverStatusStoreProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 }

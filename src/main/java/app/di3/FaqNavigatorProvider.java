@@ -8,19 +8,19 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class FaqNavigatorProvider extends Lambda<FaqNavigator> implements Function2<Scope, DefinitionParameters, FaqNavigator> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     @Override
     public final FaqNavigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getFaqNavigator();
+        return this.component.appDependencies.getFaqNavigator();
     }
 
     public FaqNavigatorProvider(AppModule appModule) {
         // This is the arity passed to Lambda; keep it equal to the two parameters that invoke
         // takes under Function2.
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * construction, and the field is read on each call.
  */
 public final class LocationInfoProvider extends Lambda<LocationInfo> implements Function2<Scope, DefinitionParameters, LocationInfo> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public LocationInfoProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final LocationInfo invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getLocationInfo();
+        return this.component.appDependencies.getLocationInfo();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * field. No Navigator is built here.
  */
 public final class NavigatorProvider extends Lambda<Navigator> implements Function2<Scope, DefinitionParameters, Navigator> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public NavigatorProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final Navigator invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getNavigator();
+        return this.component.appDependencies.getNavigator();
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> implements Function2<Scope, DefinitionParameters, RideSoundPlayer> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     @Override
     public final RideSoundPlayer invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class RideSoundPlayerProvider extends Lambda<RideSoundPlayer> imple
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // The RideSoundPlayer binding is served by the component's rideSoundPlayer field, and
         // every call returns that same object.
-        return this.appModule.appDependencies.getRideSoundPlayer();
+        return this.component.appDependencies.getRideSoundPlayer();
     }
 
     public RideSoundPlayerProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * Each call reads the field again rather than caching it here.
  */
 public final class ServerTimeStoreProvider extends Lambda<ServerTimeStore> implements Function2<Scope, DefinitionParameters, ServerTimeStore> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public ServerTimeStoreProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final ServerTimeStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getServerTimeStore();
+        return this.component.appDependencies.getServerTimeStore();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * construction, not from the Koin scope.
  */
 public final class ServiceStarterProvider extends Lambda<ServiceStarter> implements Function2<Scope, DefinitionParameters, ServiceStarter> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public ServiceStarterProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final ServiceStarter invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getServiceStarter();
+        return this.component.appDependencies.getServiceStarter();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * component holds, read again on each call.
  */
 public final class TraverseDistanceApiProvider extends Lambda<TraverseDistanceAPI> implements Function2<Scope, DefinitionParameters, TraverseDistanceAPI> {
-    public final TraverseDistanceModule traverseDistanceModule;
+    public final TraverseDistanceModule component;
 
     public TraverseDistanceApiProvider(TraverseDistanceModule traverseDistanceModule) {
         super(2);
-        this.traverseDistanceModule = traverseDistanceModule;
+        this.component = traverseDistanceModule;
     }
 
     @Override
     public final TraverseDistanceAPI invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.traverseDistanceModule.appDependencies.getTraverseDistanceAPI();
+        return this.component.appDependencies.getTraverseDistanceAPI();
     }
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * resolution shares that one instance instead of building a new one.
  */
 public final class TraversedDistanceRepositoryProvider extends Lambda<TraversedDistanceRepository> implements Function2<Scope, DefinitionParameters, TraversedDistanceRepository> {
-    public final TraverseDistanceModule traverseDistanceModule;
+    public final TraverseDistanceModule component;
 
     @Override
     public final TraversedDistanceRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.traverseDistanceModule.appDependencies.getTraversedDistanceRepository();
+        return this.component.appDependencies.getTraversedDistanceRepository();
     }
 
     public TraversedDistanceRepositoryProvider(TraverseDistanceModule traverseDistanceModule) {
         super(2);
-        this.traverseDistanceModule = traverseDistanceModule;
+        this.component = traverseDistanceModule;
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class TutorialRepositoryProvider extends Lambda<TutorialRepository> implements Function2<Scope, DefinitionParameters, TutorialRepository> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     @Override
     public final TutorialRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class TutorialRepositoryProvider extends Lambda<TutorialRepository>
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // TutorialRepository is served from the component's tutorialRepository field, and the same
         // object is returned on every call, never a new one.
-        return this.appModule.appDependencies.getTutorialRepository();
+        return this.component.appDependencies.getTutorialRepository();
     }
 
     public TutorialRepositoryProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 }

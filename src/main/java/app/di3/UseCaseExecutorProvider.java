@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope;
  * runs on every resolution.
  */
 public final class UseCaseExecutorProvider extends Lambda<UseCaseExecutor> implements Function2<Scope, DefinitionParameters, UseCaseExecutor> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public UseCaseExecutorProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final UseCaseExecutor invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getUseCaseExecutor();
+        return this.component.appDependencies.getUseCaseExecutor();
     }
 }

@@ -11,17 +11,17 @@ import org.koin.core.scope.Scope;
  * Returns the component's UserSessionRepository; nothing is constructed per call.
  */
 public final class UserSessionRepositoryProvider extends Lambda<UserSessionRepository> implements Function2<Scope, DefinitionParameters, UserSessionRepository> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     public UserSessionRepositoryProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 
     @Override
     public final UserSessionRepository invoke(Scope koinScope, DefinitionParameters parametersHolder) {
         Intrinsics.checkParameterIsNotNull(koinScope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
-        return this.appModule.appDependencies.getUserSessionRepository();
+        return this.component.appDependencies.getUserSessionRepository();
     }
 }

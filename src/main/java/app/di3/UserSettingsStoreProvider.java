@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> implements Function2<Scope, DefinitionParameters, UserSettingsStore> {
-    public final AppModule appModule;
+    public final AppModule component;
 
     @Override
     public final UserSettingsStore invoke(Scope koinScope, DefinitionParameters parametersHolder) {
@@ -16,11 +16,11 @@ public final class UserSettingsStoreProvider extends Lambda<UserSettingsStore> i
         Intrinsics.checkParameterIsNotNull(parametersHolder, "it");
         // UserSettingsStore is served from the component's userSettingsStore field, so every
         // resolution returns the single object held by the module's component.
-        return this.appModule.appDependencies.getUserSettingsStore();
+        return this.component.appDependencies.getUserSettingsStore();
     }
 
     public UserSettingsStoreProvider(AppModule appModule) {
         super(2);
-        this.appModule = appModule;
+        this.component = appModule;
     }
 }
