@@ -55,10 +55,10 @@ public final class DaggerHomeComponent extends PresenterComponent<HomePresenter>
   @Override
   public void injectTo(HomeController instance) {
     instance.setPresenter(presenterProvider.get());
-    instance.setApplicationRepository(Preconditions.checkNotNull(applicationComponent.appDependencies(), "Cannot return null from a non-@Nullable component method").getAppStateRepository());
+    instance.setAppStateRepository(Preconditions.checkNotNull(applicationComponent.appDependencies(), "Cannot return null from a non-@Nullable component method").getAppStateRepository());
     instance.setRideProposalNavigator(new RideProposalNavigatorImpl());
     instance.setAnalyticsAgent(Preconditions.checkNotNull(applicationComponent.analyticsAgent(), "Cannot return null from a non-@Nullable component method"));
     instance.setFlurryAnalyticsAgent(new FlurryAnalyticsAgent());
-    instance.setPresenterProvider(presenterProvider::get);
+    instance.setPresenterFactory(presenterProvider::get);
   }
 }

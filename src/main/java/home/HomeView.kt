@@ -30,7 +30,7 @@ interface HomeView {
   fun showInboxSection()
   fun showBackgroundCheckAlert(driverBackgroundInfo: DriverBackgroundInfo)
   fun updateBackgroundPaymentLoading(paymentLoading: Boolean)
-  fun showBackgroundTrollIsPaidMessage()
+  fun showBackgroundTollIsPaidMessage()
   fun showBackgroundPaymentFailure(message: String)
   fun showGoOfflineConfirmation(message: DriverMessage)
   fun showError(message: String?)

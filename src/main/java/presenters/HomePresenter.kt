@@ -185,7 +185,7 @@ class HomePresenter @Inject constructor(
    * The camera stopped at [location]: shows the heatmap of that area and brings back the
    * my-location button.
    */
-  fun handleHeatmapStuff(location: Location) {
+  fun onCameraIdle(location: Location) {
     view?.updateMyLocationButtonState(driverStatusStore.onlineStatus)
     viewSubscriptions.add(heatmapRepository.getCachedHeatmap(location)
       .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ class HomePresenter @Inject constructor(
     subscriptions.add(driverRepository.payDriverBackgroundToll()
       .andThen(userSessionRepository.noticeBackgroundCheckInformed(true))
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({ view?.showBackgroundTrollIsPaidMessage() }, {
+      .subscribe({ view?.showBackgroundTollIsPaidMessage() }, {
         view?.updateBackgroundPaymentLoading(false)
         view?.showBackgroundPaymentFailure(errorParser.parse(it))
       }))

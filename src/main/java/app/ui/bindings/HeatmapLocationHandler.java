@@ -29,7 +29,7 @@ public final class HeatmapLocationHandler extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(location, "it");
         // Locations arriving before the presenter is set are silently dropped.
         if (this.cameraIdleListener.controller.presenter != null) {
-            this.cameraIdleListener.controller.getPresenter().handleHeatmapStuff(location);
+            this.cameraIdleListener.controller.getPresenter().onCameraIdle(location);
         }
     }
 }

@@ -73,7 +73,7 @@ import app.ui.bindings.MyLocationChangeListener
 import app.ui.bindings.OfflineDialogResultHandler
 import home.OverlayDialogEventConsumer
 import home.OverlayPermissionDialogCallback
-import home.PresenterManager
+import home.HomePresenterLoaderDelegate
 import home.BackgroundDetailsClickListener
 import home.ToggleLoadingListener
 import home.TutorialVideoClickListener
@@ -121,11 +121,11 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
    */
   override val componentBuilder: HomeComponentBuilder?
     get() = HomeComponentBuilder(applicationContext)
-  private val presenterManager = PresenterManager()
-  var presenterProvider: PresenterFactory<HomePresenter>? = null
+  private val presenterLoaderDelegate = HomePresenterLoaderDelegate()
+  var presenterFactory: PresenterFactory<HomePresenter>? = null
   lateinit var presenter: HomePresenter
 
-  lateinit var applicationRepository: AppStateRepository
+  lateinit var appStateRepository: AppStateRepository
   lateinit var adapter: NotifackAdapter
   lateinit var rideProposalNavigator: RideProposalNavigator
   lateinit var analyticsAgent: AnalyticsAgent
@@ -281,13 +281,13 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
   ): View {
     val view = super.onCreateView(inflater, container)
     // initialize the presenter and bind it to its given view
-    presenterManager.initialize(this, presenterProvider)
+    presenterLoaderDelegate.initialize(this, presenterFactory)
     return view
   }
 
   override fun onAttach(view: View) {
     super.onAttach(view)
-    presenterManager.attachView(this)
+    presenterLoaderDelegate.attachView(this)
     requestLocationPermission()
     analyticsAgent.reportSelectedHomeNavigationItem()
   }
@@ -302,12 +302,12 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
    * every onAttach.
    */
   override fun onDetach(view: View) {
-    presenterManager.detachView()
+    presenterLoaderDelegate.detachView()
     super.onDetach(view)
   }
 
   override fun onDestroy() {
-    presenterManager.destroy(this)
+    presenterLoaderDelegate.destroy(this)
     super.onDestroy()
   }
 
@@ -335,7 +335,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     // The map composite outlives the view and is built only once per controller. Listeners and
     // deferred callbacks are still registered on every onViewCreated.
     if (!::mapComposite.isInitialized)
-      mapComposite = MapComposite(applicationRepository.mapStyle, MapInitListener(this))
+      mapComposite = MapComposite(appStateRepository.mapStyle, MapInitListener(this))
 
     mapComposite.apply {
       addOnCameraIdleListener(HomeCameraIdleListener(this@HomeController))
@@ -594,7 +594,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     }
   }
 
-  override fun showBackgroundTrollIsPaidMessage() {
+  override fun showBackgroundTollIsPaidMessage() {
 
     // Marks the background-check item as finished before the success snackbar replaces any current
     // one.
@@ -696,8 +696,8 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
   override fun updateDriverOnlineStatus(driverOnlineStatus: DriverStatus) {
     // True only on the first status update this controller receives (driverStatus still null), not
     // whenever the previous status was Offline. It is passed to animateToggleButtons as
-    // driverJustJoined, so the first render uses a 0 ms animation.
-    val driverWasOffline = driverStatus == null
+    // isFirstStatus, so the first render uses a 0 ms animation.
+    val isFirstStatus = driverStatus == null
     val toggleContainer = homeToggleContainerConstraintLayout
 
     driverStatus = driverOnlineStatus
@@ -705,9 +705,9 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     val isDriverOnline = driverOnlineStatus is DriverStatus.Online
     // The spinner is tinted red while offline and with the inverse text color while online. The
     // MULTIPLY filter tints the drawable rather than replacing it.
-    var onlineColor = R.color.colorRedPrimary
+    var spinnerColor = R.color.colorRedPrimary
     if (isDriverOnline)
-      onlineColor = R.color.colorTextInverse
+      spinnerColor = R.color.colorTextInverse
 
     view?.findViewById<ImageView>(R.id.off_button_image)?.visibility = View.VISIBLE
 
@@ -720,12 +720,12 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
       if (driverOnlineStatus is DriverStatus.Online) R.layout.layout_toggle_on else R.layout.layout_toggle_off
     )
 
-    animateToggleButtons(driverOnlineStatus, driverWasOffline)
+    animateToggleButtons(driverOnlineStatus, isFirstStatus)
 
     loadingView.apply {
       visibility = View.INVISIBLE
       indeterminateDrawable?.setColorFilter(
-        ContextCompat.getColor(applicationContext!!, onlineColor),
+        ContextCompat.getColor(applicationContext!!, spinnerColor),
         PorterDuff.Mode.MULTIPLY
       )
     }
@@ -814,10 +814,10 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
   // region custom types
   enum class MyLocationViewState { ENABLED, DISABLED }
 
-  fun animateToggleButtons(driverOnlineStatus: DriverStatus, driverJustJoined: Boolean) {
+  fun animateToggleButtons(driverOnlineStatus: DriverStatus, isFirstStatus: Boolean) {
     // The first status is applied instantly so the toggle opens in its final state. Later changes
     // animate over toggleAnimationLength, for example 400 ms.
-    val animationLength = if (driverJustJoined) 0L else toggleAnimationLength
+    val animationLength = if (isFirstStatus) 0L else toggleAnimationLength
     val translation = ViewExtensions.getDpToPixel(20).toFloat()
     view?.apply {
       // The toggle's spinner (the bound loadingView) fades out.

@@ -109,7 +109,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
 
     val driveNavigator: DriveNavigator by inject()
 
-    private val viewDelegate: SplashPresenterLoaderDelegate = SplashPresenterLoaderDelegate()
+    private val presenterLoaderDelegate: SplashPresenterLoaderDelegate = SplashPresenterLoaderDelegate()
 
     @Inject
     lateinit var changeServerViewModifier: ChangeServerViewModifier
@@ -128,12 +128,12 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
             super.onCreateView(inflater, container).run {
                 changeServerViewModifier.modify(this)
             }.also {
-                viewDelegate.initialize(this, presenterFactory)
+                presenterLoaderDelegate.initialize(this, presenterFactory)
             }
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        viewDelegate.attachView(this)
+        presenterLoaderDelegate.attachView(this)
         // Without this return, checkGooglePlayServices would call into an uninjected presenter.
         // The view is already attached to the delegate at this point, so only the Play services
         // check and data loading are skipped. The injected analyticsAgent is missing too, so the
@@ -150,13 +150,13 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
      * runs.
      */
     override fun onDestroy() {
-        viewDelegate.destroy(this)
+        presenterLoaderDelegate.destroy(this)
         super.onDestroy()
         snackBar?.dismiss()
     }
 
     override fun onDetach(view: View) {
-        viewDelegate.detachView()
+        presenterLoaderDelegate.detachView()
         super.onDetach(view)
     }
 

@@ -9,9 +9,9 @@ import taxi.tap30.driver.ui.controller.HomeController;
 /**
  * Obtains the home presenter via a platform Loader (loader 542); see {@link PresenterLoaderDelegate}.
  */
-public class PresenterManager extends PresenterLoaderDelegate<HomeController, HomePresenter> {
+public class HomePresenterLoaderDelegate extends PresenterLoaderDelegate<HomeController, HomePresenter> {
 
-  public PresenterManager() {
+  public HomePresenterLoaderDelegate() {
     super(542);
   }
 
