@@ -21,6 +21,6 @@ public class RevenueMultiQuestClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View v) {
-    this.controller.onSingleQuestClicked();
+    this.controller.onQuestClicked();
   }
 }

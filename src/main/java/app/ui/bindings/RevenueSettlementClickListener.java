@@ -22,6 +22,6 @@ public class RevenueSettlementClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View v) {
-    this.controller.onSettlementClicked();
+    this.controller.onWithdrawClicked();
   }
 }

@@ -21,6 +21,6 @@ public class RevenueSingleQuestClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View v) {
-    this.controller.onSingleQuestClicked();
+    this.controller.onQuestClicked();
   }
 }

@@ -251,7 +251,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
      * selectedAdventure.
      */
     @OnClick(R.id.multiQuestView, R.id.singleQuestView)
-    fun onSingleQuestClicked() {
+    fun onQuestClicked() {
         selectedAdventure?.let { openQuestDetails(it) }
     }
 
@@ -306,7 +306,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
     }
 
     @OnClick(R.id.withdrawView)
-    fun onSettlementClicked() {
+    fun onWithdrawClicked() {
         presenter.onWithdrawClicked()
     }
 

@@ -81,7 +81,7 @@ public final class RevenueController_ViewBinding implements Unbinder {
     target.increaseCredit = Utils.castView(view, R.id.crd_increaseCredit, "field 'increaseCredit'", CardView.class);
     view2131230896 = view;
     view.setOnClickListener(new RevenueIncreaseCreditClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.crd_settlement, "field 'withdrawView' and method 'onSettlementClicked'");
+    view = Utils.findRequiredView(source, R.id.crd_settlement, "field 'withdrawView' and method 'onWithdrawClicked'");
     target.withdrawView = Utils.castView(view, R.id.crd_settlement, "field 'withdrawView'", CardView.class);
     view2131230897 = view;
     view.setOnClickListener(new RevenueSettlementClickListener(this, target));
@@ -91,11 +91,11 @@ public final class RevenueController_ViewBinding implements Unbinder {
     view.setOnClickListener(new RevenueSettingsClickListener(this, target));
     target.withdrawProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_progressBarRevenueSettlement, "field 'withdrawProgressBar'", ProgressBar.class);
     target.withdrawTextView = Utils.findRequiredViewAsType(source, R.id.text_revenueSettlementSummary, "field 'withdrawTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.questView, "field 'singleQuestView' and method 'onSingleQuestClicked'");
+    view = Utils.findRequiredView(source, R.id.questView, "field 'singleQuestView' and method 'onQuestClicked'");
     target.singleQuestView = Utils.castView(view, R.id.questView, "field 'singleQuestView'", QuestCardView.class);
     view2131231441 = view;
     view.setOnClickListener(new RevenueSingleQuestClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.multiQuestView, "field 'multiQuestView' and method 'onSingleQuestClicked'");
+    view = Utils.findRequiredView(source, R.id.multiQuestView, "field 'multiQuestView' and method 'onQuestClicked'");
     target.multiQuestView = Utils.castView(view, R.id.multiQuestView, "field 'multiQuestView'", ConstraintLayout.class);
     view2131230935 = view;
     view.setOnClickListener(new RevenueMultiQuestClickListener(this, target));
