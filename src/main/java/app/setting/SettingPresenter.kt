@@ -20,7 +20,7 @@ import taxi.tap30.driver.core.entity.ZoneConfig
 class SettingPresenter(
     val zoneConfigRepository: ZoneConfigRepository,
     val errorParser: ErrorParser,
-    val settingRepository: UserSettingsStore,
+    val userSettingsStore: UserSettingsStore,
     private val getPositiveCreditThreshold: GetPositiveCreditThreshold,
     private val updatePositiveCreditThreshold: UpdatePositiveCreditThreshold,
     val driverRepository: DriverRepository,
@@ -121,19 +121,19 @@ class SettingPresenter(
     }
 
     fun enableVibrate(enable: Boolean) {
-        settingRepository.setEnableVibrate(enable)
+        userSettingsStore.setEnableVibrate(enable)
     }
 
     fun enableVoiceCommand(isEnable: Boolean) {
-        settingRepository.setVoiceCommandEnable(isEnable)
+        userSettingsStore.setVoiceCommandEnable(isEnable)
     }
 
     fun setFloatingWidgetEnabled(isEnable: Boolean) {
-        settingRepository.setFloatingWidgetEnabled(isEnable)
+        userSettingsStore.setFloatingWidgetEnabled(isEnable)
     }
 
     fun showOrigin(showing: Boolean) {
-        settingRepository.setShowingOriginInRideProposal(showing)
+        userSettingsStore.setShowingOriginInRideProposal(showing)
     }
 
     fun updatePositiveCredit(paidCreditThresholdCheck: Boolean) {
@@ -162,7 +162,7 @@ class SettingPresenter(
     }
 
     fun updateVoiceCommandSex(isMale: Boolean) {
-        settingRepository.setMaleVoiceCommand(isMale)
+        userSettingsStore.setMaleVoiceCommand(isMale)
     }
 
     fun updateZoneConfig(config: ZoneConfig.ToggleZoneConfig, enabled: Boolean) {

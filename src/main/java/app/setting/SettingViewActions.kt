@@ -6,18 +6,18 @@ import taxi.tap30.driver.core.entity.ZoneConfig
 // What the presenter and its routines hand to defer: each runs on the attached view.
 
 class LoadVibrateAction(private val presenter: SettingPresenter) : (SettingView) -> Unit {
-    override fun invoke(view: SettingView) = view.showVibrate(presenter.settingRepository.isEnableVibrate)
+    override fun invoke(view: SettingView) = view.showVibrate(presenter.userSettingsStore.isEnableVibrate)
 }
 
 class LoadVoiceCommandAction(private val presenter: SettingPresenter) : (SettingView) -> Unit {
     override fun invoke(view: SettingView) = view.showVoiceCommand(
-        presenter.settingRepository.isVoiceCommandEnable,
-        presenter.settingRepository.isMaleVoiceCommand
+        presenter.userSettingsStore.isVoiceCommandEnable,
+        presenter.userSettingsStore.isMaleVoiceCommand
     )
 }
 
 class ShowFloatingWidgetAction(private val presenter: SettingPresenter) : (SettingView) -> Unit {
-    override fun invoke(view: SettingView) = view.showFloatingWidget(presenter.settingRepository.isFloatingWidgetEnabled)
+    override fun invoke(view: SettingView) = view.showFloatingWidget(presenter.userSettingsStore.isFloatingWidgetEnabled)
 }
 
 class ShowLineCarCategoriesAction(private val presenter: SettingPresenter) : (SettingView) -> Unit {

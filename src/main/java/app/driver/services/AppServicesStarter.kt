@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import microservice.MicroService
 
 class AppServicesStarter(
-    private val appRepository: AppStateRepository,
+    private val appStateRepository: AppStateRepository,
     private val serviceStarter: ServiceStarter
 ) : MicroService() {
 

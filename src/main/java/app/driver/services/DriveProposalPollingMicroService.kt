@@ -31,10 +31,10 @@ class DriveProposalPollingMicroService(
     private val rideProposalNavigator: RideProposalNavigator,
     private val getDriveProposal: GetDriveProposal,
     private val analyticsAgent: AnalyticsAgent,
-    private val proposalRepository: RideProposalStore,
+    private val rideProposalStore: RideProposalStore,
     val driverRepository: DriverRepository,
     val driveProposalStarter: DriveProposalStarter,
-    private val driverStatusDataStore: DriverStatusStore
+    private val driverStatusStore: DriverStatusStore
 ) : MicroService() {
     var proposalJob: Job? = null
     private var latestProposal: RideProposal? = null
@@ -47,13 +47,13 @@ class DriveProposalPollingMicroService(
      */
     fun handleProposal(proposal: RideProposal) {
         RideAnalytics.Proposal.ProposalTracker.setLastRideProposalFrom("POLLING")
-        if (driverStatusDataStore.canReceiveRideProposal()) {
+        if (driverStatusStore.canReceiveRideProposal()) {
             driveProposalStarter.startShowingDriveProposal(proposal)
 
             launch {
                 delay(proposal.reviewingTime + 1000)
-                if (driverStatusDataStore.onlineStatus is DriverStatus.Online.InProposal && proposalRepository.getCurrentDriveProposalStatus() == DriveProposalDisplayStatus.IN_PROGRESS) {
-                    driverStatusDataStore
+                if (driverStatusStore.onlineStatus is DriverStatus.Online.InProposal && rideProposalStore.getCurrentDriveProposalStatus() == DriveProposalDisplayStatus.IN_PROGRESS) {
+                    driverStatusStore
                         .updateStatus(DriverStatus.Online.WaitingForProposal)
                 }
             }
@@ -68,7 +68,7 @@ class DriveProposalPollingMicroService(
             while (this@DriveProposalPollingMicroService.isActive) {
                 // While proposals can't be received, no request is sent; the check repeats every
                 // second.
-                if (!driverStatusDataStore.canReceiveRideProposal()) {
+                if (!driverStatusStore.canReceiveRideProposal()) {
                     delay(1000)
                     continue
                 }
@@ -95,11 +95,11 @@ class DriveProposalPollingMicroService(
 
                         // The server rate is clamped to at least 3000 ms: 1000 becomes 3000, 5000
                         // stays 5000.
-                        proposalRepository.setRideProposalPollingRateMilliseconds(
+                        rideProposalStore.setRideProposalPollingRateMilliseconds(
                             3000L.coerceAtLeast(it.pollingRateMillis)
                         )
 
-                        if (it is DriveProposalResult.DriveProposalAvailable && driverStatusDataStore.canReceiveRideProposal()) {
+                        if (it is DriveProposalResult.DriveProposalAvailable && driverStatusStore.canReceiveRideProposal()) {
                             latestProposalTime = System.currentTimeMillis()
                             latestProposal = it.driveProposal
                             handleProposal(it.driveProposal)
@@ -111,7 +111,7 @@ class DriveProposalPollingMicroService(
                     }
                 }
                 // Waits the rate stored by an earlier response before polling again.
-                delay(timeMillis = proposalRepository.getRideProposalPollingRateMilliseconds())
+                delay(timeMillis = rideProposalStore.getRideProposalPollingRateMilliseconds())
             }
         }
     }

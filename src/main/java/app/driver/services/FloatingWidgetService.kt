@@ -28,7 +28,7 @@ import taxi.tap30.driver.core.entity.DriverStatus
 class FloatingWidgetService(
     private val lifecycleBus: RxEventSource<LifecycleEvent>,
     private val context: Context,
-    private val settingRepository: UserSettingsStore
+    private val userSettingsStore: UserSettingsStore
 ) : MicroService() {
     /**
      * Guards showWidget and hideWidget so each acts once per show/hide cycle.
@@ -81,7 +81,7 @@ class FloatingWidgetService(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context))
             return
         // The driver turns the widget off in the settings.
-        if (!settingRepository.isFloatingWidgetEnabled())
+        if (!userSettingsStore.isFloatingWidgetEnabled())
             return
 
         isWidgetShown = true
@@ -142,14 +142,14 @@ class FloatingWidgetService(
                 val middle = width / 2
                 // x is still 0 here, so the first run stores the left side on any screen wider
                 // than one pixel.
-                val startX = if (settingRepository.isOnLeftSideFirstTime()) {
-                    settingRepository.setOnLeftSide(layoutParams.x < middle)
+                val startX = if (userSettingsStore.isOnLeftSideFirstTime()) {
+                    userSettingsStore.setOnLeftSide(layoutParams.x < middle)
                     0
                 } else {
                     width - overlayContent.width
                 }
 
-                val isOnLeftSide = settingRepository.isOnLeftSide()
+                val isOnLeftSide = userSettingsStore.isOnLeftSide()
                 // Right side puts the widget flush to the edge: width 1080 and widget 150 give x =
                 // 930.
                 layoutParams.x = if (isOnLeftSide) 0 else width - overlayContent.width

@@ -20,7 +20,7 @@ import ui.notification.showNotification
 class OngoingRideNotificationService(
     private val essentialWorkingModulesBus: RxEventSource<EssentialWorkingModulesEvent>,
     private val context: Context,
-    private val fraudRepository: LineFraudReporter
+    private val lineFraudReporter: LineFraudReporter
 ) : MicroService() {
 
 
@@ -38,12 +38,12 @@ class OngoingRideNotificationService(
                 .flatMap { status ->
                     // A module found off is reported; the started ride's check below turns it into fraud.
                     if (status is EssentialWorkingModulesStatus.Off)
-                        return@flatMap fraudRepository.reportLineFraudDetection(status.module).toObservable<LineFraud>()
+                        return@flatMap lineFraudReporter.reportLineFraudDetection(status.module).toObservable<LineFraud>()
                     val driverStatus = if (status is EssentialWorkingModulesStatus.Ok) status.driverStatus else null
                     if (driverStatus is DriverStatus.Online.Driving && driverStatus.drive.serviceCategoryType == ServiceCategoryType.LINE &&
                         (driverStatus.drive.getActiveRideStatus() == RideStatus.ON_BOARD || driverStatus.drive.getActiveRideStatus() == RideStatus.DRIVER_ARRIVED)
                     )
-                        fraudRepository.hasFraudDetected(driverStatus.drive.activeRideId!!, driverStatus.drive.getActiveRideStatus()!!)
+                        lineFraudReporter.hasFraudDetected(driverStatus.drive.activeRideId!!, driverStatus.drive.getActiveRideStatus()!!)
                     else
                         Observable.never()
                 }
@@ -51,7 +51,7 @@ class OngoingRideNotificationService(
                 .flatMap {
                     // Status is checked again on the debounced result before reporting.
                     if (it.status == RideStatus.ON_BOARD || it.status == RideStatus.DRIVER_ARRIVED)
-                        fraudRepository.reportFraudLine(it.rideId)
+                        lineFraudReporter.reportFraudLine(it.rideId)
                     else
                         Observable.never()
                 }

@@ -13,7 +13,7 @@ import taxi.tap30.driver.core.entity.ServerConnectionStatus
 
 /** Checks server connection periodically while the driver is online */
 class ServerConnectionService(
-    private val serverConnectionRepository: ServerConnectionStatusProvider,
+    private val serverConnectionStatusProvider: ServerConnectionStatusProvider,
     private val serverConnectionBus: RxEventSource<ServerConnectionEvent>
 ) : MicroService() {
 
@@ -24,7 +24,7 @@ class ServerConnectionService(
     /**
      * OK when the server answers the check, UNREACHABLE when the check fails.
      */
-    fun checkConnection(): Observable<ServerConnectionStatus> = serverConnectionRepository.getConnectionToServerStatus()
+    fun checkConnection(): Observable<ServerConnectionStatus> = serverConnectionStatusProvider.getConnectionToServerStatus()
         .toSingleDefault(ServerConnectionStatus.OK).onErrorReturnItem(ServerConnectionStatus.UNREACHABLE).toObservable()
 
     override fun onStart() {

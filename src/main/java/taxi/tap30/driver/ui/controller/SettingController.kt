@@ -41,7 +41,7 @@ class SettingController : ScreenController(), SettingView {
      * The presenter loads nothing for show-origin, so its switch starts from the stored value.
      */
     override fun onViewCreated(view: View) {
-        toggle(R.id.setting_show_origin, presenter.settingRepository.isShowingOriginInRideProposal, presenter::showOrigin)
+        toggle(R.id.setting_show_origin, presenter.userSettingsStore.isShowingOriginInRideProposal, presenter::showOrigin)
         view.findViewById<RecyclerView>(R.id.setting_zones)!!.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = zones
