@@ -21,7 +21,7 @@ public final class QuestMappingKt {
      */
     public static final QuestViewModel toQuestViewModel(Adventure adventure, Context context) {
 
-		String string;
+		String statusText;
 		
 		int iconBackground, color;
 		
@@ -32,8 +32,8 @@ public final class QuestMappingKt {
 		switch (status) {
           case TODO:
             // A quest not yet started shows its start and end dates as Jalali day-month text.
-            string = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression(adventure.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression(adventure.getQuest().getEndDate(), context)});
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026on(context)\n            )");
+            statusText = context.getString(2131755399, new Object[]{DateFormattingKt.toJalaliDayMonthExpression(adventure.getQuest().getStartDate(), context), DateFormattingKt.toJalaliDayMonthExpression(adventure.getQuest().getEndDate(), context)});
+            Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(\n     \u2026on(context)\n            )");
             iconBackground = 2131165461;
             color = 2131034450;
             break;
@@ -41,36 +41,36 @@ public final class QuestMappingKt {
             // If the quest starts and ends on the same day, the card shows the end time. Otherwise
             // it shows the days left, with a separate string for zero days.
             if (DateFormattingKt.isInASameDay(adventure.getQuest().getEndDate(), adventure.getQuest().getStartDate())) {
-              string = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression(adventure.getQuest().getEndDate())});
-              Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026ssion()\n                )");
+              statusText = context.getString(2131755402, new Object[]{DateFormattingKt.toJalaliTimeExpression(adventure.getQuest().getEndDate())});
+              Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(\n     \u2026ssion()\n                )");
             } else {
               Integer daysLeft = DateFormattingKt.daysFromNow(adventure.getQuest().getEndDate());
               if (daysLeft != null) {
                 int days = daysLeft;
                 if (days == 0) {
-                  string = context.getString(2131755393);
+                  statusText = context.getString(2131755393);
                 } else {
-                  string = context.getString(2131755392, new Object[]{Integer.valueOf(days)});
+                  statusText = context.getString(2131755392, new Object[]{Integer.valueOf(days)});
                 }
-                if (string == null) {
-                  string = "";
+                if (statusText == null) {
+                  statusText = "";
                 }
               } else {
-                string = "";
+                statusText = "";
               }
             }
             iconBackground = 2131165458;
             color = 2131034219;
             break;
           case EXPIRED:
-            string = context.getString(R.string.quest_expired_status);
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.quest_expired_status)");
+            statusText = context.getString(R.string.quest_expired_status);
+            Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.quest_expired_status)");
             iconBackground = 2131165456;
             color = 2131034377;
             break;
           case DONE:
-            string = context.getString(R.string.quest_done_status);
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.quest_done_status)");
+            statusText = context.getString(R.string.quest_done_status);
+            Intrinsics.checkExpressionValueIsNotNull(statusText, "context.getString(R.string.quest_done_status)");
             iconBackground = 2131165455;
             color = 2131034268;
             break;
@@ -78,6 +78,6 @@ public final class QuestMappingKt {
           default:
             throw new NoWhenBranchMatchedException();
         }
-        return new QuestViewModel(adventure.getReward().getTitle(), adventure.getQuest().getTitle(), string, iconBackground, color);
+        return new QuestViewModel(adventure.getReward().getTitle(), adventure.getQuest().getTitle(), statusText, iconBackground, color);
     }
 }

@@ -17,9 +17,9 @@ public final class RetryButtonBinder extends Lambda implements Function2 {
 
 	public final Function0 retryAction;
 
-	public RetryButtonBinder(Function0 function0) {
+	public RetryButtonBinder(Function0 retryAction) {
         super(2);
-        this.retryAction = function0;
+        this.retryAction = retryAction;
     }
 
     @Override

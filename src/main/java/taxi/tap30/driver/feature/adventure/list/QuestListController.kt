@@ -13,7 +13,7 @@ import app.quest.QuestListStateHandler
 import app.quest.QuestListViewModel
 import app.quest.QuestListViewModelFactory
 import app.quest.RetryCallback
-import app.quest.ScopedInstanceProvider
+import app.quest.NavigatorProvider
 import base.BaseController
 import butterknife.BindView
 import butterknife.OnClick
@@ -42,7 +42,7 @@ class QuestListController : BaseController<Unit>() {
         QuestListViewModelFactory(this, null, null, null).invoke() as QuestListViewModel
     }
 
-    private val navigator: Navigator by lazy { ScopedInstanceProvider(getKoin(), null, null, null).invoke() as Navigator }
+    private val navigator: Navigator by lazy { NavigatorProvider(getKoin(), null, null, null).invoke() as Navigator }
 
     @BindView(R.id.questlist_recycler)
     lateinit var recyclerView: RecyclerView

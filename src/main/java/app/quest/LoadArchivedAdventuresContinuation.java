@@ -5,18 +5,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state for getArchivedAdventures across its single suspension point. stateThis and
+ * Saved state for loadArchivedAdventures across its single suspension point. stateThis and
  * stateLocal hold the receiver and the runCatching local.
  */
 @DebugMetadata(c = "taxi.tap30.driver.feature.adventure.list.QuestListViewModel", f = "QuestListViewModel.kt", i = {0, 0}, l = {97}, m = "getArchivedAdventures", n = {"this", "$this$runCatching"}, s = {"L$0", "L$1"})
-public final class GetArchivedAdventuresContinuation extends ContinuationImpl {
+public final class LoadArchivedAdventuresContinuation extends ContinuationImpl {
     public int label;
 	public Object result;
     public final QuestListViewModel viewModel;
 	public Object stateThis;
     public Object stateLocal;
 
-    public GetArchivedAdventuresContinuation(QuestListViewModel viewModel, Continuation continuation) {
+    public LoadArchivedAdventuresContinuation(QuestListViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -12,13 +12,13 @@ import org.koin.core.scope.Scope;
 	/**
 	 * Lazily fetches the Navigator from Koin with the given qualifier and parameters.
 	 */
-	public final class ScopedInstanceProvider extends Lambda implements Function0 {
+	public final class NavigatorProvider extends Lambda implements Function0 {
 	public final Koin koin;
 	public final Qualifier qualifier;
 	public final Scope scope;
 	public final Function0 parameters;
 
-    public ScopedInstanceProvider(Koin koin, Qualifier qualifier , Scope scope, Function0 parameters) {
+    public NavigatorProvider(Koin koin, Qualifier qualifier , Scope scope, Function0 parameters) {
         super(0);
         this.koin = koin;
 		this.qualifier = qualifier;

@@ -5,18 +5,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state for getActiveAdventures across its three suspension points. stateThis and stateLocal
+ * Saved state for loadActiveAdventures across its three suspension points. stateThis and stateLocal
  * hold the locals listed in the metadata.
  */
 @DebugMetadata(c = "taxi.tap30.driver.feature.adventure.list.QuestListViewModel", f = "QuestListViewModel.kt", i = {0, 1, 1, 2, 2}, l = {57, 65, 77}, m = "getActiveAdventures", n = {"this", "this", "$this$runCatching", "this", "newData"}, s = {"L$0", "L$0", "L$1", "L$0", "L$1"})
-public final class GetActiveAdventuresContinuation extends ContinuationImpl {
+public final class LoadActiveAdventuresContinuation extends ContinuationImpl {
     public int label;
 	public Object result;
     public final QuestListViewModel viewModel;
 	public Object stateThis;
     public Object stateLocal;
 
-    public GetActiveAdventuresContinuation(QuestListViewModel viewModel , Continuation continuation) {
+    public LoadActiveAdventuresContinuation(QuestListViewModel viewModel , Continuation continuation) {
       super(continuation);
       this.viewModel = viewModel;
     }
