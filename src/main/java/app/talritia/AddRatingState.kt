@@ -11,14 +11,14 @@ internal class AddRatingState(
   override fun invoke(state: TalriTiaViewState): TalriTiaViewState {
     // A copied map leaves the previous state's ratings untouched. Any earlier entry for this ride
     // is replaced.
-    val mutatingMap = state.ratings.toMutableMap()
-    mutatingMap[rideId] =
+    val ratings = state.ratings.toMutableMap()
+    ratings[rideId] =
         InProgress(
             rideId,
             rate
         )
     return state.copy(
-        ratings = mutatingMap
+        ratings = ratings
     )
   }
 }

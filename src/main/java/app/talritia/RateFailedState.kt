@@ -14,9 +14,9 @@ internal class RateFailedState(
    * A failure replaces any earlier entry for this ride.
    */
   override fun invoke(state: TalriTiaViewState): TalriTiaViewState {
-    val mutatingMap = state.ratings.toMutableMap()
+    val ratings = state.ratings.toMutableMap()
     val errorMessage = viewModel.errorParser.parse(error)
-    mutatingMap[rideId] = RatingFailed(
+    ratings[rideId] = RatingFailed(
         rideId,
         rate,
         error,
@@ -26,7 +26,7 @@ internal class RateFailedState(
     // entry.
     viewModel.errors.value = errorMessage
     return state.copy(
-        ratings = mutatingMap
+        ratings = ratings
     )
   }
 }

@@ -39,7 +39,7 @@ class DriveViewModel(
     private val rideRepository: RideRepository,
     val locationRepository: DriverLocationRepository,
     private val tutorialRepository: TutorialRepository,
-    private val appRepository: AppStateRepository,
+    private val appStateRepository: AppStateRepository,
     private val errorParser: ErrorParser,
     private val context: Context,
     val cancelRideUseCase: CancelRideUseCase
@@ -59,8 +59,8 @@ class DriveViewModel(
 
     val driveNotificationsLiveData = MutableLiveData<DriveNotification?>()
     val lineTimerVisibilityLiveData = MutableLiveData(LineTimerVisibility(false, 0, null))
-    /** The text of the last failed status update; null once an update went through. */
-    val updateRideStatusLiveData = MutableLiveData<String?>()
+    /** The text of the last failed status update or cancel; null once a status update went through. */
+    val errorMessageLiveData = MutableLiveData<String?>()
     val cancelButtonVisibilityLiveData = MutableLiveData<Boolean>()
     val passengerDidNotShowUpLiveData = MutableLiveData<String>()
     val passengerDidNotShowUpVisibilityLiveData = MutableLiveData(false)
@@ -85,7 +85,7 @@ class DriveViewModel(
      * The first in-ride screen ever: the routing hint goes first, then the screen starts as usual.
      */
     fun showRoutingHint() {
-        appRepository.hasSeenDriveRoutingHint = true
+        appStateRepository.hasSeenDriveRoutingHint = true
         start(listOf(TutorialHint.Category.Routing))
     }
 
@@ -180,10 +180,10 @@ class DriveViewModel(
         launch {
             runCatching { withContext(bgDispatcher()) { rideRepository.updateRideStatus(ride.id.id, newStatus, location) } }
                 .onSuccess { updated ->
-                    updateRideStatusLiveData.value = null
+                    errorMessageLiveData.value = null
                     updated?.let { publish(it) }
                 }
-                .onFailure { updateRideStatusLiveData.value = errorParser.parse(it) }
+                .onFailure { errorMessageLiveData.value = errorParser.parse(it) }
         }
     }
 
@@ -202,7 +202,7 @@ class DriveViewModel(
         launch {
             runCatching { withContext(bgDispatcher()) { driveRepository.getCancellationReasons(drive.id) } }
                 .onSuccess { cancellationReasonsLiveData.value = it }
-                .onFailure { updateRideStatusLiveData.value = errorParser.parse(it) }
+                .onFailure { errorMessageLiveData.value = errorParser.parse(it) }
         }
     }
 
@@ -215,7 +215,7 @@ class DriveViewModel(
                 }
             }
                 .onSuccess { publish(it) }
-                .onFailure { updateRideStatusLiveData.value = errorParser.parse(it) }
+                .onFailure { errorMessageLiveData.value = errorParser.parse(it) }
         }
     }
 

@@ -17,7 +17,7 @@ class LineTimerCountdownJob(
                 LineTimerVisibility(
                     visible = true,
                     remainingSeconds = countdownSeconds - it,
-                    activeRideIndex = viewModel.drive.getActiveRideSequenceNumber()
+                    activeRideSequenceNumber = viewModel.drive.getActiveRideSequenceNumber()
                 )
 
             delay(1000)

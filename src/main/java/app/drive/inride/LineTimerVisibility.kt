@@ -7,5 +7,5 @@ package app.drive.inride
 data class LineTimerVisibility(
     val visible: Boolean,
     val remainingSeconds: Int,
-    val activeRideIndex: Int?
+    val activeRideSequenceNumber: Int?
 )

@@ -68,23 +68,23 @@ class DriveHistoryRideDetailView @JvmOverloads constructor(context: Context, att
         driveHistoryRide.driverRate?.let {
             group_drivehistoryridedetail_rating.visible()
 
-            val ivRating = imageView_drivehistoryridedetail_rating
+            val ratingImageView = imageView_drivehistoryridedetail_rating
             // The when is used as a value, so it must cover every DriverRate; a new rate needs its
             // own icon and background branch.
             val background = when (it) {
                 DriverRate.YES -> {
-                    ivRating.setImageResource(R.drawable.ic_happy)
+                    ratingImageView.setImageResource(R.drawable.ic_happy)
 
                     provideOvalBackground(greenColor)
                 }
                 DriverRate.NO -> {
-                    ivRating.setImageResource(R.drawable.ic_sad)
+                    ratingImageView.setImageResource(R.drawable.ic_sad)
 
                     provideOvalBackground(redColor)
                 }
             }
-            ivRating.background = background
-            ivRating
+            ratingImageView.background = background
+            ratingImageView
         } ?: run {
             group_drivehistoryridedetail_rating.gone()
         }

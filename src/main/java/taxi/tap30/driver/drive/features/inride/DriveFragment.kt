@@ -173,7 +173,7 @@ class DriveFragment :
                 showActiveRideHint(drive)
             }
         }
-        driveViewModel.updateRideStatusLiveData.observe(this, Observer { message ->
+        driveViewModel.errorMessageLiveData.observe(this, Observer { message ->
             message?.let { showErrorMessage(it) } ?: hideErrorLayout()
         })
 
