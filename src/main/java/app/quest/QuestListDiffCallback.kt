@@ -16,8 +16,8 @@ class QuestListDiffCallback(
     override fun getNewListSize() = newItems.size
 
     /**
-     * Rows match only when view types agree. Quest rows compare by adventure.quest, and empty
-     * placeholders always match each other.
+     * Rows match only when view types agree. Quest rows compare by adventure.quest, and the
+     * dividers always match each other.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
@@ -30,8 +30,8 @@ class QuestListDiffCallback(
                             this.adventure.quest == (oldItem.item as QuestListItem.QuestItem).adventure.quest
                         } ?: false
                     }
-                    is QuestListItem.QuestListEmptyItem -> {
-                        newItem.item is QuestListItem.QuestListEmptyItem
+                    is QuestListItem.DividerItem -> {
+                        newItem.item is QuestListItem.DividerItem
                     }
                 }
             }

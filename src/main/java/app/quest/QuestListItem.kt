@@ -3,10 +3,10 @@ package app.quest
 import taxi.tap30.driver.core.entity.Adventure
 
 /**
- * A row is either one adventure or the single placeholder shown for an empty list.
+ * A row is either one adventure or the divider between the active and the archived adventures.
  */
 sealed class QuestListItem {
     data class QuestItem(val adventure: Adventure) : QuestListItem()
-    object QuestListEmptyItem : QuestListItem()
+    object DividerItem : QuestListItem()
 
 }

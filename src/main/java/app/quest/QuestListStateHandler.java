@@ -74,7 +74,7 @@ public final class QuestListStateHandler extends Lambda implements Function1 {
           if (newList.size() > 0) {
             Collection archivedData = newState.getArchivedAdventures().getData();
             if ((archivedData != null ? archivedData.size() : 0) > 0) {
-              newList.add(new RecyclerItem(QuestListItem.QuestListEmptyItem.INSTANCE, QuestListBindersKt.DIVIDER_TYPE));
+              newList.add(new RecyclerItem(QuestListItem.DividerItem.INSTANCE, QuestListBindersKt.DIVIDER_TYPE));
             }
           }
           List archivedAdventures = newState.getArchivedAdventures().getData();
