@@ -195,8 +195,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
      */
     override fun dispose() {
         super.dispose()
-        if (snackBar != null)
-            snackBar!!.dismiss()
+        snackBar?.dismiss()
     }
 
     override fun onViewCreated(view: View) {
@@ -453,8 +452,7 @@ class RevenueController : BaseController<RevenueComponent>(), RevenueView, EditI
      * activity!! throws if the controller has no activity at this point.
      */
     override fun showError(message: String) {
-        if (snackBar != null)
-            snackBar!!.dismiss()
+        snackBar?.dismiss()
 
         snackBar = TopSnackBarBuilder(activity!!, message)
             .showActionIcon(true)

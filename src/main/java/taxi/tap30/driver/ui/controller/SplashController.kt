@@ -300,8 +300,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
 
                 // The subscription is added before the dialog is pushed, so no result is missed.
                 // The force-update dialog has no negative button.
-                val eventSub = dialog.observeResult().subscribe(ForceUpdateResultConsumer(this, state), DialogErrorLogger.INSTANCE)
-                addSubscription(eventSub)
+                addSubscription(dialog.observeResult().subscribe(ForceUpdateResultConsumer(this, state), DialogErrorLogger.INSTANCE))
 
                 pushController(dialog, RouterDialogPushOptions(false), RouterDialogPushOptions(false))
             }
@@ -317,8 +316,7 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
                         nativeTacButton = state.faqUrl?.let { getString(R.string.show_native_full_screen_terms_and_conditions) },
                         false
                 )
-                val eventSub = dialog.observeResult().subscribe(OptionalUpdateResultConsumer(this, state), DialogErrorLogger.INSTANCE)
-                addSubscription(eventSub)
+                addSubscription(dialog.observeResult().subscribe(OptionalUpdateResultConsumer(this, state), DialogErrorLogger.INSTANCE))
                 pushController(dialog, RouterDialogPushOptions(false), RouterDialogPushOptions(false))
             }
             else -> {}
