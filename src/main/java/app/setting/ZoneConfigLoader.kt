@@ -16,13 +16,13 @@ class ZoneConfigLoader(presenter: SettingPresenter, scope: CoroutineScope) {
 
         val throwable = result.exceptionOrNull()
         // On failure presenter.zoneConfigs stays unchanged; only success overwrites it.
-        val value = result.getOrNull()
+        val zoneConfigs = result.getOrNull()
         if (throwable != null) {
             throwable.printStackTrace()
             presenter.defer(ZoneConfigLoadFailed(throwable, this))
         } else {
-            presenter.zoneConfigs = value.orEmpty()
-            presenter.defer(ZoneConfigLoaded(value.orEmpty()))
+            presenter.zoneConfigs = zoneConfigs.orEmpty()
+            presenter.defer(ZoneConfigLoaded(zoneConfigs.orEmpty()))
         }
     }
 }

@@ -532,7 +532,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     this.heatmap = heatmap
     // Each string key becomes a TileId and each tile becomes a TileBounds built from its two
     // corners. A key holding three tiles maps to one TileId holding three TileBounds.
-    val convertedHeatmapMap = heatmap.tiles.mapValues { (_, tiles) ->
+    val coloredTiles = heatmap.tiles.mapValues { (_, tiles) ->
       tiles.map { tile ->
         TileBounds(
           bottomLeftLatLng = tile.bottomLeft.toLatLng(),
@@ -543,8 +543,8 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
       TileId(it.key)
     }
 
-    if (heatmapLayer.coloredTiles == convertedHeatmapMap) return
-    heatmapLayer.coloredTiles = convertedHeatmapMap
+    if (heatmapLayer.coloredTiles == coloredTiles) return
+    heatmapLayer.coloredTiles = coloredTiles
   }
 
   override fun showLoyaltyAlert() {
@@ -714,8 +714,8 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
     // The target constraints are cloned from layout_toggle_on or layout_toggle_off. They are
     // applied inside the delayed transition below, so the container animates into the new layout
     // rather than jumping to it.
-    val set = ConstraintSet()
-    set.clone(
+    val toggleConstraints = ConstraintSet()
+    toggleConstraints.clone(
       toggleContainer.context,
       if (driverOnlineStatus is DriverStatus.Online) R.layout.layout_toggle_on else R.layout.layout_toggle_off
     )
@@ -748,7 +748,7 @@ class HomeController : BaseController<HomeComponent>(), ComponentInjectable,
           duration = toggleAnimationLength
         }
       )
-      set.applyTo(toggleContainer)
+      toggleConstraints.applyTo(toggleContainer)
     } catch (e: Throwable) {
       e.printStackTrace()
     }

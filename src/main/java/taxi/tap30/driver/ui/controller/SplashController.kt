@@ -279,8 +279,8 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
         }
     }
 
-    private var dialogController: DialogController? = null
-    private var eventSubscription: Disposable? = null
+    private var tacDialog: DialogController? = null
+    private var tacEventSubscription: Disposable? = null
     private var snackBar: TopSnackBar? = null
 
     private fun showUpdateDialog(state: SplashState) {
@@ -352,18 +352,18 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
     }
 
     private fun showTacDialog(tac: Tac) {
-        dialogController = DialogFactory.dialog(TacDialogBuilder(this, tac))
+        tacDialog = DialogFactory.dialog(TacDialogBuilder(this, tac))
 
-        dialogController?.let { dialogController ->
+        tacDialog?.let { dialog ->
 
-            eventSubscription = dialogController
+            tacEventSubscription = dialog
                     .observeEvents().subscribe(
                             TacDialogEventConsumer(this, tac), DialogErrorLogger.INSTANCE)
 
 
             // Both change handlers are set without animation, so the dialog appears and leaves at
             // once.
-            val transaction = RouterTransaction.with(dialogController)
+            val transaction = RouterTransaction.with(dialog)
                     .popChangeHandler(RouterDialogPushOptions(animate = false))
                     .pushChangeHandler(RouterDialogPushOptions(animate = false))
 
@@ -381,11 +381,11 @@ class SplashController : BaseController<SplashComponent>(), SplashView {
     }
 
     override fun dismissTac() {
-        dialogController?.dismiss()
+        tacDialog?.dismiss()
         // Cleared so that a later dismissTac does nothing to an already-dismissed dialog.
         // Disposing an already-disposed subscription has no effect.
-        dialogController = null
-        eventSubscription?.dispose()
+        tacDialog = null
+        tacEventSubscription?.dispose()
     }
 
     override fun dispose() {

@@ -370,13 +370,13 @@ class DriveFragment :
         }?.let { showHint(it) }
     }
 
-    private fun showHint(next: TutorialHint) {
+    private fun showHint(hint: TutorialHint) {
         // The hint is taken out of the pending list before it is shown, so it appears at most once
         // per emission of tutorialHints. A hint with no tooltip is still removed and reported to
         // the view model.
-        hints.remove(next)
-        driveViewModel.shownTutorial(next)
-        buildHintTooltip(next)?.let { (params, view) -> driveTooltipView.show(view, params) }
+        hints.remove(hint)
+        driveViewModel.shownTutorial(hint)
+        buildHintTooltip(hint)?.let { (params, view) -> driveTooltipView.show(view, params) }
     }
 
     fun showPaymentMethod(finalPrice: Long?, paymentMethod: PaymentMethod) {
